@@ -1,0 +1,37 @@
+package com.module.analytic.analytics
+
+import kotlin.math.roundToInt
+
+data class SaveHealthProfileEvent(
+    val medicationNames: List<String>,
+    val searchedMedicationNames: List<String>,
+    val totalMedsCountShown: Int,
+    val percentageMedsSelected: Double,
+    val nonCapsuleMedicationNames: List<String>,
+    val nonCapsuleMedsCountShown: Int,
+    val percentageNonCapsuleMedsSelected: Double,
+    val capsuleMedicationNames: List<String>,
+    val capsuleMedsCountShown: Int,
+    val percentageCapsuleMedsSelected: Double
+): AnalyticsEvent {
+    override val eventName: String
+        get() = "Save Health Profile"
+    /**
+     * Percentages are rounded to the nearest whole number before sending, for example 33.4 becomes
+     * 33 and 66.5 becomes 67. roundToInt throws on NaN, so each percentage must be a real number.
+     * Name lists go out unchanged.
+     */
+    override val properties: Map<String, Any>
+        get() = mapOf(
+            "medication_names" to medicationNames,
+            "searched_med" to searchedMedicationNames,
+            "num_total_medications_shown" to totalMedsCountShown,
+            "perc_total_medications_selected" to percentageMedsSelected.roundToInt(),
+            "noncapsule_medications" to nonCapsuleMedicationNames,
+            "num_noncapsule_medications_shown" to nonCapsuleMedsCountShown,
+            "perc_noncapsule_medications_selected" to percentageNonCapsuleMedsSelected.roundToInt(),
+            "capsule_medications" to capsuleMedicationNames,
+            "num_capsule_medications_shown" to capsuleMedsCountShown,
+            "perc_capsule_medications_selected" to percentageCapsuleMedsSelected.roundToInt()
+        )
+}

@@ -1,0 +1,22 @@
+package com.module.analytic.analytics
+
+import com.module.core.models.Gender
+import com.module.core.models.getValue
+
+data class SelectSexAnalyticsEvent(
+    val sex: Gender,
+    val pagePath: String
+) : AnalyticsEvent {
+    override val eventName: String
+        get() = "Select Sex"
+    /**
+     * The sex is converted with getValue() before sending. This getter builds a new map on each
+     * read.
+     */
+    override val properties: Map<String, Any>
+        get() =
+            mapOf(
+                "sex" to sex.getValue(),
+                "pagepath" to pagePath
+            )
+}

@@ -1,0 +1,17 @@
+package com.module.analytic.analytics
+
+data class ViewedInsurance(
+    val insuranceCount: Int,
+): AnalyticsEvent {
+    override val eventName: String
+        get() = "View Insurance"
+    /**
+     * Same key string as ViewedDeleteInsurance, so both events report the count alike.
+     */
+    override val properties: Map<String, Any>
+        get() = mapOf(ExISTING_INSURANCE_KEY to insuranceCount)
+
+    companion object {
+        const val ExISTING_INSURANCE_KEY = "Existing Insurances"
+    }
+}

@@ -1,0 +1,29 @@
+package com.module.bff.models
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
+import retrofit2.Response
+
+@JsonClass(generateAdapter = true)
+data class BFFError constructor(
+    @param:Json(name = "errorCode") val errorCode: String? = null,
+    @param:Json(name = "flavorText") val flavorText: String? = null,
+    @param:Json(name = "title") val title: String? = null,
+    @param:Json(name = "stackTrace") val stackTrace: String? = null
+)
+
+/**
+ * Reading the error body consumes it. A body that parses to JSON null still yields a BFFThrowable,
+ * wrapping an all-null BFFError.
+ */
+fun Response<*>.toBFFThrowable(): BFFThrowable {
+    val responseJson = errorBody()?.string() ?: ""
+    val requestName = raw().request().url().encodedPath()
+    val mBFFError = Moshi.Builder().build().adapter<BFFError>(BFFError::class.java)
+        .fromJson(responseJson)
+    return mBFFError?.let { BFFThrowable(it, requestName) } ?: BFFThrowable(
+        BFFError(),
+        requestName,
+    )
+}

@@ -1,0 +1,9 @@
+package com.module.bff.util
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+internal data class BFFUpdateTOSAgreementRequest(
+    @Json(name = "didAgreeToLatestTOS") val didAgreeToLatestTOS: Boolean
+)

@@ -1,0 +1,1 @@
+package com.rennolin.capsule.core.events

@@ -1,0 +1,6 @@
+package com.rennolin.capsule.core.events
+
+/**
+ * Carries no data, so it does not identify which prescription was archived.
+ */
+object PrescriptionArchivedEvent : CapsuleEvent

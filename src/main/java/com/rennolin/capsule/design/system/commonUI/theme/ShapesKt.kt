@@ -1,0 +1,14 @@
+@file:JvmName("ShapesKt")
+
+package com.rennolin.capsule.design.system.commonUI.theme
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Shapes
+import androidx.compose.ui.unit.dp
+
+private val Small = RoundedCornerShape(3.dp)
+
+/**
+ * Only small is overridden; medium and large keep Material defaults.
+ */
+val CapsuleShapes = Shapes(small = Small)

@@ -1,0 +1,30 @@
+package com.rennolin.capsule.design.system.components.snackBar
+
+import androidx.compose.runtime.Composable
+
+internal object ComposableSingletons {
+  internal object CapsuleToastKt {
+    /**
+     * Sample toast kept visible for 10000 ms (ten seconds), with no-op click and dismiss handlers.
+     */
+    var lambda_1: @Composable () -> Unit = {
+        CapsuleToast(
+          canShow = true,
+          description = "This is a toast",
+          action = "Click me",
+          onClick = {
+          },
+          onDismiss = {
+          },
+          duration = 10000L,
+        )
+      }
+  }
+
+  internal object CapsuleToastPreviewCapsuleToastCapsuleToastKt {
+    /**
+     * Content lambda for the CapsuleToast Showkase entry.
+     */
+    var lambda_1: @Composable () -> Unit = { CapsuleToastPreview() }
+  }
+}

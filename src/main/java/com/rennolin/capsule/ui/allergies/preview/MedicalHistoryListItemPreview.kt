@@ -1,0 +1,61 @@
+package com.rennolin.capsule.ui.allergies.preview
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import com.rennolin.capsule.ExcludeFromJacocoGeneratedReport
+import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
+import com.rennolin.capsule.ui.allergies.MedicalHistoryListItem
+import com.module.core.models.YesNoButtonState
+
+/**
+ * Composable function to preview the MedicalHistoryListItem without error message displayed
+ *
+ * @return none
+ */
+@ExcludeFromJacocoGeneratedReport
+@Composable
+private fun MedicalHistoryListItemPreview() {
+    CapsuleTheme {
+        // Surface supplies a background and content colour, so the item renders as it would on a
+        // screen.
+        Surface {
+            // YES with details visible and a filled value shows the answered state with the text
+            // field open.
+            MedicalHistoryListItem(
+                title = "Do you have any allergies?",
+                selectedOption = YesNoButtonState.YES,
+                onYesButtonSelected = { },
+                textFieldHint = "Allergies (please list)",
+                isDetailsVisible = true,
+                textFieldValue = "Penicillin",
+                onInfoOutlineClick = {},
+            )
+        }
+    }
+}
+
+/**
+ * Composable function to preview the MedicalHistoryListItem with error message displayed
+ *
+ * @return none
+ */
+@ExcludeFromJacocoGeneratedReport
+@Composable
+private fun ErrorMedicalHistoryListItemPreview() {
+    CapsuleTheme {
+        Surface {
+            // NONE, empty text and hidden details model an unanswered question, so isError alone
+            // drives the error display.
+            MedicalHistoryListItem(
+                title = "Do you have any allergies?",
+                selectedOption = YesNoButtonState.NONE,
+                onYesButtonSelected = { },
+                textFieldHint = "Allergies (please list)",
+                isDetailsVisible = false,
+                textFieldValue = "",
+                onInfoOutlineClick = {},
+                isError = true,
+            )
+        }
+    }
+}

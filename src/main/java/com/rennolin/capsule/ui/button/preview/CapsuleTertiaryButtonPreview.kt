@@ -1,0 +1,17 @@
+package com.rennolin.capsule.ui.button.preview
+
+import androidx.compose.runtime.Composable
+import com.rennolin.capsule.ExcludeFromJacocoGeneratedReport
+import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
+import com.rennolin.capsule.ui.button.CapsuleTertiaryButton
+
+/**
+ * Excluded from Jacoco coverage; it only draws a themed sample with a no-op click.
+ */
+@ExcludeFromJacocoGeneratedReport
+@Composable
+private fun CapsuleTertiaryButtonPreview() {
+    CapsuleTheme {
+        CapsuleTertiaryButton(text = "Capsule Tertiary Button", onClick = {})
+    }
+}

@@ -1,0 +1,12 @@
+package com.rennolin.capsule.ui.deliveryaddressmapverification.modals
+
+import androidx.compose.runtime.Composable
+import com.rennolin.capsule.ui.core.CapsulePartialBottomSheetModal
+
+class OpenChatModalSheetContent(private val fragment: OpenChatModalFragment) {
+    @Composable
+    fun Content() {
+        // Dismissal goes to the fragment, and isFullScreen = false keeps the sheet partial.
+        CapsulePartialBottomSheetModal(modalContent = { fragment.ModalContent() }, dismissModal = { fragment.dismissDialog() }, isFullScreen = false)
+    }
+}

@@ -1,0 +1,10 @@
+package com.rennolin.capsule.ui.healthprofile.shared.content
+
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$HealthProfileHeaderKt` {
+    /**
+     * Literal English text rather than string resources, so it is never localized.
+     */
+    internal val `lambda-1`: @Composable (() -> Unit) = { HealthProfileHeader(warningText = "Your pharmacist needs you to verify your medications", warningDetail = "Which medications do you currently take?") }
+}

@@ -1,0 +1,14 @@
+package com.rennolin.capsule.ui.home
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Collects only while lifecycleOwner is at least state, restarting after each drop below it.
+ */
+suspend fun <T> HomeFragment.observeFlow6(lifecycleOwner: LifecycleOwner, state: Lifecycle.State, flow: Flow<T>) =
+    lifecycleOwner.repeatOnLifecycle(state) {
+        flow.collect(HomeFragmentObserveFlow6Collector(this, this@observeFlow6))
+    }

@@ -1,0 +1,12 @@
+package com.rennolin.capsule.ui.insurance.list
+
+private class AddAnotherAndDismissAction(
+    private val addAnotherInsuranceClickListener: () -> Unit,
+    private val fragment: InsuranceRetakeModalFragment,
+) : () -> Unit {
+    override fun invoke() {
+        // The listener runs first, and only then is the dialog dismissed.
+        addAnotherInsuranceClickListener()
+        fragment.dismissDialog()
+    }
+}

@@ -1,0 +1,12 @@
+package com.rennolin.capsule.ui.insurance.list
+
+private class DismissDialogAction(
+    private val fragment: InsuranceRetakeModalFragment,
+) : () -> Unit {
+    /**
+     * Closing goes through the fragment; this class holds no other state.
+     */
+    override fun invoke() {
+        fragment.dismissDialog()
+    }
+}

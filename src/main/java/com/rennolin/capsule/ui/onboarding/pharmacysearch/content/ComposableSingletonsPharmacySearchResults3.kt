@@ -1,0 +1,15 @@
+package com.rennolin.capsule.ui.onboarding.pharmacysearch.content
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Calls first() on resultListPreview, so an empty preview list throws here.
+ */
+internal val ComposableSingletonsPharmacySearchResults3: @Composable () -> Unit = {
+    PharmacySearchResults(
+        onPharmacySelected = { },
+        searchResults = resultListPreview,
+        selectedPharmacy = resultListPreview.first(),
+        displayMode = ResultsDisplayMode.LIST
+    )
+}

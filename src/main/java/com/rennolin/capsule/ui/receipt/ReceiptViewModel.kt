@@ -1,0 +1,56 @@
+package com.rennolin.capsule.ui.receipt
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.rennolin.capsule.ui.utils.safeLaunch
+import com.module.api.data.ReceiptRepository
+import com.module.api.data.report.ErrorReporter
+import java.io.File
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+class ReceiptViewModel(
+    private val receiptRepository: ReceiptRepository,
+    private val orderID: String,
+    private val errorReporter: ErrorReporter,
+) : ViewModel() {
+
+    private val _viewState = MutableStateFlow(ReceiptViewState())
+    val viewState: StateFlow<ReceiptViewState> = _viewState.asStateFlow()
+
+    fun downloadPDFToCache(context: Context) {
+        viewModelScope.safeLaunch(errorReporter = errorReporter) {
+            val response = receiptRepository.fetchReceipt(orderID)
+            // One fixed name per order, so downloading again overwrites the same cached file.
+            val fileName = "Capsule Receipt $orderID.pdf"
+            val downloadFolder = File(context.cacheDir, "receipts")
+            if (!downloadFolder.exists()) downloadFolder.mkdir()
+            val downloadedFile = File(downloadFolder, fileName)
+            // Failures from the request, the copy or opening the PDF are swallowed here; the state
+            // then keeps its old file, so the spinner stays.
+            runCatching {
+                response.requireSuccess().let { input ->
+                    downloadedFile.outputStream().use { input.copyTo(it) }
+                }
+                // Close the previous state's page, renderer and descriptor first: the copy below
+                // builds a new state, which opens the new file on construction.
+                _viewState.update {
+                    it.cleanResources()
+                    it.copy(pdfFile = downloadedFile)
+                }
+            }
+        }
+    }
+
+    /**
+     * Only the current state still holds open handles; earlier ones were closed in update.
+     */
+    override fun onCleared() {
+        _viewState.value.cleanResources()
+        super.onCleared()
+    }
+
+}

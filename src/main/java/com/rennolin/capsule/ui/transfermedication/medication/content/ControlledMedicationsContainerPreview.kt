@@ -1,0 +1,16 @@
+package com.rennolin.capsule.ui.transfermedication.medication.content
+
+import androidx.compose.runtime.Composable
+import com.module.core.models.Medication
+
+@Composable
+fun ControlledMedicationsContainerPreview() {
+    // Only the name differs between the two entries; copy keeps the other constructor values.
+    val medication = Medication("Advil", null, null, false, false)
+    ControlledMedicationsContainer(
+        controlledMedications = listOf(
+            medication,
+            medication.copy(name = "Zoloft")
+        )
+    )
+}

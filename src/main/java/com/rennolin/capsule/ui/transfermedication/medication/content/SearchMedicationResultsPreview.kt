@@ -1,0 +1,36 @@
+package com.rennolin.capsule.ui.transfermedication.medication.content
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import com.module.core.models.Medication
+
+@Composable
+fun SearchMedicationResultsPreview() {
+    val medication = Medication("Advil", null, null, true, false)
+    val gabapentin = medication.copy(name = "Gabapentin")
+    val gabapentinER = medication.copy(name = "Gabapentin ER")
+    val gabapentinPower = medication.copy(name = "Gabapentin powder")
+
+
+    // The fixed height bounds the lazy list. Padding is applied inside it, leaving 500 − 2×20 =
+    // 460dp for items.
+    LazyColumn(
+        modifier = Modifier
+            .background(Color.White)
+            .height(500.dp)
+            .padding(20.dp)
+    ) {
+        // The results share the "Gabapentin" stem, and addSearchResult ignores taps.
+        searchMedicationResults(
+            searchQuery = "query",
+            searchResults = listOf(gabapentin, gabapentinER, gabapentinPower),
+            addSearchResult = {}
+        )
+    }
+}

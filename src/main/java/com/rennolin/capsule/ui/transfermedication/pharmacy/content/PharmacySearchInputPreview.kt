@@ -1,0 +1,24 @@
+package com.rennolin.capsule.ui.transfermedication.pharmacy.content
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.tooling.preview.Preview
+
+import com.rennolin.capsule.R
+
+@Composable
+@Preview
+fun PharmacySearchInputPreview() {
+    // Starts empty and is remembered, so text typed in interactive preview flows back through
+    // onPharmacyNameChange and recomposes the field.
+    var pharmacyName by remember { mutableStateOf("") }
+    PharmacySearchInputField(
+        pharmacyName = pharmacyName,
+        labelId = R.string.pharmacy_name_input_label,
+        helperTextId = R.string.pharmacy_name_input_helper,
+        onPharmacyNameChange =  { pharmacyName = it}
+    )
+}
