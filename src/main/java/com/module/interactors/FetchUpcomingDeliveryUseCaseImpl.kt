@@ -20,7 +20,7 @@ internal class FetchUpcomingDeliveryUseCaseImpl constructor(
             .orEmpty()
             .filter {
                 (it.deliveryMethod as? CourierDeliveryMethod)?.deliveryWindow?.let { window ->
-                    window.isToday().or(window.isTomorrow())
+                    window.isToday.or(window.isTomorrow)
                 } ?: false
             }
             .let {

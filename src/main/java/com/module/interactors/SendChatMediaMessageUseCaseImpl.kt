@@ -17,16 +17,16 @@ internal class SendChatMediaMessageUseCaseImpl constructor(
         // path is passed as an empty string.
         return when (
             val result = uploadAttachmentUseCase(
-                filePath = message.attachmentLocalFilePath.orEmpty(),
+                fileName = message.attachmentLocalFilePath.orEmpty(),
                 imageType = ImageType.JPEG,
             )
         ) {
-            is UploadChatAttachmentResult.Success -> message.copy(filePath = result.filePath)
+            is UploadChatAttachmentResult.Success -> message.copy(attachmentRemoteFilePath = result.filePath)
             is UploadChatAttachmentResult.Failure -> {
                 // Returns from invoke, so nothing is sent when the upload fails.
-                return SendChatMessageResult.Failure(errorMessage = result.errorSummary)
+                return SendChatMessageResult.Failure(errorSummary = result.errorSummary)
             }
         }.also { chatRepository.send(it) }
-            .let { SendChatMessageResult.Success(message = it) }
+            .let { SendChatMessageResult.Success(newMessage = it) }
     }
 }

@@ -12,22 +12,21 @@ internal class TogglePatientSectionUseCaseImpl constructor(
 ) : TogglePatientSectionUseCase {
 
     /**
-     * Changes the given map in place and returns that same instance.
+     * Leaves the given map as it is and returns a new one with the patient's entry flipped.
      */
     override fun invoke(
-        map: MutableMap<Patient, Boolean>,
+        map: Map<Patient, Boolean>,
         patient: Patient,
-    ): MutableMap<Patient, Boolean> {
+    ): Map<Patient, Boolean> {
         // A patient with no entry counts as collapsed, so the first toggle expands the section.
         val expand = map[patient] != true
-        map[patient] = expand
 
         // Exactly one event is tracked per toggle, matching the new state. Both events use the
         // RxTab location.
         if (expand) {
             analyticsTracker.trackEvent(
                 ExpandFamilyMemberMedsAnalyticsEvent(
-                    isPatient = patient.isPrimary,
+                    isPrimary = patient.isPrimary,
                     patientId = patient.id,
                     location = CollapseFamilyMemberMedsLocation.RxTab,
                 )
@@ -35,12 +34,12 @@ internal class TogglePatientSectionUseCaseImpl constructor(
         } else {
             analyticsTracker.trackEvent(
                 CollapseFamilyMemberMedsAnalyticsEvent(
-                    isPatient = patient.isPrimary,
+                    isPrimary = patient.isPrimary,
                     patientId = patient.id,
                     location = CollapseFamilyMemberMedsLocation.RxTab,
                 )
             )
         }
-        return map
+        return map + (patient to expand)
     }
 }

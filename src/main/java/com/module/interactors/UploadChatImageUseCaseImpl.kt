@@ -42,8 +42,8 @@ internal class UploadChatImageUseCaseImpl constructor(
     ): UploadChatAttachmentResult {
         return when (
             val uploadResponse = chatRepository.uploadAttachment(
-                uploadURL = uploadURLResponse.data.uploadUrl,
-                fileName = fileName,
+                url = uploadURLResponse.data.uploadUrl,
+                attachmentFileName = fileName,
             )
         ) {
             is DataResponse.Success -> UploadChatAttachmentResult.Success(

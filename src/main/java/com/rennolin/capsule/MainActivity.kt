@@ -250,7 +250,7 @@ class MainActivity : AppCompatActivity(), Branch.BranchReferralInitListener {
         )
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Keeps the intent current, so the next Branch init in onStart reads the new data.
         setIntent(intent)

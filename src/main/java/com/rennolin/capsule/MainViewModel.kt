@@ -61,7 +61,7 @@ class MainViewModel(
      */
     init {
         subscribeToErrorResponseHandler()
-        subscribeToLogOutHandler(logOutHandler.logOutChannel)
+        subscribeToLogOutHandler(logOutHandler.getLogOutChannel())
         subscribeToSmsUserConsentIntentEvent()
     }
 
@@ -153,7 +153,7 @@ class MainViewModel(
      */
     fun logOut() {
         viewModelScope.safeLaunch(errorReporter) {
-            logOutHandler.logOutChannel.send(Unit)
+            logOutHandler.getLogOutChannel().send(Unit)
         }
     }
 

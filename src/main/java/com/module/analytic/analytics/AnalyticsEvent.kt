@@ -1,10 +1,9 @@
 package com.module.analytic.analytics
 
 /**
- * Values in properties are non-null, so any nullable data must be replaced before it is put in the
- * map.
+ * A null value in properties is sent as is, under its key.
  */
 interface AnalyticsEvent {
     val eventName: String
-    val properties: Map<String, Any>
+    val properties: Map<String, Any?>
 }

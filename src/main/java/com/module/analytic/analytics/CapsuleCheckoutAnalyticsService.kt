@@ -6,7 +6,7 @@ import com.module.core.models.DeliveryWindow
 import com.module.core.models.OrderHistory
 import com.module.core.models.cart.CheckoutCart
 import com.module.core.models.common.DataResponse
-import com.module.core.utils.time.CurrencyUtils
+import com.module.core.utils.time.CurrencyUtils.toCentsString
 
 /**
  * Any method that reads checkoutState throws UninitializedPropertyAccessException if initialize
@@ -51,9 +51,9 @@ class CapsuleCheckoutAnalyticsService(private val analyticsTracker: AnalyticsTra
     override fun trackViewedAddAddress() {
         analyticsTracker.trackEvent(
             ViewedAddAddressAnalyticsEvent(
-                checkoutId = checkoutState.cartId,
-                isFirstOrder = firstTimeOrder,
-                location = CreateEditLocation.CHECKOUT
+                cartId = checkoutState.cartId,
+                firstTimeOrder = firstTimeOrder,
+                source = CreateEditLocation.CHECKOUT
             )
         )
     }
@@ -61,9 +61,9 @@ class CapsuleCheckoutAnalyticsService(private val analyticsTracker: AnalyticsTra
     override fun trackViewedDeliveryAddresses() {
         analyticsTracker.trackEvent(
             ViewedCheckoutDeliveryAddressEvent(
-                checkoutId = checkoutState.cartId,
-                patientMedicationIds = checkoutState.cartItems.prescriptionFulfillmentIds,
-                isFirstOrder = firstTimeOrder,
+                cartId = checkoutState.cartId,
+                prescriptionFulfillmentIds = checkoutState.cartItems.prescriptionFulfillmentIds,
+                firstTimeOrder = firstTimeOrder,
                 subtotal = checkoutState.checkoutCart.subtotalPrice,
                 total = checkoutState.checkoutCart.totalPrice
             )
@@ -73,25 +73,25 @@ class CapsuleCheckoutAnalyticsService(private val analyticsTracker: AnalyticsTra
     override fun trackViewedCheckout() {
         analyticsTracker.trackEvent(
             ViewedCheckoutEvent(
-                checkoutId = checkoutState.cartId,
-                isFirstOrder = firstTimeOrder,
-                subtotal = CurrencyUtils.toCentsString(checkoutState.checkoutCart.subtotalInDollars),
-                total = CurrencyUtils.toCentsString(checkoutState.checkoutCart.totalInDollars),
+                cartId = checkoutState.cartId,
+                firstTimeOrder = firstTimeOrder,
+                subtotal = checkoutState.checkoutCart.subtotalInDollars.toCentsString(),
+                total = checkoutState.checkoutCart.totalInDollars.toCentsString(),
                 patientMedicationIds = checkoutState.cartItems.patientMedicationIds,
-                tipInCents = checkoutState.checkoutCart.tipInCents
+                tipAmount = checkoutState.checkoutCart.tipInCents
             )
         )
     }
 
     override fun trackAddedDeliveryAddress() {
-        analyticsTracker.trackEvent(AddedDeliveryAddressEvent(location = CreateEditLocation.CHECKOUT))
+        analyticsTracker.trackEvent(AddedDeliveryAddressEvent(source = CreateEditLocation.CHECKOUT))
     }
 
     override fun trackViewedPaymentSelection(source: ManagePaymentsSource) {
         analyticsTracker.trackEvent(
             ViewedManagePaymentsEvent(
-                checkoutId = if (this::checkoutState.isInitialized) checkoutState.cartId else null,
-                isFirstOrder = firstTimeOrder,
+                cartId = if (this::checkoutState.isInitialized) checkoutState.cartId else null,
+                firstTimeOrder = firstTimeOrder,
                 source = source
             )
         )
@@ -112,8 +112,8 @@ class CapsuleCheckoutAnalyticsService(private val analyticsTracker: AnalyticsTra
     override fun trackViewedCheckoutDeliveryWindows(availableWindows: List<DeliveryWindowsForDay>) {
         analyticsTracker.trackEvent(
             ViewedCheckoutDeliveryWindowsEvent.fromDeliveryWindowsList(
-                selectedDeliveryWindow = checkoutState.selectedDeliveryWindow,
-                availableDeliveryWindows = availableWindows,
+                selectedWindow = checkoutState.selectedDeliveryWindow,
+                availableWindows = availableWindows,
                 cartId = checkoutState.cartId
             )
         )
@@ -126,7 +126,7 @@ class CapsuleCheckoutAnalyticsService(private val analyticsTracker: AnalyticsTra
 
         analyticsTracker.trackEvent(
             SelectedDeliveryWindowEvent.fromDeliveryWindow(
-                deliveryWindow = deliveryWindow,
+                selectedWindow = deliveryWindow,
                 cartId = checkoutState.cartId
             )
         )
@@ -147,17 +147,17 @@ class CapsuleCheckoutAnalyticsService(private val analyticsTracker: AnalyticsTra
         }
         analyticsTracker.trackEvent(
             SubmitOrderEvent(
-                checkoutId = checkoutState.cartId,
-                subtotal = CurrencyUtils.toCentsString(checkoutState.checkoutCart.subtotalInDollars),
-                total = CurrencyUtils.toCentsString(checkoutState.checkoutCart.totalInDollars),
+                cartId = checkoutState.cartId,
+                subtotal = checkoutState.checkoutCart.subtotalInDollars.toCentsString(),
+                total = checkoutState.checkoutCart.totalInDollars.toCentsString(),
                 patientMedicationIds = checkoutState.cartItems.patientMedicationIds,
-                patientMedicationFulfillmentIds = checkoutState.cartItems.prescriptionFulfillmentIds,
+                prescriptionFulfillmentIds = checkoutState.cartItems.prescriptionFulfillmentIds,
                 deliveryMethod = CAPSULE_SAME_DAY_METHOD,
-                isFirstOrder = firstTimeOrder,
-                itemsCountRx = checkoutState.cartItems.prescriptionItemCount,
-                itemsCountOtc = checkoutState.cartItems.otcItemCount,
-                tipInCents = checkoutState.checkoutCart.tipInCents,
-                otcItemTitles = items
+                firstTimeOrder = firstTimeOrder,
+                itemCount = checkoutState.cartItems.prescriptionItemCount,
+                otcCount = checkoutState.cartItems.otcItemCount,
+                tipAmount = checkoutState.checkoutCart.tipInCents,
+                itemNames = items
             )
         )
         // This is the only method here that flushes the tracker, and it does so right after the
@@ -168,17 +168,17 @@ class CapsuleCheckoutAnalyticsService(private val analyticsTracker: AnalyticsTra
     override fun trackOrderSuccessful(orderId: String) {
         analyticsTracker.trackEvent(
             OrderSuccessfulEvent(
-                checkoutId = checkoutState.cartId,
-                subtotal = CurrencyUtils.toCentsString(checkoutState.checkoutCart.subtotalInDollars),
-                total = CurrencyUtils.toCentsString(checkoutState.checkoutCart.totalInDollars),
+                cartId = checkoutState.cartId,
+                subtotal = checkoutState.checkoutCart.subtotalInDollars.toCentsString(),
+                total = checkoutState.checkoutCart.totalInDollars.toCentsString(),
                 patientMedicationIds = checkoutState.cartItems.patientMedicationIds,
-                factoryPatientMedicationIds = checkoutState.cartItems.prescriptionFulfillmentIds,
+                prescriptionFulfillmentIds = checkoutState.cartItems.prescriptionFulfillmentIds,
                 deliveryMethod = CAPSULE_SAME_DAY_METHOD,
                 orderId = orderId,
-                isFirstOrder = firstTimeOrder,
-                itemsCountRx = checkoutState.cartItems.prescriptionItemCount,
-                itemsCountOtc = checkoutState.cartItems.otcItemCount,
-                tipInCents = checkoutState.checkoutCart.tipInCents
+                firstTimeOrder = firstTimeOrder,
+                itemCount = checkoutState.cartItems.prescriptionItemCount,
+                otcCount = checkoutState.cartItems.otcItemCount,
+                tipAmount = checkoutState.checkoutCart.tipInCents
             )
         )
     }
@@ -186,15 +186,15 @@ class CapsuleCheckoutAnalyticsService(private val analyticsTracker: AnalyticsTra
     override fun trackOrderFailed() {
         analyticsTracker.trackEvent(
             OrderFailedEvent(
-                checkoutId = checkoutState.cartId,
+                cartId = checkoutState.cartId,
                 subtotal = checkoutState.checkoutCart.subtotalPrice,
                 total = checkoutState.checkoutCart.totalPrice,
                 patientMedicationIds = checkoutState.cartItems.patientMedicationIds,
-                factoryPatientMedicationIds = checkoutState.cartItems.prescriptionFulfillmentIds,
+                prescriptionFulfillmentIds = checkoutState.cartItems.prescriptionFulfillmentIds,
                 deliveryMethod = CAPSULE_SAME_DAY_METHOD,
-                isFirstOrder = firstTimeOrder,
-                itemsCountRx = checkoutState.cartItems.prescriptionItemCount,
-                itemsCountOtc = checkoutState.cartItems.otcItemCount
+                firstTimeOrder = firstTimeOrder,
+                itemCount = checkoutState.cartItems.prescriptionItemCount,
+                otcCount = checkoutState.cartItems.otcItemCount
             )
         )
     }
@@ -202,11 +202,11 @@ class CapsuleCheckoutAnalyticsService(private val analyticsTracker: AnalyticsTra
     override fun trackViewedCart() {
         analyticsTracker.trackEvent(
             ViewedCartAnalyticsEvent(
-                prescriptionCount = checkoutState.cartItems.prescriptionItemCount,
+                itemCount = checkoutState.cartItems.prescriptionItemCount,
                 otcCount = checkoutState.cartItems.otcItemCount,
-                subtotal = CurrencyUtils.toCentsString(checkoutState.checkoutCart.subtotalInDollars),
-                total = CurrencyUtils.toCentsString(checkoutState.checkoutCart.totalInDollars),
-                tip = checkoutState.checkoutCart.tipInCents
+                subtotal = checkoutState.checkoutCart.subtotalInDollars.toCentsString(),
+                total = checkoutState.checkoutCart.totalInDollars.toCentsString(),
+                tipAmount = checkoutState.checkoutCart.tipInCents
             )
         )
     }

@@ -18,7 +18,7 @@ interface CheckoutAnalyticsTracker {
     fun updateCart(checkoutCart: CheckoutCart)
 
     // State
-    val isInitialized: Boolean
+    fun isInitialized(): Boolean
     /**
      * Callers can set this directly, while isInitialized is read-only to them.
      */

@@ -18,6 +18,6 @@ data class LoggedInTransferSubmittedEvent(
     override val properties: Map<String, Any?> = mapOf(
         "transfer_contact" to transferFrom.getValue(),
         "page" to triggeredFromPage.value,
-        "medication_names" to medications.map { it.getPrimaryName() }
+        "medication_names" to medications.map { it.primaryName }
     )
 }

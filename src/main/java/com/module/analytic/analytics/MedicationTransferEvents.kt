@@ -3,7 +3,7 @@ package com.module.analytic.analytics
 /**
  * This when is exhaustive, so a new TransferForm value must be mapped here.
  */
-private fun TransferForm.getValue(): String = when (this) {
+fun TransferForm.getValue(): String = when (this) {
     TransferForm.DOCTOR -> "doctor"
     TransferForm.PHARMACY -> "pharmacy"
 }

@@ -1,7 +1,7 @@
 package com.module.analytic.analytics
 
 import com.module.core.models.Gender
-import com.module.core.models.getValue
+import com.module.core.models.value
 
 data class SelectSexAnalyticsEvent(
     val sex: Gender,
@@ -10,13 +10,13 @@ data class SelectSexAnalyticsEvent(
     override val eventName: String
         get() = "Select Sex"
     /**
-     * The sex is converted with getValue() before sending. This getter builds a new map on each
+     * The sex is sent in its lowercase form. This getter builds a new map on each
      * read.
      */
     override val properties: Map<String, Any>
         get() =
             mapOf(
-                "sex" to sex.getValue(),
+                "sex" to sex.value,
                 "pagepath" to pagePath
             )
 }

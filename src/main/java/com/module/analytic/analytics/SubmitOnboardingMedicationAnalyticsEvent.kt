@@ -15,7 +15,7 @@ data class SubmitOnboardingMedicationAnalyticsEvent(
     override val properties: Map<String, Any>
         get() {
             val medicationNames = medications.map { it.primaryName }
-            val containsControl = medications.any { it.isControlledMedication }
+            val containsControl = medications.any { it.isControlledMedication() }
 
             return mapOf(
                 "medication_names" to medicationNames,

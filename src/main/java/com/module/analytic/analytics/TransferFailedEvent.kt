@@ -14,7 +14,7 @@ data class TransferFailedEvent(
      * A false isPrimary is reported as "Dependent"; the error fields are read from the response
      * once, at construction.
      */
-    override val properties: Map<String, Any> = mapOf(
+    override val properties: Map<String, Any?> = mapOf(
         "page" to triggeredFromPage.value,
         "account_holder" to if (isPrimary) "Primary" else "Dependent",
         "error_summary" to transferResponse.errorMessage,

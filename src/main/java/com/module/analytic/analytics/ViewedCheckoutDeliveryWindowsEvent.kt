@@ -34,7 +34,7 @@ data class ViewedCheckoutDeliveryWindowsEvent(
             // Order is kept day by day, so the first element counts as earliest only when days and
             // windows arrive sorted.
             val allWindows = availableWindows.flatMap { it.deliveryWindows }
-            val sameDayAvailable = allWindows.any { it.isToday() }
+            val sameDayAvailable = allWindows.any { it.isToday }
 
             // With no windows, earliestWindow is empty and the count zero; a null selection sends
             // placeholder text instead.

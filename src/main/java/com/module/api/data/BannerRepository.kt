@@ -7,5 +7,5 @@ interface BannerRepository {
     /**
      * Returns at most one banner model per account.
      */
-    suspend fun fetchHomeScreenAlertBanner(accountId: String): DataResponse<BannerDisplayModel>
+    suspend fun fetchHomeScreenAlertBanner(accountId: String): DataResponse<BannerDisplayModel?>
 }

@@ -3,8 +3,5 @@ package com.module.api.data
 import java.io.File
 
 interface ImageCompressor {
-    /**
-     * Returns null when no compressed file is produced, so callers must handle null.
-     */
-    suspend fun compress(imagePath: String): File?
+    suspend fun compress(imagePath: String): File
 }

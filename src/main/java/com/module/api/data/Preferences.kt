@@ -5,10 +5,7 @@ interface Preferences {
     fun putBoolean(key: String, value: Boolean)
     fun getLong(key: String, defaultValue: Long): Long
     fun putLong(key: String, value: Long)
-    /**
-     * Returns a non-null String even though defaultValue may be null.
-     */
-    fun getString(key: String, defaultValue: String?): String
+    fun getString(key: String, defaultValue: String?): String?
     fun putString(key: String, value: String?)
 
     /**

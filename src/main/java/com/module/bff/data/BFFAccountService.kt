@@ -34,7 +34,7 @@ class BFFAccountService(
 ) : BaseBFFService(errorReporter, ioDispatcher),
 	AccountRepository {
 
-	override suspend fun fetchAccountInfo(): DataResponse<Account>? {
+	override suspend fun fetchAccountInfo(): DataResponse<Account> {
 		return withContext(ioDispatcher) {
 			try {
 				val response = api.fetchPharmakonAccountInfoProxy()
@@ -73,7 +73,7 @@ class BFFAccountService(
 	 * This follows the same flow as fetchAccountInfo: a non-2xx status or a null mapped body ends
 	 * in DataResponse.Error.
 	 */
-	override suspend fun fetchFacilityInfo(accountId: String): DataResponse<Facility>? {
+	override suspend fun fetchFacilityInfo(accountId: String): DataResponse<Facility> {
 		return withContext(ioDispatcher) {
 			try {
 				val response = api.fetchFacility(accountId)
@@ -98,7 +98,7 @@ class BFFAccountService(
 		}
 	}
 
-	override suspend fun fetchAccountDetail(accountId: String): DataResponse<AccountDetail>? {
+	override suspend fun fetchAccountDetail(accountId: String): DataResponse<AccountDetail> {
 		return withContext(ioDispatcher) {
 			try {
 				val response = api.fetchAccountDetail(accountId)
@@ -127,7 +127,7 @@ class BFFAccountService(
 	override suspend fun uploadPhotoID(
 		accountId: String,
 		imagePath: String
-	): DataResponse<PhotoIDUploadResponse>? {
+	): DataResponse<PhotoIDUploadResponse> {
 		return withContext(ioDispatcher) {
 			try {
 				// Compression runs inside withContext, so the file work also stays on
@@ -171,7 +171,7 @@ class BFFAccountService(
 		patientId: String,
 		frontImagePath: String,
 		backImagePath: String,
-	): DataResponse<Unit>? {
+	): DataResponse<Unit> {
 		return withContext(ioDispatcher) {
 			try {
 				// Both images are compressed before any request is built. If either one fails,
@@ -210,7 +210,7 @@ class BFFAccountService(
 		}
 	}
 
-	override suspend fun fetchAccountInsurance(accountId: String): DataResponse<AccountInsurance>? {
+	override suspend fun fetchAccountInsurance(accountId: String): DataResponse<AccountInsurance> {
 		return withContext(ioDispatcher) {
 			try {
 				val response = api.fetchAccountInsurance(accountId)
@@ -239,7 +239,7 @@ class BFFAccountService(
 	override suspend fun deleteAccountInsurance(
 		insuranceId: String,
 		patientId: String,
-	): DataResponse<Unit>? {
+	): DataResponse<Unit> {
 		return withContext(ioDispatcher) {
 			try {
 				val response = api.deleteAccountInsurance(insuranceId, patientId)
@@ -264,11 +264,11 @@ class BFFAccountService(
 	override suspend fun agreeToTerms(
 		accountId: String,
 		didAgree: Boolean,
-	): DataResponse<Unit>? {
+	): DataResponse<Unit> {
 		return withContext(ioDispatcher) {
 			try {
 				val responseBody =
-					BFFUpdateTOSAgreementRequest(didAgree = didAgree) // Wrap the boolean in the request model
+					BFFUpdateTOSAgreementRequest(didAgreeToLatestTOS = didAgree) // Wrap the boolean in the request model
 				val response =
 					api.updateTermsOfService(accountId, responseBody) // Send the updated request
 

@@ -38,7 +38,7 @@ internal class BFFAddressService(
                 if (!response.isSuccessful) throw response.toBFFThrowable()
 
                 val deliveryAddresses = response.body()
-                val path = response.raw().request().url().encodedPath()
+                val path = response.raw().request.url.encodedPath
 
                 // A successful response with an empty body is treated as an error, not as an empty
                 // list. An empty JSON array still maps to Success with an empty list.
@@ -53,8 +53,8 @@ internal class BFFAddressService(
                 // failure therefore reports the request name as its path, and its response and
                 // errorCode stay null.
                 DataResponse.Error(
-                    response = (error as? BFFThrowable)?.bffError?.flavorText,
-                    error = error,
+                    errorMessage = (error as? BFFThrowable)?.bffError?.flavorText,
+                    cause = error,
                     errorCode = (error as? BFFThrowable)?.bffError?.errorCode,
                     path = (error as? BFFThrowable)?.path ?: (error as? InvalidBFFResponseError)?.path ?: requestName
                 )
@@ -74,7 +74,7 @@ internal class BFFAddressService(
 
                 if (!response.isSuccessful) throw response.toBFFThrowable()
 
-                val path = response.raw().request().url().encodedPath()
+                val path = response.raw().request.url.encodedPath
                 val createDeliveryAddressResponse = response.body()
 
                 createDeliveryAddressResponse ?: throw InvalidBFFResponseError(requestName, path)
@@ -85,8 +85,8 @@ internal class BFFAddressService(
                 errorReporter.reportError(error, requestName)
 
                 DataResponse.Error(
-                    response = (error as? BFFThrowable)?.bffError?.flavorText,
-                    error = error,
+                    errorMessage = (error as? BFFThrowable)?.bffError?.flavorText,
+                    cause = error,
                     errorCode = (error as? BFFThrowable)?.bffError?.errorCode,
                     path = (error as? BFFThrowable)?.path ?: (error as? InvalidBFFResponseError)?.path ?: requestName
                 )
@@ -103,7 +103,7 @@ internal class BFFAddressService(
         return withContext(ioDispatcher) {
             try {
                 val response = api.deleteDeliveryAddresses(accountId, deliveryAddress.id)
-                val path = response.raw().request().url().encodedPath()
+                val path = response.raw().request.url.encodedPath
 
                 if (!response.isSuccessful) throw response.toBFFThrowable()
 
@@ -113,8 +113,8 @@ internal class BFFAddressService(
                 errorReporter.reportError(error, requestName)
 
                 DataResponse.Error(
-                    response = (error as? BFFThrowable)?.bffError?.flavorText,
-                    error = error,
+                    errorMessage = (error as? BFFThrowable)?.bffError?.flavorText,
+                    cause = error,
                     errorCode = (error as? BFFThrowable)?.bffError?.errorCode,
                     path = (error as? BFFThrowable)?.path ?: (error as? InvalidBFFResponseError)?.path ?: requestName
                 )
@@ -134,7 +134,7 @@ internal class BFFAddressService(
 
                 if (!response.isSuccessful) throw response.toBFFThrowable()
 
-                val path = response.raw().request().url().encodedPath()
+                val path = response.raw().request.url.encodedPath
                 val createDeliveryAddressResponse = response.body()
 
                 createDeliveryAddressResponse ?: throw InvalidBFFResponseError(requestName, path)
@@ -150,8 +150,8 @@ internal class BFFAddressService(
                 errorReporter.reportError(error, requestName)
 
                 DataResponse.Error(
-                    response = (error as? BFFThrowable)?.bffError?.flavorText,
-                    error = error,
+                    errorMessage = (error as? BFFThrowable)?.bffError?.flavorText,
+                    cause = error,
                     errorCode = (error as? BFFThrowable)?.bffError?.errorCode,
                     path = (error as? BFFThrowable)?.path ?: (error as? InvalidBFFResponseError)?.path ?: requestName
                 )
@@ -174,7 +174,7 @@ internal class BFFAddressService(
 
                 if (!response.isSuccessful) throw response.toBFFThrowable()
 
-                val path = response.raw().request().url().encodedPath()
+                val path = response.raw().request.url.encodedPath
                 val createDeliveryAddressResponse = response.body()
 
                 createDeliveryAddressResponse ?: throw InvalidBFFResponseError(requestName, path)
@@ -187,8 +187,8 @@ internal class BFFAddressService(
                 errorReporter.reportError(error, requestName)
 
                 DataResponse.Error(
-                    response = (error as? BFFThrowable)?.bffError?.flavorText,
-                    error = error,
+                    errorMessage = (error as? BFFThrowable)?.bffError?.flavorText,
+                    cause = error,
                     errorCode = (error as? BFFThrowable)?.bffError?.errorCode,
                     path = (error as? BFFThrowable)?.path ?: (error as? InvalidBFFResponseError)?.path ?: requestName
                 )
@@ -211,7 +211,7 @@ internal class BFFAddressService(
 
                 if (!response.isSuccessful) throw response.toBFFThrowable()
 
-                val path = response.raw().request().url().encodedPath()
+                val path = response.raw().request.url.encodedPath
                 val createDeliveryAddressResponse = response.body()
 
                 createDeliveryAddressResponse ?: throw InvalidBFFResponseError(requestName, path)
@@ -224,8 +224,8 @@ internal class BFFAddressService(
                 errorReporter.reportError(error, requestName)
 
                 DataResponse.Error(
-                    response = (error as? BFFThrowable)?.bffError?.flavorText,
-                    error = error,
+                    errorMessage = (error as? BFFThrowable)?.bffError?.flavorText,
+                    cause = error,
                     errorCode = (error as? BFFThrowable)?.bffError?.errorCode,
                     path = (error as? BFFThrowable)?.path ?: (error as? InvalidBFFResponseError)?.path ?: requestName
                 )

@@ -37,15 +37,15 @@ class BFFAuthService(
                 // differently per environment.
                 val response = api.exchangeToken(
                     BFFExchangeTokenRequest(
-                        requestToken = hash,
-                        clientId = environmentProvider.serverEnvironment.cognitoClientId
+                        hash = hash,
+                        cognitoClientId = environmentProvider.serverEnvironment.cognitoClientId
                     )
                 )
                 if (response.isSuccessful) {
                     val model = response.body()
                     // The path is kept so that an empty-body error names the endpoint that was
                     // called.
-                    val url = response.raw().request().url().encodedPath()
+                    val url = response.raw().request.url.encodedPath
                     // A 2xx response with no body counts as a failure.
                     if (model != null) {
                         DataResponse.Success(model.toAuthResponse())
@@ -84,14 +84,14 @@ class BFFAuthService(
                 val response = api.updateUserCredentials(
                     token = "Bearer $token",
                     userId = userId,
-                    request = BFFUpdateCredentialsRequest(
+                    requestBody = BFFUpdateCredentialsRequest(
                         email = email,
                         password = password
                     )
                 )
                 if (response.isSuccessful) {
                     response.body()
-                    response.raw().request().url().encodedPath()
+                    response.raw().request.url.encodedPath
                     DataResponse.Success(Unit)
                 } else {
                     throw response.toBFFThrowable()

@@ -23,7 +23,7 @@ class BFFBannerService(
 
     override suspend fun fetchHomeScreenAlertBanner(
         accountId: String
-    ): DataResponse<BannerDisplayModel> {
+    ): DataResponse<BannerDisplayModel?> {
         // Used as the report tag, and as the final fallback for the error path.
         val requestName = "fetchHomeScreenAlertBanner"
         return withContext(ioDispatcher) {
@@ -31,7 +31,7 @@ class BFFBannerService(
                 val response = api.fetchHomeBanner(accountId)
                 if (response.isSuccessful) {
                     val homeAlertBanner = response.body()
-                    val url = response.raw().request().url().encodedPath()
+                    val url = response.raw().request.url.encodedPath
                     // An empty 2xx body becomes an InvalidBFFResponseError that carries the
                     // request path.
                     if (homeAlertBanner != null) {

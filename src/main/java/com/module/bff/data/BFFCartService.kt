@@ -44,7 +44,7 @@ internal class BFFCartService constructor(
             val cart = response.body()?.toCheckoutCart()
             // This is the encoded path of the request that was actually sent, with cartId already
             // filled in. It is only used when the body turns out to be missing.
-            val path = response.raw().request().url().encodedPath()
+            val path = response.raw().request.url.encodedPath
 
             return@withContext if (cart != null) {
                 DataResponse.Success(cart)
@@ -61,7 +61,7 @@ internal class BFFCartService constructor(
             // path, then the request label. Only a BFFThrowable supplies message and errorCode, so
             // they stay null for anything else, such as a network exception.
             return@withContext DataResponse.Error(
-                message = (e as? BFFThrowable)?.bffError?.flavorText,
+                errorMessage = (e as? BFFThrowable)?.bffError?.flavorText,
                 cause = e,
                 errorCode = (e as? BFFThrowable)?.bffError?.errorCode,
                 path = (e as? BFFThrowable)?.path ?: (e as? InvalidBFFResponseError)?.path
@@ -75,12 +75,12 @@ internal class BFFCartService constructor(
         try {
             // createAnonymousCart keeps the API's default value
             val response = api.createCart(
-                createCartRequest = request.toBFFRequest(),
+                requestBody = request.toBFFRequest(),
             )
             if (!response.isSuccessful) throw response.toBFFThrowable()
 
             val cart = response.body()?.toCheckoutCart()
-            val path = response.raw().request().url().encodedPath()
+            val path = response.raw().request.url.encodedPath
 
             return@withContext if (cart != null) {
                 DataResponse.Success(cart)
@@ -90,7 +90,7 @@ internal class BFFCartService constructor(
         } catch (e: Throwable) {
             errorReporter.reportError(e, requestName)
             return@withContext DataResponse.Error(
-                message = (e as? BFFThrowable)?.bffError?.flavorText,
+                errorMessage = (e as? BFFThrowable)?.bffError?.flavorText,
                 cause = e,
                 errorCode = (e as? BFFThrowable)?.bffError?.errorCode,
                 path = (e as? BFFThrowable)?.path ?: (e as? InvalidBFFResponseError)?.path
@@ -107,13 +107,13 @@ internal class BFFCartService constructor(
             try {
                 val response = api.checkoutCart(
                     cartId = placeOrderRequest.cartId,
-                    checkoutCartRequest = placeOrderRequest.toBFFRequest(),
+                    requestBody = placeOrderRequest.toBFFRequest(),
                 )
                 if (!response.isSuccessful) throw response.toBFFThrowable()
 
                 // On success this call returns an order detail, not a cart.
                 val orderDetail = response.body()?.toOrderDetail()
-                val path = response.raw().request().url().encodedPath()
+                val path = response.raw().request.url.encodedPath
 
                 return@withContext if (orderDetail != null) {
                     DataResponse.Success(orderDetail)
@@ -123,7 +123,7 @@ internal class BFFCartService constructor(
             } catch (e: Throwable) {
                 errorReporter.reportError(e, requestName)
                 return@withContext DataResponse.Error(
-                    message = (e as? BFFThrowable)?.bffError?.flavorText,
+                    errorMessage = (e as? BFFThrowable)?.bffError?.flavorText,
                     cause = e,
                     errorCode = (e as? BFFThrowable)?.bffError?.errorCode,
                     path = (e as? BFFThrowable)?.path ?: (e as? InvalidBFFResponseError)?.path
@@ -140,14 +140,14 @@ internal class BFFCartService constructor(
         try {
             val response = api.setCartDeliveryAddress(
                 cartId = cartId,
-                setCartDeliveryAddressRequest = BFFSetCartDeliveryAddressRequest.fromSetCartDeliveryAddressRequest(
+                requestBody = BFFSetCartDeliveryAddressRequest.fromSetCartDeliveryAddressRequest(
                     request,
                 ),
             )
             if (!response.isSuccessful) throw response.toBFFThrowable()
 
             val cart = response.body()?.toCheckoutCart()
-            val path = response.raw().request().url().encodedPath()
+            val path = response.raw().request.url.encodedPath
 
             return@withContext if (cart != null) {
                 DataResponse.Success(cart)
@@ -157,7 +157,7 @@ internal class BFFCartService constructor(
         } catch (e: Throwable) {
             errorReporter.reportError(e, requestName)
             return@withContext DataResponse.Error(
-                message = (e as? BFFThrowable)?.bffError?.flavorText,
+                errorMessage = (e as? BFFThrowable)?.bffError?.flavorText,
                 cause = e,
                 errorCode = (e as? BFFThrowable)?.bffError?.errorCode,
                 path = (e as? BFFThrowable)?.path ?: (e as? InvalidBFFResponseError)?.path
@@ -174,14 +174,14 @@ internal class BFFCartService constructor(
         try {
             val response = api.setCartPaymentMethod(
                 cartId = cartId,
-                setCartPaymentMethodRequest = BFFSetCartPaymentMethodRequest.fromSetCartPaymentMethodRequest(
+                requestBody = BFFSetCartPaymentMethodRequest.fromSetCartPaymentMethodRequest(
                     request,
                 ),
             )
             if (!response.isSuccessful) throw response.toBFFThrowable()
 
             val cart = response.body()?.toCheckoutCart()
-            val path = response.raw().request().url().encodedPath()
+            val path = response.raw().request.url.encodedPath
 
             return@withContext if (cart != null) {
                 DataResponse.Success(cart)
@@ -191,7 +191,7 @@ internal class BFFCartService constructor(
         } catch (e: Throwable) {
             errorReporter.reportError(e, requestName)
             return@withContext DataResponse.Error(
-                message = (e as? BFFThrowable)?.bffError?.flavorText,
+                errorMessage = (e as? BFFThrowable)?.bffError?.flavorText,
                 cause = e,
                 errorCode = (e as? BFFThrowable)?.bffError?.errorCode,
                 path = (e as? BFFThrowable)?.path ?: (e as? InvalidBFFResponseError)?.path
@@ -208,12 +208,12 @@ internal class BFFCartService constructor(
         try {
             val response = api.setCartDeliveryMethod(
                 cartId = cartId,
-                setCartDeliveryMethodRequest = request.toBFFRequest(),
+                requestBody = request.toBFFRequest(),
             )
             if (!response.isSuccessful) throw response.toBFFThrowable()
 
             val cart = response.body()?.toCheckoutCart()
-            val path = response.raw().request().url().encodedPath()
+            val path = response.raw().request.url.encodedPath
 
             return@withContext if (cart != null) {
                 DataResponse.Success(cart)
@@ -223,7 +223,7 @@ internal class BFFCartService constructor(
         } catch (e: Throwable) {
             errorReporter.reportError(e, requestName)
             return@withContext DataResponse.Error(
-                message = (e as? BFFThrowable)?.bffError?.flavorText,
+                errorMessage = (e as? BFFThrowable)?.bffError?.flavorText,
                 cause = e,
                 errorCode = (e as? BFFThrowable)?.bffError?.errorCode,
                 path = (e as? BFFThrowable)?.path ?: (e as? InvalidBFFResponseError)?.path
@@ -243,13 +243,13 @@ internal class BFFCartService constructor(
         try {
             val response = api.setCartTipAmount(
                 cartId = cartId,
-                setCartDeliveryTipRequest = request.toBFFRequest(),
+                requestBody = request.toBFFRequest(),
             )
 
             if (!response.isSuccessful) throw response.toBFFThrowable()
 
             val cart = response.body()?.toCheckoutCart()
-            val path = response.raw().request().url().encodedPath()
+            val path = response.raw().request.url.encodedPath
 
             return@withContext if (cart != null) {
                 DataResponse.Success(cart)
@@ -259,7 +259,7 @@ internal class BFFCartService constructor(
         } catch (e: Throwable) {
             errorReporter.reportError(e, requestName)
             return@withContext DataResponse.Error(
-                message = (e as? BFFThrowable)?.bffError?.flavorText,
+                errorMessage = (e as? BFFThrowable)?.bffError?.flavorText,
                 cause = e,
                 errorCode = (e as? BFFThrowable)?.bffError?.errorCode,
                 path = (e as? BFFThrowable)?.path ?: (e as? InvalidBFFResponseError)?.path
@@ -282,7 +282,7 @@ internal class BFFCartService constructor(
                 if (!response.isSuccessful) throw response.toBFFThrowable()
 
                 val cart = response.body()?.toCheckoutCart()
-                val path = response.raw().request().url().encodedPath()
+                val path = response.raw().request.url.encodedPath
 
                 if (cart != null) {
                     DataResponse.Success(cart)
@@ -292,7 +292,7 @@ internal class BFFCartService constructor(
             } catch (e: Throwable) {
                 errorReporter.reportError(e, requestName)
                 return@withContext DataResponse.Error(
-                    message = (e as? BFFThrowable)?.bffError?.flavorText,
+                    errorMessage = (e as? BFFThrowable)?.bffError?.flavorText,
                     cause = e,
                     errorCode = (e as? BFFThrowable)?.bffError?.errorCode,
                     path = (e as? BFFThrowable)?.path ?: (e as? InvalidBFFResponseError)?.path

@@ -50,7 +50,7 @@ class BFFChatAuthService (
                 // Only BFF failures carry a message and error code; other errors leave both null.
                 val bffError: BFFError? = bffThrowable?.bffError
                 DataResponse.Error(
-                    message = bffError?.flavorText,
+                    errorMessage = bffError?.flavorText,
                     cause = t,
                     errorCode = bffError?.errorCode,
                     // Prefer the path reported by the failure, falling back to the request name

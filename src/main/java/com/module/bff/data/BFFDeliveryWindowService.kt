@@ -57,7 +57,7 @@ class BFFDeliveryWindowService (
                 // Non-BFF failures get a null message and error code.
                 val bffError: BFFError? = bffThrowable?.bffError
                 DataResponse.Error(
-                    message = bffError?.flavorText,
+                    errorMessage = bffError?.flavorText,
                     cause = t,
                     errorCode = bffError?.errorCode,
                     // Prefer the path reported by the failure, falling back to the request name

@@ -35,7 +35,7 @@ class BFFHealthProfileService(
         return withContext(ioDispatcher) {
             try {
                 val response = api.shouldUpdateHealthProfile(
-                    BFFShouldUpdateHealthProfileBody(memberId = patientId)
+                    BFFShouldUpdateHealthProfileBody(patientId = patientId)
                 )
                 // Non-2xx responses are turned into a BFFThrowable before the body is read, so the
                 // catch below can pick up the server's errorCode and flavorText.
@@ -53,9 +53,9 @@ class BFFHealthProfileService(
                 // The path falls back from the server-error path to the invalid-response path to
                 // requestName. Code and message stay null for any other throwable.
                 DataResponse.Error(
-                    exception = t,
+                    cause = t,
                     errorCode = (t as? BFFThrowable)?.bffError?.errorCode,
-                    userFacingMsg = (t as? BFFThrowable)?.bffError?.flavorText,
+                    errorMessage = (t as? BFFThrowable)?.bffError?.flavorText,
                     path = (t as? BFFThrowable)?.path ?: (t as? InvalidBFFResponseError)?.path ?: requestName
                 )
             }
@@ -78,9 +78,9 @@ class BFFHealthProfileService(
             } catch (t: Throwable) {
                 errorReporter.reportError(t, requestName)
                 DataResponse.Error(
-                    exception = t,
+                    cause = t,
                     errorCode = (t as? BFFThrowable)?.bffError?.errorCode,
-                    userFacingMsg = (t as? BFFThrowable)?.bffError?.flavorText,
+                    errorMessage = (t as? BFFThrowable)?.bffError?.flavorText,
                     path = (t as? BFFThrowable)?.path ?: (t as? InvalidBFFResponseError)?.path ?: requestName
                 )
             }
@@ -97,10 +97,10 @@ class BFFHealthProfileService(
             try {
                 val response = api.saveHealthProfile(
                     BFFHealthProfileSaveRequest(
-                        patientMemberId = patientId,
-                        allMedications = medications.map {
+                        patientId = patientId,
+                        medications = medications.map {
                             BFFHealthProfileSaveRequestMedication(
-                                externalId = it.externalId,
+                                externalPatientMedicationId = it.externalId,
                                 patientMedicationId = it.patientMedicationId,
                                 gcn = it.gcn,
                             )
@@ -115,9 +115,9 @@ class BFFHealthProfileService(
                 // thrown inside the try.
                 errorReporter.reportError(t, requestName)
                 DataResponse.Error(
-                    exception = t,
+                    cause = t,
                     errorCode = (t as? BFFThrowable)?.bffError?.errorCode,
-                    userFacingMsg = (t as? BFFThrowable)?.bffError?.flavorText,
+                    errorMessage = (t as? BFFThrowable)?.bffError?.flavorText,
                     path = (t as? BFFThrowable)?.path ?: (t as? InvalidBFFResponseError)?.path ?: requestName
                 )
             }
@@ -134,15 +134,15 @@ class BFFHealthProfileService(
         return withContext(ioDispatcher) {
             try {
                 val response = api.submitHealthProfilePrescriptionTransfers(
-                    body = BFFHealthProfilePrescriptionTransfers(
-                        memberId = patientId,
-                        externalIds = healthProfileMedications.mapNotNull { it.externalId },
+                    requestBody = BFFHealthProfilePrescriptionTransfers(
+                        patientId = patientId,
+                        externalMedicationIds = healthProfileMedications.mapNotNull { it.externalId },
                         searchedMedications = searchedMedications.map {
                             // Searched medications are sent by name and hiclSequence, not by
                             // externalId.
                             BFFHealthProfilePrescriptionTransferSearchedMed(
-                                primaryName = it.primaryName,
-                                clinicalSequence = it.hiclSequence
+                                medicationName = it.primaryName,
+                                hiclSequence = it.hiclSequence
                             )
                         }
                     )
@@ -156,9 +156,9 @@ class BFFHealthProfileService(
             } catch (t: Throwable) {
                 errorReporter.reportError(t, requestName)
                 DataResponse.Error(
-                    exception = t,
+                    cause = t,
                     errorCode = (t as? BFFThrowable)?.bffError?.errorCode,
-                    userFacingMsg = (t as? BFFThrowable)?.bffError?.flavorText,
+                    errorMessage = (t as? BFFThrowable)?.bffError?.flavorText,
                     path = (t as? BFFThrowable)?.path ?: (t as? InvalidBFFResponseError)?.path ?: requestName
                 )
             }

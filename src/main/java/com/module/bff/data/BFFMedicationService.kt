@@ -34,7 +34,7 @@ class BFFMedicationService(
     override suspend fun searchMedications(
         query: String,
         facilityZipCode: String,
-        source: String,
+        source: String?,
     ): DataResponse<List<Medication>> = withContext(ioDispatcher) {
         try {
             val response = api.searchMedications(query, facilityZipCode, source)
@@ -51,7 +51,7 @@ class BFFMedicationService(
         } catch (t: Throwable) {
             // Every failure is reported before it is converted, including a successful status with
             // no body.
-            errorReporter.reportError(t, operation = "searchMedications")
+            errorReporter.reportError(t, requestName = "searchMedications")
             // Only a BFFThrowable carries server error details; any other Throwable leaves
             // bffError null.
             val bffError = (t as? BFFThrowable)?.bffError
@@ -60,8 +60,8 @@ class BFFMedicationService(
             // body, to the operation name, so it is never null.
             DataResponse.Error(
                 errorMessage = bffError?.flavorText,
-                throwable = t,
-                code = bffError?.errorCode,
+                cause = t,
+                errorCode = bffError?.errorCode,
                 path = (t as? BFFThrowable)?.path ?: (t as? InvalidBFFResponseError)?.path ?: "searchMedications"
             )
         }
@@ -80,12 +80,12 @@ class BFFMedicationService(
                 body.toMedicationGuide()
             )
         } catch (t: Throwable) {
-            errorReporter.reportError(t, operation = "fetchMedicationGuide")
+            errorReporter.reportError(t, requestName = "fetchMedicationGuide")
             val bffError = (t as? BFFThrowable)?.bffError
             DataResponse.Error(
                 errorMessage = bffError?.flavorText,
-                throwable = t,
-                code = bffError?.errorCode,
+                cause = t,
+                errorCode = bffError?.errorCode,
                 path = (t as? BFFThrowable)?.path ?: (t as? InvalidBFFResponseError)?.path ?: "fetchMedicationGuide"
             )
         }
@@ -104,12 +104,12 @@ class BFFMedicationService(
                 body.toDrugDetails()
             )
         } catch (t: Throwable) {
-            errorReporter.reportError(t, operation = "fetchPrescriptionDetails")
+            errorReporter.reportError(t, requestName = "fetchPrescriptionDetails")
             val bffError = (t as? BFFThrowable)?.bffError
             DataResponse.Error(
                 errorMessage = bffError?.flavorText,
-                throwable = t,
-                code = bffError?.errorCode,
+                cause = t,
+                errorCode = bffError?.errorCode,
                 path = (t as? BFFThrowable)?.path ?: (t as? InvalidBFFResponseError)?.path ?: "fetchPrescriptionDetails"
             )
         }
@@ -128,12 +128,12 @@ class BFFMedicationService(
                 body.toDrugDetails()
             )
         } catch (t: Throwable) {
-            errorReporter.reportError(t, operation = "fetchTransferDetails")
+            errorReporter.reportError(t, requestName = "fetchTransferDetails")
             val bffError = (t as? BFFThrowable)?.bffError
             DataResponse.Error(
                 errorMessage = bffError?.flavorText,
-                throwable = t,
-                code = bffError?.errorCode,
+                cause = t,
+                errorCode = bffError?.errorCode,
                 path = (t as? BFFThrowable)?.path ?: (t as? InvalidBFFResponseError)?.path ?: "fetchTransferDetails"
             )
         }
@@ -150,11 +150,11 @@ class BFFMedicationService(
         // sends a request with no transfers.
         val medicationRequests = medications.map { med ->
             BFFMedicationTransfer(
-                prescriberName = doctorName,
-                prescriberPhone = doctorPhone,
-                drugName = med.primaryName ,
-                drugCode = med.hiclSeqno!!,
-                authorizedBy = BFFMedicationTransferSource.DOCTOR.value,
+                doctorName = doctorName,
+                doctorPhone = doctorPhone,
+                medicationName = med.primaryName ,
+                hiclSeqno = med.hiclSeqno!!,
+                source = BFFMedicationTransferSource.DOCTOR.value,
             )
         }
 
@@ -162,7 +162,7 @@ class BFFMedicationService(
         // handling switch to ioDispatcher.
         return withContext(ioDispatcher) {
             try {
-                val request = BFFMedicationTransferRequest(patientId = patientId, medicationTransfers = medicationRequests)
+                val request = BFFMedicationTransferRequest(patientId = patientId, transfers = medicationRequests)
                 val response = api.transferMedication(request)
                 if (!response.isSuccessful) throw response.toBFFThrowable()
 
@@ -172,12 +172,12 @@ class BFFMedicationService(
                     body.toPrescriptionTransferResponse()
                 )
             } catch (t: Throwable) {
-                errorReporter.reportError(t, operation = "transferMedicationsFromDoctor")
+                errorReporter.reportError(t, requestName = "transferMedicationsFromDoctor")
                 val bffError = (t as? BFFThrowable)?.bffError
                 DataResponse.Error(
                     errorMessage = bffError?.flavorText,
-                    throwable = t,
-                    code = bffError?.errorCode,
+                    cause = t,
+                    errorCode = bffError?.errorCode,
                     path = (t as? BFFThrowable)?.path ?: (t as? InvalidBFFResponseError)?.path ?: "transferMedicationsFromDoctor"
                 )
             }
@@ -191,25 +191,25 @@ class BFFMedicationService(
         pharmacyPhone: String,
         medications: List<Medication>,
     ): DataResponse<PrescriptionTransferResponse> {
-        // Unlike the doctor transfer, a null hiclSeqno is sent as an empty drugCode here rather
+        // Unlike the doctor transfer, a null hiclSeqno is sent as an empty hiclSeqno here rather
         // than failing. Each medication becomes one transfer entry carrying the same pharmacy
         // details.
         val medicationRequests = medications.map { med ->
             BFFMedicationTransfer(
                 pharmacyName = pharmacyName,
-                pharmacyAddress = pharmacyAddress,
+                pharmacyDetails = pharmacyAddress,
                 pharmacyPhone = pharmacyPhone,
-                drugName = med.primaryName,
-                drugCode = med.hiclSeqno ?: "",
-                authorizedBy = BFFMedicationTransferSource.PHARMACY.value,
+                medicationName = med.primaryName,
+                hiclSeqno = med.hiclSeqno ?: "",
+                source = BFFMedicationTransferSource.PHARMACY.value,
             )
         }
 
         // Same response handling as the doctor transfer; the two differ only in the fields set on
-        // each entry and the authorizedBy source.
+        // each entry and the source.
         return withContext(ioDispatcher) {
             try {
-                val request = BFFMedicationTransferRequest(patientId = patientId, medicationTransfers = medicationRequests)
+                val request = BFFMedicationTransferRequest(patientId = patientId, transfers = medicationRequests)
                 val response = api.transferMedication(request)
                 if (!response.isSuccessful) throw response.toBFFThrowable()
 
@@ -219,12 +219,12 @@ class BFFMedicationService(
                     body.toPrescriptionTransferResponse()
                 )
             } catch (t: Throwable) {
-                errorReporter.reportError(t, operation = "transferMedicationsFromPharmacy")
+                errorReporter.reportError(t, requestName = "transferMedicationsFromPharmacy")
                 val bffError = (t as? BFFThrowable)?.bffError
                 DataResponse.Error(
                     errorMessage = bffError?.flavorText,
-                    throwable = t,
-                    code = bffError?.errorCode,
+                    cause = t,
+                    errorCode = bffError?.errorCode,
                     path = (t as? BFFThrowable)?.path ?: (t as? InvalidBFFResponseError)?.path ?: "transferMedicationsFromPharmacy"
                 )
             }

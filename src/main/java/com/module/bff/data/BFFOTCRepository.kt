@@ -38,7 +38,7 @@ class BFFOTCRepository(
         return ((upsellItemsV2 ?: emptyList()) + (essentialItemsV2 ?: emptyList())).distinctBy { it.id }
     }
 
-    override suspend fun fetchOTCCategories(accountId: String?): DataResponse<List<OTCCategory>> {
+    override suspend fun fetchOTCCategories(accountId: String): DataResponse<List<OTCCategory>> {
         return withContext(ioDispatcher) {
             try {
                 val response = api.fetchOTCItems(accountId)
@@ -72,7 +72,7 @@ class BFFOTCRepository(
         }
     }
 
-    override suspend fun fetchOTCCategoriesV2(accountId: String?): DataResponse<List<OTCCategory>> {
+    override suspend fun fetchOTCCategoriesV2(accountId: String): DataResponse<List<OTCCategory>> {
         return withContext(ioDispatcher) {
             try {
                 val response = api.fetchOTCItemsV2(accountId)
@@ -113,7 +113,7 @@ class BFFOTCRepository(
         }
     }
 
-    override suspend fun getPersonalizedUpsellEssentials(accountId: String?): DataResponse<List<OTCCategory>> {
+    override suspend fun getPersonalizedUpsellEssentials(accountId: String): DataResponse<List<OTCCategory>> {
         return withContext(ioDispatcher) {
             try {
                 val response = api.getPersonalizedUpsellEssentials(
@@ -145,7 +145,7 @@ class BFFOTCRepository(
         }
     }
 
-    override suspend fun getPersonalizedUpsellEssentialsV2(accountId: String?): DataResponse<List<OTCCategory>> {
+    override suspend fun getPersonalizedUpsellEssentialsV2(accountId: String): DataResponse<List<OTCCategory>> {
         return withContext(ioDispatcher) {
             try {
                 val response = api.getPersonalizedUpsellEssentialsV2(
@@ -189,7 +189,7 @@ class BFFOTCRepository(
 
     override suspend fun searchOTCItemsV2(
         query: String,
-        accountId: String?,
+        accountId: String,
         source: OTCItemsSource,
     ): DataResponse<List<OTCItem>> {
         // Runs on the default dispatcher for the filtering. The fetch calls switch to the IO

@@ -37,7 +37,7 @@ class BFFOrderService(
     withContext(ioDispatcher) {
       val requestName = "FetchOrderHistory"
       try {
-        val response = api.fetchOrderHistory(dateTimeHelper.deviceTimeZone)
+        val response = api.fetchOrderHistory(dateTimeHelper.getDeviceTimeZone())
 
         // A non-2xx response becomes a BFFThrowable, so the catch block can read bffError's
         // flavorText and errorCode from it.
@@ -46,7 +46,7 @@ class BFFOrderService(
         val body = response.body()
         // Read before the null check so that an empty body can still be reported against the
         // encoded URL path.
-        val path = response.raw().request().url().encodedPath()
+        val path = response.raw().request.url.encodedPath
 
         if (body != null) {
           DataResponse.Success(body.toOrderHistory())
@@ -59,11 +59,11 @@ class BFFOrderService(
 
         // Only a BFFThrowable supplies message and code. Any other error leaves both null.
         DataResponse.Error(
-          message = (e as? BFFThrowable)?.bffError?.flavorText,
-          throwable = e,
-          code = (e as? BFFThrowable)?.bffError?.errorCode,
+          errorMessage = (e as? BFFThrowable)?.bffError?.flavorText,
+          cause = e,
+          errorCode = (e as? BFFThrowable)?.bffError?.errorCode,
           // Prefer the failing path, falling back to the request name
-          requestName = (e as? BFFThrowable)?.path
+          path = (e as? BFFThrowable)?.path
             ?: (e as? InvalidBFFResponseError)?.path
             ?: requestName
         )
@@ -76,12 +76,12 @@ class BFFOrderService(
     withContext(ioDispatcher) {
       val requestName = "FetchOrder"
       try {
-        val response = api.fetchOrder(orderId, dateTimeHelper.deviceTimeZone)
+        val response = api.fetchOrder(orderId, dateTimeHelper.getDeviceTimeZone())
 
         if (!response.isSuccessful) throw response.toBFFThrowable()
 
         val body = response.body()
-        val path = response.raw().request().url().encodedPath()
+        val path = response.raw().request.url.encodedPath
 
         if (body != null) {
           DataResponse.Success(body.toOrderDetail())
@@ -92,10 +92,10 @@ class BFFOrderService(
         errorReporter.reportError(throwable = e, requestName)
 
         DataResponse.Error(
-          message = (e as? BFFThrowable)?.bffError?.flavorText,
-          throwable = e,
-          code = (e as? BFFThrowable)?.bffError?.errorCode,
-          requestName = (e as? BFFThrowable)?.path
+          errorMessage = (e as? BFFThrowable)?.bffError?.flavorText,
+          cause = e,
+          errorCode = (e as? BFFThrowable)?.bffError?.errorCode,
+          path = (e as? BFFThrowable)?.path
             ?: (e as? InvalidBFFResponseError)?.path
             ?: requestName
         )
@@ -107,14 +107,14 @@ class BFFOrderService(
       val requestName = "fetchRescheduleDeliveryWindowsForOrder"
       try {
         val response = api.fetchRescheduleDeliveryWindowsForOrder(
-          deviceName = dateTimeHelper.deviceTimeZone,
+          timeZone = dateTimeHelper.getDeviceTimeZone(),
           orderId = orderId
         )
 
         if (!response.isSuccessful) throw response.toBFFThrowable()
 
         val body = response.body()
-        val path = response.raw().request().url().encodedPath()
+        val path = response.raw().request.url.encodedPath
 
         if (body != null) {
           // Each day is mapped separately. An empty list is still a Success.
@@ -126,10 +126,10 @@ class BFFOrderService(
         errorReporter.reportError(throwable = e, requestName)
 
         DataResponse.Error(
-          message = (e as? BFFThrowable)?.bffError?.flavorText,
-          throwable = e,
-          code = (e as? BFFThrowable)?.bffError?.errorCode,
-          requestName = (e as? BFFThrowable)?.path
+          errorMessage = (e as? BFFThrowable)?.bffError?.flavorText,
+          cause = e,
+          errorCode = (e as? BFFThrowable)?.bffError?.errorCode,
+          path = (e as? BFFThrowable)?.path
             ?: (e as? InvalidBFFResponseError)?.path
             ?: requestName
         )
@@ -146,14 +146,14 @@ class BFFOrderService(
       try {
         // Only the window id is sent, not the whole DeliveryWindow.
         val requestModel = BFFUpdateOrderDeliveryWindowRequest(
-          windowId = deliveryWindow.id,
+          deliveryWindowId = deliveryWindow.id,
           accountId = accountId
         )
 
         val response = api.updateOrderDeliveryWindow(
-          deviceName = dateTimeHelper.deviceTimeZone,
+          timeZone = dateTimeHelper.getDeviceTimeZone(),
           orderId = orderId,
-          body = requestModel
+          requestBody = requestModel
         )
 
         // Same error handling as the fetch calls, so a failed update returns Error and the caller
@@ -161,7 +161,7 @@ class BFFOrderService(
         if (!response.isSuccessful) throw response.toBFFThrowable()
 
         val body = response.body()
-        val path = response.raw().request().url().encodedPath()
+        val path = response.raw().request.url.encodedPath
 
         if (body != null) {
           DataResponse.Success(body.toOrderDetail())
@@ -172,10 +172,10 @@ class BFFOrderService(
         errorReporter.reportError(throwable = e, requestName)
 
         DataResponse.Error(
-          message = (e as? BFFThrowable)?.bffError?.flavorText,
-          throwable = e,
-          code = (e as? BFFThrowable)?.bffError?.errorCode,
-          requestName = (e as? BFFThrowable)?.path
+          errorMessage = (e as? BFFThrowable)?.bffError?.flavorText,
+          cause = e,
+          errorCode = (e as? BFFThrowable)?.bffError?.errorCode,
+          path = (e as? BFFThrowable)?.path
             ?: (e as? InvalidBFFResponseError)?.path
             ?: requestName
         )

@@ -51,12 +51,12 @@ public class BFFPatientService(
             // then to the operation name.
             with(e as? BFFThrowable) {
                 DataResponse.Error(
-                    error = this?.bffError?.flavorText,
-                    responseCode = this?.bffError?.errorCode,
+                    errorMessage = this?.bffError?.flavorText,
+                    errorCode = this?.bffError?.errorCode,
                     path = this?.path
                         ?: (e as? InvalidBFFResponseError)?.path
                         ?: "FetchPatients",
-                    throwable = e
+                    cause = e
                 )
             }
         }
@@ -83,12 +83,12 @@ public class BFFPatientService(
                 errorReporter.reportError(e, "CreatePatient")
                 with(e as? BFFThrowable) {
                     DataResponse.Error(
-                        error = this?.bffError?.flavorText,
-                        responseCode = this?.bffError?.errorCode,
+                        errorMessage = this?.bffError?.flavorText,
+                        errorCode = this?.bffError?.errorCode,
                         path = this?.path
                             ?: (e as? InvalidBFFResponseError)?.path
                             ?: "CreatePatient",
-                        throwable = e
+                        cause = e
                     )
                 }
             }
@@ -117,12 +117,12 @@ public class BFFPatientService(
                 errorReporter.reportError(e, "UpdatePatient")
                 with(e as? BFFThrowable) {
                     DataResponse.Error(
-                        error = this?.bffError?.flavorText,
-                        responseCode = this?.bffError?.errorCode,
+                        errorMessage = this?.bffError?.flavorText,
+                        errorCode = this?.bffError?.errorCode,
                         path = this?.path
                             ?: (e as? InvalidBFFResponseError)?.path
                             ?: "UpdatePatient",
-                        throwable = e
+                        cause = e
                     )
                 }
             }

@@ -37,17 +37,17 @@ class BFFPaymentService(
                     // A successful response with no body still counts as a failure, tagged with
                     // the request's encoded URL path.
                     body() ?: throw InvalidBFFResponseError(requestName, raw().request.url.encodedPath)
-                }.map(BFFCreditCard::toCreditCard).run(DataResponse::Success)
+                }.map(BFFCreditCard::toCreditCard).let { DataResponse.Success(it) }
             } catch (t: Throwable) {
                 errorReporter.reportError(t, requestName)
                 // sourceName prefers the BFF error path, then the invalid-response path, else
                 // requestName. Any other exception, such as one thrown while mapping cards, yields
                 // "FetchCreditCards".
                 DataResponse.Error(
-                    flavorText = (t as? BFFThrowable)?.bffError?.flavorText,
-                    error = t,
+                    errorMessage = (t as? BFFThrowable)?.bffError?.flavorText,
+                    cause = t,
                     errorCode = (t as? BFFThrowable)?.bffError?.errorCode,
-                    sourceName = (t as? BFFThrowable)?.path
+                    path = (t as? BFFThrowable)?.path
                         ?: (t as? InvalidBFFResponseError)?.path
                         ?: requestName,
                 )
@@ -68,14 +68,14 @@ class BFFPaymentService(
                     // Same null-body rule as fetchCreditCards, but a single card is mapped rather
                     // than a list.
                     body() ?: throw InvalidBFFResponseError(requestName, raw().request.url.encodedPath)
-                }.toCreditCard().run(DataResponse::Success)
+                }.toCreditCard().let { DataResponse.Success(it) }
             } catch (t: Throwable) {
                 errorReporter.reportError(t, requestName)
                 DataResponse.Error(
-                    flavorText = (t as? BFFThrowable)?.bffError?.flavorText,
-                    error = t,
+                    errorMessage = (t as? BFFThrowable)?.bffError?.flavorText,
+                    cause = t,
                     errorCode = (t as? BFFThrowable)?.bffError?.errorCode,
-                    sourceName = (t as? BFFThrowable)?.path
+                    path = (t as? BFFThrowable)?.path
                         ?: (t as? InvalidBFFResponseError)?.path
                         ?: requestName,
                 )
@@ -96,14 +96,14 @@ class BFFPaymentService(
                     if (!isSuccessful) throw toBFFThrowable()
                     // An empty body is a valid response for a delete
                     body() ?: Unit
-                }.run(DataResponse::Success)
+                }.let { DataResponse.Success(it) }
             } catch (t: Throwable) {
                 errorReporter.reportError(t, requestName)
                 DataResponse.Error(
-                    flavorText = (t as? BFFThrowable)?.bffError?.flavorText,
-                    error = t,
+                    errorMessage = (t as? BFFThrowable)?.bffError?.flavorText,
+                    cause = t,
                     errorCode = (t as? BFFThrowable)?.bffError?.errorCode,
-                    sourceName = (t as? BFFThrowable)?.path
+                    path = (t as? BFFThrowable)?.path
                         ?: (t as? InvalidBFFResponseError)?.path
                         ?: requestName,
                 )

@@ -63,10 +63,10 @@ class BFFPharmacySearchService(
                 // The error tag uses the path from a BFFThrowable first, then the path from an
                 // InvalidBFFResponseError, and falls back to requestName for any other failure.
                 DataResponse.Error(
-                    moduleErrorMessage = (e as? BFFThrowable)?.bffError?.flavorText,
-                    throwable = e,
+                    errorMessage = (e as? BFFThrowable)?.bffError?.flavorText,
+                    cause = e,
                     errorCode = (e as? BFFThrowable)?.bffError?.errorCode,
-                    errorTag = (e as? BFFThrowable)?.path ?: (e as? InvalidBFFResponseError)?.path ?: requestName,
+                    path = (e as? BFFThrowable)?.path ?: (e as? InvalidBFFResponseError)?.path ?: requestName,
                 )
             }
         }
@@ -89,10 +89,10 @@ class BFFPharmacySearchService(
             } catch (e: Throwable) {
                 errorReporter.reportError(e, requestName)
                 DataResponse.Error(
-                    moduleErrorMessage = (e as? BFFThrowable)?.bffError?.flavorText,
-                    throwable = e,
+                    errorMessage = (e as? BFFThrowable)?.bffError?.flavorText,
+                    cause = e,
                     errorCode = (e as? BFFThrowable)?.bffError?.errorCode,
-                    errorTag = (e as? BFFThrowable)?.path ?: (e as? InvalidBFFResponseError)?.path ?: requestName,
+                    path = (e as? BFFThrowable)?.path ?: (e as? InvalidBFFResponseError)?.path ?: requestName,
                 )
             }
         }

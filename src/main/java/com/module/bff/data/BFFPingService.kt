@@ -50,12 +50,12 @@ internal class BFFPingService(
                             val response = api.getPing()
                             if (response.isSuccessful) {
                                 val body = response.body()
-                                val path = response.raw().request().url().encodedPath()
+                                val path = response.raw().request.url.encodedPath
                                 return@withContext if (body != null) {
                                     DataResponse.Success(data = body.toInt())
                                 } else {
                                     throw InvalidBFFResponseError(
-                                        method = "FetchPing",
+                                        requestName = "FetchPing",
                                         path = path
                                     )
                                 }
@@ -69,9 +69,9 @@ internal class BFFPingService(
                             // The path falls back to "FetchPing" when neither error type carries a
                             // path.
                             DataResponse.Error(
-                                message = (throwable as? BFFThrowable)?.bffError?.flavorText,
-                                throwable = throwable,
-                                bffErrorCode = (throwable as? BFFThrowable)?.bffError?.errorCode,
+                                errorMessage = (throwable as? BFFThrowable)?.bffError?.flavorText,
+                                cause = throwable,
+                                errorCode = (throwable as? BFFThrowable)?.bffError?.errorCode,
                                 path = ((throwable as? BFFThrowable)?.path ?: (throwable as? InvalidBFFResponseError)?.path) ?: "FetchPing",
                             )
                         }

@@ -55,7 +55,7 @@ class BFFPrescriptionService(
                     // delay.
                     return@withContext try {
                         val response = api.getHome(
-                            patientId = accountId
+                            accountId = accountId
                         )
 
                         // Non-2xx responses are thrown here so they go through the same reporting
@@ -78,9 +78,9 @@ class BFFPrescriptionService(
                         // The path is taken from the BFFThrowable first, then from
                         // InvalidBFFResponseError, and otherwise defaults to the operation name.
                         DataResponse.Error(
-                            message = (t as? BFFThrowable)?.bffError?.flavorText,
-                            httpCode = (t as? BFFThrowable)?.bffError?.errorCode,
-                            type = t,
+                            errorMessage = (t as? BFFThrowable)?.bffError?.flavorText,
+                            errorCode = (t as? BFFThrowable)?.bffError?.errorCode,
+                            cause = t,
                             path = ((t as? BFFThrowable)?.path
                                 ?: (t as? InvalidBFFResponseError)?.path
                                 ?: "FetchHomeScreen")
@@ -109,7 +109,7 @@ class BFFPrescriptionService(
                 val response = withContext(ioDispatcher) {
                     return@withContext try {
                         val response = api.fetchActiveHomeItems(
-                            patientId = accountId
+                            accountId = accountId
                         )
 
                         if (!response.isSuccessful) throw response.toBFFThrowable()
@@ -125,9 +125,9 @@ class BFFPrescriptionService(
                         errorReporter.reportError(t, "fetchActiveHomeItems")
 
                         DataResponse.Error(
-                            message = (t as? BFFThrowable)?.bffError?.flavorText,
-                            httpCode = (t as? BFFThrowable)?.bffError?.errorCode,
-                            type = t,
+                            errorMessage = (t as? BFFThrowable)?.bffError?.flavorText,
+                            errorCode = (t as? BFFThrowable)?.bffError?.errorCode,
+                            cause = t,
                             path = ((t as? BFFThrowable)?.path
                                 ?: (t as? InvalidBFFResponseError)?.path
                                 ?: "fetchActiveHomeItems")
@@ -151,7 +151,7 @@ class BFFPrescriptionService(
         return@withContext try {
             val response =
                 api.getHome(
-                    patientId = accountId,
+                    accountId = accountId,
                 )
 
             if (!response.isSuccessful) throw response.toBFFThrowable()
@@ -167,9 +167,9 @@ class BFFPrescriptionService(
             errorReporter.reportError(t, "FetchHomeScreen")
 
             DataResponse.Error(
-                message = (t as? BFFThrowable)?.bffError?.flavorText,
-                httpCode = (t as? BFFThrowable)?.bffError?.errorCode,
-                type = t,
+                errorMessage = (t as? BFFThrowable)?.bffError?.flavorText,
+                errorCode = (t as? BFFThrowable)?.bffError?.errorCode,
+                cause = t,
                 path = ((t as? BFFThrowable)?.path
                     ?: (t as? InvalidBFFResponseError)?.path
                     ?: "FetchHomeScreen")
@@ -186,7 +186,7 @@ class BFFPrescriptionService(
         return@withContext try {
             val response =
                 api.fetchActiveHomeItems(
-                    patientId = accountId,
+                    accountId = accountId,
                 )
 
             if (!response.isSuccessful) throw response.toBFFThrowable()
@@ -202,9 +202,9 @@ class BFFPrescriptionService(
             errorReporter.reportError(t, "fetchActiveHomeItems")
 
             DataResponse.Error(
-                message = (t as? BFFThrowable)?.bffError?.flavorText,
-                httpCode = (t as? BFFThrowable)?.bffError?.errorCode,
-                type = t,
+                errorMessage = (t as? BFFThrowable)?.bffError?.flavorText,
+                errorCode = (t as? BFFThrowable)?.bffError?.errorCode,
+                cause = t,
                 path = ((t as? BFFThrowable)?.path
                     ?: (t as? InvalidBFFResponseError)?.path
                     ?: "fetchActiveHomeItems")
@@ -243,9 +243,9 @@ class BFFPrescriptionService(
                 errorReporter.reportError(t, "ArchivePrescription")
 
                 DataResponse.Error(
-                    message = (t as? BFFThrowable)?.bffError?.flavorText,
-                    httpCode = (t as? BFFThrowable)?.bffError?.errorCode,
-                    type = t,
+                    errorMessage = (t as? BFFThrowable)?.bffError?.flavorText,
+                    errorCode = (t as? BFFThrowable)?.bffError?.errorCode,
+                    cause = t,
                     path = ((t as? BFFThrowable)?.path
                         ?: (t as? InvalidBFFResponseError)?.path
                         ?: "ArchivePrescription")
@@ -273,9 +273,9 @@ class BFFPrescriptionService(
                 errorReporter.reportError(t, "UnarchivePrescription")
 
                 DataResponse.Error(
-                    message = (t as? BFFThrowable)?.bffError?.flavorText,
-                    httpCode = (t as? BFFThrowable)?.bffError?.errorCode,
-                    type = t,
+                    errorMessage = (t as? BFFThrowable)?.bffError?.flavorText,
+                    errorCode = (t as? BFFThrowable)?.bffError?.errorCode,
+                    cause = t,
                     path = ((t as? BFFThrowable)?.path
                         ?: (t as? InvalidBFFResponseError)?.path
                         ?: "UnarchivePrescription")
@@ -306,9 +306,9 @@ class BFFPrescriptionService(
                 errorReporter.reportError(t, "fetchArchivedPrescriptions")
 
                 DataResponse.Error(
-                    message = (t as? BFFThrowable)?.bffError?.flavorText,
-                    httpCode = (t as? BFFThrowable)?.bffError?.errorCode,
-                    type = t,
+                    errorMessage = (t as? BFFThrowable)?.bffError?.flavorText,
+                    errorCode = (t as? BFFThrowable)?.bffError?.errorCode,
+                    cause = t,
                     path = ((t as? BFFThrowable)?.path
                         ?: (t as? InvalidBFFResponseError)?.path
                         ?: "fetchArchivedPrescriptions")
@@ -327,8 +327,8 @@ class BFFPrescriptionService(
                 // The refill type sent to the server is the typeName of the call to action's type.
                 val requestBody = BFFRequestRefillBody(
                     userId = userId,
-                    patientMedicationId = prescriptionId,
-                    type = cta.type.typeName
+                    prescriptionId = prescriptionId,
+                    ctaVariant = cta.type.typeName
                 )
                 val response = api.requestRefillForPatientMedication(requestBody)
 
@@ -345,9 +345,9 @@ class BFFPrescriptionService(
                 errorReporter.reportError(t, "requestRefill")
 
                 DataResponse.Error(
-                    message = (t as? BFFThrowable)?.bffError?.flavorText,
-                    httpCode = (t as? BFFThrowable)?.bffError?.errorCode,
-                    type = t,
+                    errorMessage = (t as? BFFThrowable)?.bffError?.flavorText,
+                    errorCode = (t as? BFFThrowable)?.bffError?.errorCode,
+                    cause = t,
                     path = ((t as? BFFThrowable)?.path
                         ?: (t as? InvalidBFFResponseError)?.path
                         ?: "requestRefill")
@@ -362,7 +362,7 @@ class BFFPrescriptionService(
     override suspend fun processRefill(prescriptionFulfillmentId: String): DataResponse<ProcessRefillResponse> {
         return withContext(ioDispatcher) {
             return@withContext try {
-                val requestBody = BFFProcessRefillBody(id = prescriptionFulfillmentId)
+                val requestBody = BFFProcessRefillBody(prescriptionFulfillmentId = prescriptionFulfillmentId)
                 val response = api.processRefillForPatientMedication(requestBody)
 
                 if (!response.isSuccessful) throw response.toBFFThrowable()
@@ -378,9 +378,9 @@ class BFFPrescriptionService(
                 errorReporter.reportError(t, "processRefill")
 
                 DataResponse.Error(
-                    message = (t as? BFFThrowable)?.bffError?.flavorText,
-                    httpCode = (t as? BFFThrowable)?.bffError?.errorCode,
-                    type = t,
+                    errorMessage = (t as? BFFThrowable)?.bffError?.flavorText,
+                    errorCode = (t as? BFFThrowable)?.bffError?.errorCode,
+                    cause = t,
                     path = ((t as? BFFThrowable)?.path
                         ?: (t as? InvalidBFFResponseError)?.path
                         ?: "processRefill")

@@ -24,7 +24,7 @@ internal class BFFResetPasswordService(
     /**
      * Never throws for request failures. They are returned as DataResponse.Error.
      */
-    override suspend fun resetPassword(emailAddress: String?): DataResponse<Unit> {
+    override suspend fun resetPassword(emailAddress: String): DataResponse<Unit> {
         return withContext(ioDispatcher) {
             try {
                 val body = PharmakonRequestBody.passwordResetRequest(emailAddress)
@@ -33,12 +33,12 @@ internal class BFFResetPasswordService(
                     // Shadows the request body. Only whether the response body is present matters,
                     // and a 2xx with no body is treated as a failure.
                     val body = response.body()
-                    val path = response.raw().request().url().encodedPath()
+                    val path = response.raw().request.url.encodedPath
                     if (body != null) {
                         DataResponse.Success(data = Unit)
                     } else {
                         throw InvalidBFFResponseError(
-                            method = "ResetPassword",
+                            requestName = "ResetPassword",
                             path = path
                         )
                     }
@@ -52,9 +52,9 @@ internal class BFFResetPasswordService(
                 // message and bffErrorCode are only filled for a BFFThrowable. Any other error
                 // leaves them null.
                 DataResponse.Error(
-                    message = (throwable as? BFFThrowable)?.bffError?.flavorText,
-                    throwable = throwable,
-                    bffErrorCode = (throwable as? BFFThrowable)?.bffError?.errorCode,
+                    errorMessage = (throwable as? BFFThrowable)?.bffError?.flavorText,
+                    cause = throwable,
+                    errorCode = (throwable as? BFFThrowable)?.bffError?.errorCode,
                     path = ((throwable as? BFFThrowable)?.path ?: (throwable as? InvalidBFFResponseError)?.path) ?: "ResetPassword",
                 )
             }

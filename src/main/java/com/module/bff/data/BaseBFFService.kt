@@ -50,8 +50,8 @@ open class BaseBFFService(
             // Path prefers the BFFThrowable path, then the InvalidBFFResponseError path, then
             // falls back to requestName.
             DataResponse.Error(
-                flavorText = (ex as? BFFThrowable)?.bffError?.flavorText,
-                exception = ex,
+                errorMessage = (ex as? BFFThrowable)?.bffError?.flavorText,
+                cause = ex,
                 errorCode = (ex as? BFFThrowable)?.bffError?.errorCode,
                 path = (ex as? BFFThrowable)?.path ?: (ex as? InvalidBFFResponseError)?.path ?: requestName,
             )

@@ -51,13 +51,13 @@ val baseNetworkingModule = module {
 
     single<CapsuleResponseInterceptor> {
         CapsuleResponseInterceptor(
-            capsuleNetworkErrorResponseHandler = get<CapsuleNetworkErrorResponseHandler>(),
+            errorResponseHandler = get<CapsuleNetworkErrorResponseHandler>(),
         )
     }
 
     single<CapsuleHeaderInterceptor> {
         CapsuleHeaderInterceptor(
-            cognitoAuthTokenProvider = get<AuthTokenProvider>(),
+            authTokenProvider = get<AuthTokenProvider>(),
             versionName = get<String>(named(VERSION_NAME)),
             userAgent = get<String>(named(USER_AGENT)),
         )

@@ -25,7 +25,7 @@ data class BFFAction(
                 // Null parts are dropped: ("Aspirin", "10 mg") gives "Aspirin 10 mg", ("Aspirin",
                 // null) gives "Aspirin", and both null gives "".
                 val medInfo = listOfNotNull(medName, medDosage).joinToString(" ")
-                CallToAction.RequestRefill(medInfo = medInfo)
+                CallToAction.RequestRefill(medDescription = medInfo)
             }
 
             BFFActionType.PROCESS_REFILL -> {
@@ -34,69 +34,69 @@ data class BFFAction(
 
             BFFActionType.CALL_YOUR_DOCTOR -> {
                 CallToAction.CallYourDoctorAction(
-                    ctaType = type.toCTAType(),
-                    phone = metadata?.get("phone") as String? ?: ""
+                    type = type.toCTAType(),
+                    phoneNumber = metadata?.get("phone") as String? ?: ""
                 )
             }
 
-            // Reuses the doctor action type, so ctaType is what tells the two apart.
+            // Reuses the doctor action type, so type is what tells the two apart.
             BFFActionType.CALL_YOUR_PHARMACY -> {
                 CallToAction.CallYourDoctorAction(
-                    ctaType = type.toCTAType(),
-                    phone = metadata?.get("phone") as String? ?: ""
+                    type = type.toCTAType(),
+                    phoneNumber = metadata?.get("phone") as String? ?: ""
                 )
             }
 
             BFFActionType.CONTACT_US -> {
-                CallToAction.ContactUsAction(ctaType = type.toCTAType())
+                CallToAction.ContactUsAction(type = type.toCTAType())
             }
 
             BFFActionType.VIEW_OTC -> {
-                CallToAction.ViewOTC(ctaType = type.toCTAType())
+                CallToAction.ViewOTC(type = type.toCTAType())
             }
 
             BFFActionType.VIEW_ORDER -> {
                 CallToAction.ViewOrder(
-                    ctaType = type.toCTAType(),
-                    orderUUID = metadata?.get("orderUUID") as String? ?: ""
+                    type = type.toCTAType(),
+                    orderId = metadata?.get("orderUUID") as String? ?: ""
                 )
             }
 
             BFFActionType.RESCHEDULE_ORDER -> {
                 CallToAction.RescheduleOrder(
-                    ctaType = type.toCTAType(),
+                    type = type.toCTAType(),
                     prePopulatedText = (metadata?.get("prePopulatedText") as String?) ?: "",
-                    orderUUID = metadata?.get("orderUUID") as String? ?: ""
+                    orderId = metadata?.get("orderUUID") as String? ?: ""
                 )
             }
 
             BFFActionType.OPEN_CHAT -> {
                 CallToAction.OpenChat(
-                    ctaType = type.toCTAType(),
+                    type = type.toCTAType(),
                     prePopulatedText = metadata?.get("prePopulatedText") as String? ?: ""
                 )
             }
 
             BFFActionType.TRACK_ORDER -> {
                 CallToAction.TrackOrder(
-                    ctaType = type.toCTAType(),
-                    orderUUID = metadata?.get("orderUUID") as String? ?: ""
+                    type = type.toCTAType(),
+                    orderId = metadata?.get("orderUUID") as String? ?: ""
                 )
             }
 
             BFFActionType.SCHEDULE_DELIVERY -> {
                 CallToAction.ScheduleDelivery(
-                    ctaType = type.toCTAType(),
+                    type = type.toCTAType(),
                     prePopulatedText = (metadata?.get("prePopulatedText") as String?) ?: "",
-                    orderUUID = metadata?.get("orderUUID") as String? ?: ""
+                    orderId = metadata?.get("orderUUID") as String? ?: ""
                 )
             }
 
             BFFActionType.RESCHEDULE_ORDER_INVALID_ADDRESS -> {
                 CallToAction.RescheduleOrderInvalidAddress(
-                    ctaType = type.toCTAType(),
+                    type = type.toCTAType(),
                     prePopulatedText = (metadata?.get("prePopulatedText") as String?) ?: "",
-                    orderUUID = metadata?.get("orderUUID") as String? ?: ""
+                    orderId = metadata?.get("orderUUID") as String? ?: ""
                 )
             }
 

@@ -63,8 +63,8 @@ class BFFActionJsonAdapter(moshi: Moshi) : JsonAdapter<BFFAction>() {
           // looked up once and cached, and if two threads race they only repeat the lookup.
           val localConstructor: Constructor<BFFAction> = this.constructorRef ?:
               BFFAction::class.java.getDeclaredConstructor(BFFActionType::class.java,
-              Map::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+              Map::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+              this.constructorRef = it }
           return localConstructor.newInstance(result0, result1, mask0,
               null)
       }

@@ -1,6 +1,6 @@
 package com.module.bff.models
 
-import com.module.bff.util.toLocalDateFromCapsuleDateString
+import com.rennolin.capsule.ui.family.toLocalDateFromCapsuleDateString
 import com.module.core.models.ActiveInsurance
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -11,7 +11,7 @@ import java.time.LocalDate
  * checked only in toActiveInsurance.
  */
 @JsonClass(generateAdapter = true)
-internal data class BFFActiveInsurance(
+data class BFFActiveInsurance(
     @Json(name = "cardholderId") val cardholderId: String? = null,
     @Json(name = "cardholderName") val cardholderName: String? = null,
     @Json(name = "groupId") val groupId: String? = null,
@@ -40,9 +40,9 @@ internal data class BFFActiveInsurance(
 
         return ActiveInsurance(
             id = id,
-            name = cardholderName,
+            cardholderName = cardholderName,
             cardholderId = cardholderId,
-            displayName = patientPlanDisplayName,
+            patientPlanDisplayName = patientPlanDisplayName,
             startDate = localStartDate,
             planId = planId,
             patientId = patientId

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * isArchived has no default, so a missing key or a null value fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class BFFArchivedPrescriptionRequest(
+data class BFFArchivedPrescriptionRequest(
     @Json(name="isArchived") val isArchived: Boolean
 )

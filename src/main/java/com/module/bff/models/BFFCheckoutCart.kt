@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * fields are only enforced later, in toCheckoutCart.
  */
 @JsonClass(generateAdapter = true)
-internal data class BFFCheckoutCart(
+data class BFFCheckoutCart(
     @Json(name = "id") val id: String? = null,
     @Json(name = "uuid") val uuid: String? = null,
     @Json(name = "accountId") val accountId: String? = null,
@@ -58,10 +58,10 @@ internal data class BFFCheckoutCart(
             tip = tip,
             source = source,
             deliveryAddress = deliveryAddress?.toDeliveryAddress(),
-            creditCard = paymentMethod?.toCreditCard(),
-            items = prescriptionCartItems.map { it.toPrescriptionCartItem() },
+            paymentMethod = paymentMethod?.toCreditCard(),
+            prescriptionCartItems = prescriptionCartItems.map { it.toPrescriptionCartItem() },
             deliveryMethod = deliveryMethod?.toDeliveryMethod(),
-            otcItems = otcCartItems.toOTCCartItems()
+            otcCartItems = otcCartItems.toOTCCartItems()
         )
     }
 }

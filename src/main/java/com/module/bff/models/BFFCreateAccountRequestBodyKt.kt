@@ -16,7 +16,7 @@ fun CreateAccountRequest.toBFFRequest(): BFFCreateAccountRequestBody = BFFCreate
     ),
     BFFOnboardingAccount(
         zipCode,
-        StringUtils.cleanPhoneNumberFormat(phone),
+        with(StringUtils) { phone.cleanPhoneNumberFormat() },
         signupSource,
         promoCode,
         agreedToTermsVersion
@@ -24,9 +24,9 @@ fun CreateAccountRequest.toBFFRequest(): BFFCreateAccountRequestBody = BFFCreate
     BFFPatient(
         firstName = firstName,
         lastName = lastName,
-        agreedToTermsVersion = true,
-        dob = birthdate,
-        gender = birthSex.value
+        isPrimary = true,
+        birthdate = birthdate,
+        sex = birthSex.value
     ),
     transfers.map {
         it.toBFFMedicationTransfer()

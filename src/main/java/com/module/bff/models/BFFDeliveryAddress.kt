@@ -54,7 +54,7 @@ data class BFFDeliveryAddress(
         isDefault = isDefault,
         closingTimeFlavorText = closingTimeFlavorText,
         hours = hours?.map { it.toFacilityHours() }.orEmpty(),
-        lat = coordinates?.latitude,
-        long = coordinates?.longitude
+        latitude = coordinates?.latitude,
+        longitude = coordinates?.longitude
     )
 }

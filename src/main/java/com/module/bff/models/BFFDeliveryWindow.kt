@@ -66,9 +66,9 @@ public data class BFFDeliveryWindow(
         // category stays null.
         return DeliveryWindow(
             id = id,
-            zoneId = zoneId,
-            startTimeDateTime = startDateInZone,
-            endTimeDateTime = endDateInZone,
+            facilityTimezone = zoneId,
+            startDate = startDateInZone,
+            endDate = endDateInZone,
             isAvailable = isAvailable ?: false,
             isActive = isActive,
             category = category?.toDeliveryWindowCategory()

@@ -10,5 +10,5 @@ import java.util.Locale
  */
 fun EmailCheckRequest.toBFFRequest(): BFFEmailCheckRequestBody =
     BFFEmailCheckRequestBody(
-        email = this.email.toLowerCase(Locale.ROOT)
+        email = this.email.lowercase(Locale.ROOT)
     )

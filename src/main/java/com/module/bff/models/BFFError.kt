@@ -2,6 +2,8 @@ package com.module.bff.models
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
+import retrofit2.Response
 
 /**
  * Every field is optional, so partial error bodies still parse and absent fields stay null.
@@ -17,3 +19,18 @@ data class BFFError(
     @Json(name = "stackTrace")
     val stackTrace: String? = null
 )
+
+/**
+ * Reading the error body consumes it. A body that parses to JSON null still yields a BFFThrowable,
+ * wrapping an all-null BFFError.
+ */
+fun Response<*>.toBFFThrowable(): BFFThrowable {
+    val responseJson = errorBody()?.string() ?: ""
+    val requestName = raw().request.url.encodedPath
+    val mBFFError = Moshi.Builder().build().adapter<BFFError>(BFFError::class.java)
+        .fromJson(responseJson)
+    return mBFFError?.let { BFFThrowable(it, requestName) } ?: BFFThrowable(
+        BFFError(),
+        requestName,
+    )
+}

@@ -33,7 +33,7 @@ data class BFFFacilityHours(
 			formattedHours = formattedHours,
 			openingTime = openingTime,
 			closingTime = closingTime,
-			isToday = isScheduledDate?:false,
+			isScheduledDate = isScheduledDate?:false,
 		)
 	}
 }

@@ -31,8 +31,8 @@ data class BFFHomeBanner(
             true,
             titleText = titleText,
             subTitleText = subTitleText,
-            dismissible = showDismissOption,
-            iconType = precedingIconType,
+            showDismissAction = showDismissOption,
+            precedingIconType = precedingIconType,
             cta = cta?.action?.toCallToAction(null,null)
         )
     }

@@ -14,7 +14,7 @@ data class BFFHomeScreenResponse(
      * Missing or null lists become empty, so AccountPrescriptions always receives two non-null
      * lists, possibly empty.
      */
-    fun getAccountPrescriptions(): AccountPrescriptions {
+    val accountPrescriptions: AccountPrescriptions get() {
         val pending = this.pending?.map { it.toPendingPrescription() } ?: emptyList()
         val active = this.active?.map { it.toPatientPrescriptions() } ?: emptyList()
         return AccountPrescriptions(

@@ -106,7 +106,7 @@ data class BFFItem(
 
         return ActivePrescription(
             id = id,
-            createdAt = createdAt?.let {
+            createdAtDate = createdAt?.let {
                 // Unlike the other two dates, createdAt is only tried as RFC 3339. It has no
                 // month/day/year retry.
                 DateUtils.parseRFC3339(it)
@@ -129,7 +129,7 @@ data class BFFItem(
             inBagRefillStatusText = inBagRefillStatusText,
             showArchivedCTA = showArchivedCTA == true,
             cta = cta?.action?.toCallToAction(name, dosage),
-            lifecycle = prescriptionLifeCycle?.toPrescriptionLifecycle(),
+            prescriptionLifeCycle = prescriptionLifeCycle?.toPrescriptionLifecycle(),
             refillStatus = refillStatus?.toPrescriptionRefillStatus()
         )
     }

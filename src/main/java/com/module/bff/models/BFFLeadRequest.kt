@@ -1,5 +1,6 @@
 package com.module.bff.models
 
+import com.module.core.models.LeadRequest
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -16,3 +17,9 @@ data class BFFLeadRequest(
     @Json(name = "zipCode")
     val zipCode: String? = null
 )
+
+/**
+ * Copies only email, source and zipCode into the BFF request shape.
+ */
+fun LeadRequest.toBFFRequest(): BFFLeadRequest =
+    BFFLeadRequest(email = email, source = source, zipCode = zipCode)

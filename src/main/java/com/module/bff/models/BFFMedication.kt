@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * toMedication, which throws IllegalArgumentException when it is null.
  */
 @JsonClass(generateAdapter = true)
-internal data class BFFMedication(
+data class BFFMedication(
     @Json(name = "primaryName") val primaryName: String?,
     @Json(name = "hiclSeqno") val hiclSeqno: String? = null,
     @Json(name = "controlSchedule") val controlSchedule: String? = null,

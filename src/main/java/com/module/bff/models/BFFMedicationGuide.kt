@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * html stays nullable and passes through to MedicationGuide unchanged.
  */
 @JsonClass(generateAdapter = true)
-internal data class BFFMedicationGuide(
+data class BFFMedicationGuide(
     @field:Json(name = "html") val html: String?,
 ) {
     fun toMedicationGuide() = MedicationGuide(html = html)

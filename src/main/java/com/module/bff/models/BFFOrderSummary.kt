@@ -57,7 +57,7 @@ data class BFFOrderSummary(
             statusLastUpdated = statusLastUpdated,
             items = items.map { it.toOrderItemSummary() },
             completedAt = completedAt,
-            deliveryMethod = toDeliveryMethod(deliveryMethod),
+            deliveryMethod = deliveryMethod.toDeliveryMethod(),
             reschedule = reschedule?.toReschedule()
         )
     }

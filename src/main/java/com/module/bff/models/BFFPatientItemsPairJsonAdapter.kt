@@ -21,7 +21,7 @@ class BFFPatientItemsPairJsonAdapter(
             moshi.adapter(Types.newParameterizedType(List::class.java, BFFItem::class.java), emptySet(),
             "items")
 
-    @volatile
+    @Volatile
     private var constructorRef: Constructor<BFFPatientItemsPair>? = null
 
     override fun toString(): String = "GeneratedJsonAdapter(BFFPatientItemsPair)"

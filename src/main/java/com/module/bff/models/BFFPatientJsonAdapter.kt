@@ -124,8 +124,8 @@ class BFFPatientJsonAdapter(
             BFFPatient::class.java.getDeclaredConstructor(String::class.java, String::class.java,
                 String::class.java, Boolean::class.javaObjectType, String::class.java,
                 Boolean::class.javaObjectType, String::class.java, String::class.java, String::class.java,
-                String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-            { this.constructorRef = it }
+                String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+            this.constructorRef = it }
             // mask marks which arguments to replace with defaults. The trailing null fills the
             // DEFAULT_CONSTRUCTOR_MARKER parameter.
             return localConstructor.newInstance(id, firstName, lastName, isPrimary, birthdate, isPregnant,

@@ -15,8 +15,8 @@ data class BFFPlaceLocation(
      */
     fun toLatLng(): LatLng {
         return LatLng(
-            lat = requireNotNull(lat) { "Required value (lat) was null." },
-            lng = requireNotNull(lng) { "Required value (lng) was null." }
+            latitude = requireNotNull(lat) { "Required value (lat) was null." },
+            longitude = requireNotNull(lng) { "Required value (lng) was null." }
         )
     }
 }

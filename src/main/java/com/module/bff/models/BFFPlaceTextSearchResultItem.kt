@@ -20,14 +20,14 @@ data class BFFPlaceTextSearchResultItem(
         requireNotNull(placeId) { "Required value (placeId) was null." }
         requireNotNull(name) { "Required value (name) was null." }
         requireNotNull(formattedAddress) { "Required value (formattedAddress) was null." }
-        // Only the first photo's reference is kept, and phoneNumber is always null.
+        // Only the first photo's reference is kept, and pharmacyPhone is always empty.
         return PharmacySearchResult(
             placeId = placeId,
-            name = name,
+            pharmacyName = name,
             formattedAddress = formattedAddress,
-            latLng = geometry?.toLatLng(),
+            latLngLocation = geometry?.toLatLng(),
             photoReference = photos?.firstOrNull()?.photoReference,
-            phoneNumber = null
+            pharmacyPhone = ""
         )
     }
 }

@@ -78,7 +78,7 @@ import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface BFFModuleRetrofitAPI {
+interface BFFModuleRetrofitAPI {
 
     //Auth Related
     @POST("/api/accounts/email_check")

@@ -4,6 +4,6 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class BFFUpdateTOSAgreementRequest(
+data class BFFUpdateTOSAgreementRequest(
     @Json(name = "didAgreeToLatestTOS") val didAgreeToLatestTOS: Boolean
 )

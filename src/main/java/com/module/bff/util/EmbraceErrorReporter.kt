@@ -21,7 +21,7 @@ class EmbraceErrorReporter(
           }
           else -> {
             // Errors for which isNetWorkError returns true are neither logged nor breadcrumbed.
-            if (!isNetWorkError(e)) {
+            if (!e.isNetWorkError()) {
               if (requestName != null) {
                 embraceInstance.logException(
                   e,

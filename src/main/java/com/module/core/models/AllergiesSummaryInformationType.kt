@@ -4,22 +4,22 @@ import android.content.res.Resources
 
 /**
  * Builds the checkout medical-history row. When the field is required, the title reads as missing
- * and the edit field shows.
+ * and the row shows its error state.
  */
 fun checkoutSummaryFromPatientMedicalHistory(
     resources: Resources,
     showFieldRequired: Boolean,
     wasUpdated: Boolean
 ): CheckoutSummaryInformationType = CheckoutSummaryInformationType(
-    iconResId = R.drawable.ic_clipboard,
-    titleString = resources.getString(
+    imageResource = R.drawable.ic_clipboard,
+    title = resources.getString(
         when (showFieldRequired) {
             true -> R.string.missing_medical_history
             false -> R.string.medical_history
         }
     ),
-    subtitleString = resources.getString(
+    subtitle = resources.getString(
         if (wasUpdated) R.string.updated_medical_history else R.string.update_medical_history
     ),
-    showEditText = showFieldRequired,
+    showFieldRequired = showFieldRequired,
 )

@@ -2,6 +2,7 @@ package com.module.core.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable by hand: writeToParcel and CREATOR.createFromParcel must keep the exact same field
@@ -51,7 +52,7 @@ data class DeliveryAddress(
                 // The count is written before the entries. A count of 0 yields an empty list.
                 parcel.readInt().also { count ->
                     repeat(count) { _ ->
-                        it.add(FacilityHours.CREATOR.createFromParcel(parcel))
+                        it.add(parcelableCreator<FacilityHours>().createFromParcel(parcel))
                     }
                 }
             },

@@ -21,12 +21,12 @@ data class DeliveryWindow(
 
     val isToday: Boolean
         get() {
-            return startDate.isToday()
+            return startDate.isToday
         }
 
     val isTomorrow: Boolean
         get() {
-            return startDate.isTomorrow()
+            return startDate.isTomorrow
         }
 
     /**

@@ -7,7 +7,7 @@ import com.module.core.utils.time.TimeIntervalFormatter
 
 /**
  * Title depends only on showFieldRequired. For the subtitle, a delivery window takes precedence,
- * then a missing address, then the default text. The divider is shown only once an address is
+ * then a missing address, then the default text. The row is enabled only once an address is
  * selected.
  */
 fun checkoutSummaryFromDeliveryWindow(
@@ -17,7 +17,7 @@ fun checkoutSummaryFromDeliveryWindow(
     showFieldRequired: Boolean,
     dateTimeHelper: DateTimeHelper = DateUtils,
 ): CheckoutSummaryInformationType = CheckoutSummaryInformationType(
-    iconId = R.drawable.ic_timer,
+    imageResource = R.drawable.ic_timer,
     title = resources.getString(
         if (showFieldRequired) R.string.missing_delivery_window else R.string.free_delivery
     ),
@@ -25,8 +25,7 @@ fun checkoutSummaryFromDeliveryWindow(
     if (deliveryWindow != null) deliveryWindow.buildSubtitle(dateTimeHelper, resources)
     else if (!hasSelectedDeliveryAddress) resources.getString(R.string.address_required_for_delivery)
     else resources.getString(R.string.default_delivery_subtitle),
-    imageUrl = null,
-    isDivided = hasSelectedDeliveryAddress,
+    isEnabled = hasSelectedDeliveryAddress,
     showFieldRequired = showFieldRequired,
 )
 

@@ -10,6 +10,6 @@ enum class Gender {
  */
 val Gender.value: String
     get() = when (this) {
-        MALE -> "male"
-        FEMALE -> "female"
+        Gender.MALE -> "male"
+        Gender.FEMALE -> "female"
     }

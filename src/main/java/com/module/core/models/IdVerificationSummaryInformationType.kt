@@ -11,7 +11,7 @@ fun checkoutSummaryFromIdVerification(
     showFieldRequired: Boolean,
     showIdUploaded: Boolean,
 ): CheckoutSummaryInformationType = CheckoutSummaryInformationType(
-    iconId = R.drawable.ic_photo,
+    imageResource = R.drawable.ic_photo,
     title = resources.getString(
         if (!showFieldRequired && !showIdUploaded) R.string.missing_photo_id
         else R.string.photo_id

@@ -59,7 +59,7 @@ data class OrderSummary(
                 when (parcel.readInt()) {
                     // Any nonzero flag means a reschedule follows.
                     0 -> null
-                    else -> Reschedule.createFromParcel(parcel)
+                    else -> Reschedule.CREATOR.createFromParcel(parcel)
                 }
             )
         }

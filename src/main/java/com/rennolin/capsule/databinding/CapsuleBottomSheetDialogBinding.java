@@ -69,19 +69,19 @@ public final class CapsuleBottomSheetDialogBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_sheet_nav_host;
+      id = R.id.bottom_sheet_nav_host;
       FragmentContainerView bottomSheetNavHost = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetNavHost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_toolbar;
+      id = R.id.bottom_sheet_toolbar;
       ComposeView bottomSheetToolbar = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_toolbar_divider;
+      id = R.id.bottom_sheet_toolbar_divider;
       View bottomSheetToolbarDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetToolbarDivider == null) {
         break missingId;

@@ -82,27 +82,27 @@ public final class CheckoutOrderTotalBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.edit_button;
+      id = R.id.edit_button;
       TextView editButton = ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip_amount;
+      id = R.id.tip_amount;
       TextView tipAmount = ViewBindings.findChildViewById(rootView, id);
       if (tipAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip_label;
+      id = R.id.tip_label;
       TextView tipLabel = ViewBindings.findChildViewById(rootView, id);
       if (tipLabel == null) {
         break missingId;
       }
 
-      // This constant is named tipSection in R.ViewIds, unlike the snake_case ids around it.
+      // This constant is named tipSection in R.id, unlike the snake_case ids around it.
       // Renaming the id in the layout stops this line compiling.
-      id = R.ViewIds.tipSection;
+      id = R.id.tipSection;
       // The declared LinearLayout type must match the view's class in the layout, or the
       // assignment throws ClassCastException.
       LinearLayout tipSection = ViewBindings.findChildViewById(rootView, id);
@@ -110,13 +110,13 @@ public final class CheckoutOrderTotalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.total_cost;
+      id = R.id.total_cost;
       TextView totalCost = ViewBindings.findChildViewById(rootView, id);
       if (totalCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_label;
+      id = R.id.total_label;
       TextView totalLabel = ViewBindings.findChildViewById(rootView, id);
       if (totalLabel == null) {
         break missingId;

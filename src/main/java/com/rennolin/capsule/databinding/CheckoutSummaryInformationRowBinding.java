@@ -78,7 +78,7 @@ public final class CheckoutSummaryInformationRowBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.arrow_icon;
+      id = R.id.arrow_icon;
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
@@ -86,25 +86,25 @@ public final class CheckoutSummaryInformationRowBinding implements ViewBinding {
 
       // summary_icon and summary_title are required here but are not looked up by
       // CheckoutSummaryInformationRowNoIconBinding.
-      id = R.ViewIds.summary_icon;
+      id = R.id.summary_icon;
       ImageView summaryIcon = ViewBindings.findChildViewById(rootView, id);
       if (summaryIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summary_notes;
+      id = R.id.summary_notes;
       TextView summaryNotes = ViewBindings.findChildViewById(rootView, id);
       if (summaryNotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summary_subtitle;
+      id = R.id.summary_subtitle;
       TextView summarySubtitle = ViewBindings.findChildViewById(rootView, id);
       if (summarySubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summary_title;
+      id = R.id.summary_title;
       TextView summaryTitle = ViewBindings.findChildViewById(rootView, id);
       if (summaryTitle == null) {
         break missingId;

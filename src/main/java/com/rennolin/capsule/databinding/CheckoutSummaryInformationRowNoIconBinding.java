@@ -72,19 +72,19 @@ public final class CheckoutSummaryInformationRowNoIconBinding implements ViewBin
     // The id of the view being looked up is kept so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.arrow_icon;
+      id = R.id.arrow_icon;
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summary_notes;
+      id = R.id.summary_notes;
       TextView summaryNotes = ViewBindings.findChildViewById(rootView, id);
       if (summaryNotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summary_subtitle;
+      id = R.id.summary_subtitle;
       TextView summarySubtitle = ViewBindings.findChildViewById(rootView, id);
       if (summarySubtitle == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class CompletedOrderCardBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.completed_orders;
+      id = R.id.completed_orders;
       // This is the only required child. If it is absent, bind throws with its resource name.
       EpoxyRecyclerView completedOrders = ViewBindings.findChildViewById(rootView, id);
       if (completedOrders == null) {

@@ -57,7 +57,7 @@ public final class ContentMainBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.nav_host_fragment;
+      id = R.id.nav_host_fragment;
       // Only the container view is bound here. It is found by id like any other view.
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {

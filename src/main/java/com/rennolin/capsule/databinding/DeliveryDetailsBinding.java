@@ -101,49 +101,49 @@ public final class DeliveryDetailsBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.address_label;
+      id = R.id.address_label;
       TextView addressLabel = ViewBindings.findChildViewById(rootView, id);
       if (addressLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_text;
+      id = R.id.address_text;
       TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_details_label;
+      id = R.id.delivery_details_label;
       TextView deliveryDetailsLabel = ViewBindings.findChildViewById(rootView, id);
       if (deliveryDetailsLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_instructions_label;
+      id = R.id.delivery_instructions_label;
       TextView deliveryInstructionsLabel = ViewBindings.findChildViewById(rootView, id);
       if (deliveryInstructionsLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.instructions_divider;
+      id = R.id.instructions_divider;
       View instructionsDivider = ViewBindings.findChildViewById(rootView, id);
       if (instructionsDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.instructions_group;
+      id = R.id.instructions_group;
       Group instructionsGroup = ViewBindings.findChildViewById(rootView, id);
       if (instructionsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.instructions_text;
+      id = R.id.instructions_text;
       TextView instructionsText = ViewBindings.findChildViewById(rootView, id);
       if (instructionsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reschedule_order;
+      id = R.id.reschedule_order;
       TextView rescheduleOrder = ViewBindings.findChildViewById(rootView, id);
       if (rescheduleOrder == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class DeliveryWindowHeaderBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.delivery_window_day_string;
+      id = R.id.delivery_window_day_string;
       TextView deliveryWindowDayString = ViewBindings.findChildViewById(rootView, id);
       if (deliveryWindowDayString == null) {
         break missingId;

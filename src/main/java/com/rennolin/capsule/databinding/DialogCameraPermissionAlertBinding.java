@@ -70,19 +70,19 @@ public final class DialogCameraPermissionAlertBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.alert_message;
+      id = R.id.alert_message;
       TextView alertMessage = ViewBindings.findChildViewById(rootView, id);
       if (alertMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dismiss_button;
+      id = R.id.dismiss_button;
       TextView dismissButton = ViewBindings.findChildViewById(rootView, id);
       if (dismissButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.settings_button;
+      id = R.id.settings_button;
       TextView settingsButton = ViewBindings.findChildViewById(rootView, id);
       if (settingsButton == null) {
         break missingId;

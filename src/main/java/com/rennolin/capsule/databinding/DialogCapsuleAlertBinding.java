@@ -65,13 +65,13 @@ public final class DialogCapsuleAlertBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.alert_message;
+      id = R.id.alert_message;
       TextView alertMessage = ViewBindings.findChildViewById(rootView, id);
       if (alertMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.positive_button;
+      id = R.id.positive_button;
       TextView positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;

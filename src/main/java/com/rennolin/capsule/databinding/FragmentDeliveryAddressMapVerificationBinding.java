@@ -110,49 +110,49 @@ public final class FragmentDeliveryAddressMapVerificationBinding implements View
     // checked in alphabetical order; with both mapView and order_summary_header absent, only
     // mapView is reported.
     missingId: {
-      id = R.ViewIds.address_label;
+      id = R.id.address_label;
       TextView addressLabel = ViewBindings.findChildViewById(rootView, id);
       if (addressLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_text;
+      id = R.id.address_text;
       TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonsContainer;
+      id = R.id.buttonsContainer;
       LinearLayoutCompat buttonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_address_button;
+      id = R.id.change_address_button;
       CapsuleOutlineViewButton changeAddressButton = ViewBindings.findChildViewById(rootView, id);
       if (changeAddressButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       NestedScrollView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deliver_to_this_address_button;
+      id = R.id.deliver_to_this_address_button;
       CapsulePrimaryViewButton deliverToThisAddressButton = ViewBindings.findChildViewById(rootView, id);
       if (deliverToThisAddressButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.innerContainer;
+      id = R.id.innerContainer;
       LinearLayout innerContainer = ViewBindings.findChildViewById(rootView, id);
       if (innerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mapView;
+      id = R.id.mapView;
       // The declared type must match the view type in the layout. A mismatch throws
       // ClassCastException at this assignment instead of the missing-view error.
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
@@ -160,7 +160,7 @@ public final class FragmentDeliveryAddressMapVerificationBinding implements View
         break missingId;
       }
 
-      id = R.ViewIds.order_summary_header;
+      id = R.id.order_summary_header;
       TextView orderSummaryHeader = ViewBindings.findChildViewById(rootView, id);
       if (orderSummaryHeader == null) {
         break missingId;

@@ -85,19 +85,19 @@ public final class FragmentDeliveryAddressSelectionBinding implements ViewBindin
     // Each required view is looked up in turn; the first missing one breaks out and is reported.
     int id;
     missingId: {
-      id = R.ViewIds.address_list;
+      id = R.id.address_list;
       EpoxyRecyclerView addressList = ViewBindings.findChildViewById(rootView, id);
       if (addressList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.continue_button;
+      id = R.id.continue_button;
       CapsulePrimaryViewButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_view;
+      id = R.id.error_view;
       // This is looked up as a plain View because it is the root of an included layout; the nested
       // binding below wraps it.
       View errorView = ViewBindings.findChildViewById(rootView, id);
@@ -108,19 +108,19 @@ public final class FragmentDeliveryAddressSelectionBinding implements ViewBindin
       // missing view could be reported.
       ErrorViewBinding binding_errorView = ErrorViewBinding.bind(errorView);
 
-      id = R.ViewIds.error_view_divider;
+      id = R.id.error_view_divider;
       View errorViewDivider = ViewBindings.findChildViewById(rootView, id);
       if (errorViewDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_view_group;
+      id = R.id.error_view_group;
       Group errorViewGroup = ViewBindings.findChildViewById(rootView, id);
       if (errorViewGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

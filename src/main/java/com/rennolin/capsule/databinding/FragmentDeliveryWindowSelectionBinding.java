@@ -82,13 +82,13 @@ public final class FragmentDeliveryWindowSelectionBinding implements ViewBinding
     // The lookup order decides which ID is named when several views are missing: only the first in
     // this sequence is reported.
     missingId: {
-      id = R.ViewIds.delivery_window_list;
+      id = R.id.delivery_window_list;
       EpoxyRecyclerView deliveryWindowList = ViewBindings.findChildViewById(rootView, id);
       if (deliveryWindowList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_view;
+      id = R.id.error_view;
       View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
@@ -97,19 +97,19 @@ public final class FragmentDeliveryWindowSelectionBinding implements ViewBinding
       // surface before error_view_divider, error_view_group and loading_screen are checked.
       ErrorViewBinding binding_errorView = ErrorViewBinding.bind(errorView);
 
-      id = R.ViewIds.error_view_divider;
+      id = R.id.error_view_divider;
       View errorViewDivider = ViewBindings.findChildViewById(rootView, id);
       if (errorViewDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_view_group;
+      id = R.id.error_view_group;
       Group errorViewGroup = ViewBindings.findChildViewById(rootView, id);
       if (errorViewGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_screen;
+      id = R.id.loading_screen;
       ComposeView loadingScreen = ViewBindings.findChildViewById(rootView, id);
       if (loadingScreen == null) {
         break missingId;

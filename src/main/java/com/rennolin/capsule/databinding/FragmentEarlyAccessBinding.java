@@ -83,13 +83,13 @@ public final class FragmentEarlyAccessBinding implements ViewBinding {
     // id tracks the current lookup, so the thrown message names exactly the absent view; with
     // several absent, the first in this order wins.
     missingId: {
-      id = R.ViewIds.early_access_content;
+      id = R.id.early_access_content;
       LinearLayout earlyAccessContent = ViewBindings.findChildViewById(rootView, id);
       if (earlyAccessContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_input;
+      id = R.id.email_input;
       // emailInput and emailLayout are each found by ID under the root; nothing here checks that
       // one sits inside the other.
       CapsuleTextInputEditText emailInput = ViewBindings.findChildViewById(rootView, id);
@@ -97,19 +97,19 @@ public final class FragmentEarlyAccessBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.email_layout;
+      id = R.id.email_layout;
       CapsuleTextInputLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_button;
+      id = R.id.submit_button;
       CapsulePrimaryViewButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;

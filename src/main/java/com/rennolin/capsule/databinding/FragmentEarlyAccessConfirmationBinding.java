@@ -56,7 +56,7 @@ public final class FragmentEarlyAccessConfirmationBinding implements ViewBinding
 
   @NonNull
   public static FragmentEarlyAccessConfirmationBinding bind(@NonNull View rootView) {
-    int id = R.ViewIds.done_button;
+    int id = R.id.done_button;
     CapsulePrimaryViewButton doneButton = ViewBindings.findChildViewById(rootView, id);
     if (doneButton == null) {
       String missingId = rootView.getResources().getResourceName(id);

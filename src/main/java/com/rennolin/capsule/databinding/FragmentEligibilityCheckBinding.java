@@ -116,37 +116,37 @@ public final class FragmentEligibilityCheckBinding implements ViewBinding {
     // IDs are checked in alphabetical order and the first missing one is reported. For example,
     // with both progress_bar and zip_code_input absent, the message names progress_bar.
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.continue_button;
+      id = R.id.continue_button;
       CapsulePrimaryViewButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eligibility_check_subtitle;
+      id = R.id.eligibility_check_subtitle;
       TextView eligibilityCheckSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (eligibilityCheckSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eligibility_check_title;
+      id = R.id.eligibility_check_title;
       TextView eligibilityCheckTitle = ViewBindings.findChildViewById(rootView, id);
       if (eligibilityCheckTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_divider;
+      id = R.id.error_divider;
       View errorDivider = ViewBindings.findChildViewById(rootView, id);
       if (errorDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_view;
+      id = R.id.error_view;
       View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
@@ -155,7 +155,7 @@ public final class FragmentEligibilityCheckBinding implements ViewBinding {
       // layout surfaces first, even if later views are also missing.
       ErrorViewBinding binding_errorView = ErrorViewBinding.bind(errorView);
 
-      id = R.ViewIds.error_view_group;
+      id = R.id.error_view_group;
       // If the layout declared another view type under this ID, this assignment throws
       // ClassCastException rather than the missing-view error.
       LinearLayout errorViewGroup = ViewBindings.findChildViewById(rootView, id);
@@ -163,25 +163,25 @@ public final class FragmentEligibilityCheckBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.navigation_row;
+      id = R.id.navigation_row;
       OnboardingNavigationRowView navigationRow = ViewBindings.findChildViewById(rootView, id);
       if (navigationRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zip_code_input;
+      id = R.id.zip_code_input;
       CapsuleTextInputEditText zipCodeInput = ViewBindings.findChildViewById(rootView, id);
       if (zipCodeInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zip_code_layout;
+      id = R.id.zip_code_layout;
       CapsuleTextInputLayout zipCodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (zipCodeLayout == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class FragmentFamilyMemberAddedBinding implements ViewBinding {
     // Each step stores its id before the lookup, so the first null leaves the block with id naming
     // that view. Later views are not looked up.
     missingId: {
-      id = R.ViewIds.family_member_added_header;
+      id = R.id.family_member_added_header;
       TextView familyMemberAddedHeader = ViewBindings.findChildViewById(rootView, id);
       if (familyMemberAddedHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.family_member_added_sub_header;
+      id = R.id.family_member_added_sub_header;
       TextView familyMemberAddedSubHeader = ViewBindings.findChildViewById(rootView, id);
       if (familyMemberAddedSubHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_new_prescription;
+      id = R.id.send_new_prescription;
       CapsuleOutlineViewButton sendNewPrescription = ViewBindings.findChildViewById(rootView, id);
       if (sendNewPrescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transfer_rx;
+      id = R.id.transfer_rx;
       CapsulePrimaryViewButton transferRx = ViewBindings.findChildViewById(rootView, id);
       if (transferRx == null) {
         break missingId;

@@ -98,20 +98,20 @@ public final class FragmentForgotPasswordBinding implements ViewBinding {
     // Lookups run in field order. On the first missing view, id holds that view's id when the
     // block is left.
     missingId: {
-      id = R.ViewIds.email_input;
+      id = R.id.email_input;
       CapsuleTextInputEditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_input_layout;
+      id = R.id.email_input_layout;
       CapsuleTextInputLayout emailInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailInputLayout == null) {
         break missingId;
       }
 
       // The included layout is found as a plain View and handed to its own binding.
-      id = R.ViewIds.error_view;
+      id = R.id.error_view;
       View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
@@ -120,31 +120,31 @@ public final class FragmentForgotPasswordBinding implements ViewBinding {
       // inside ErrorViewBinding.bind, and its error names that child instead.
       ErrorViewBinding binding_errorView = ErrorViewBinding.bind(errorView);
 
-      id = R.ViewIds.error_view_container;
+      id = R.id.error_view_container;
       LinearLayout errorViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (errorViewContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.forgot_password_subtitle;
+      id = R.id.forgot_password_subtitle;
       TextView forgotPasswordSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.forgot_password_title;
+      id = R.id.forgot_password_title;
       TextView forgotPasswordTitle = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reset_password_button;
+      id = R.id.reset_password_button;
       CapsulePrimaryViewButton resetPasswordButton = ViewBindings.findChildViewById(rootView, id);
       if (resetPasswordButton == null) {
         break missingId;

@@ -103,26 +103,26 @@ public final class FragmentHomeBinding implements ViewBinding {
     // The first null lookup leaves the block with id set to that view's id, and no later view is
     // checked.
     missingId: {
-      id = R.ViewIds.alert_banner;
+      id = R.id.alert_banner;
       ComposeView alertBanner = ViewBindings.findChildViewById(rootView, id);
       if (alertBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_container;
+      id = R.id.banner_container;
       FrameLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_card_view;
+      id = R.id.error_card_view;
       MaterialCardView errorCardView = ViewBindings.findChildViewById(rootView, id);
       if (errorCardView == null) {
         break missingId;
       }
 
       // error_view is an included layout, bound through ErrorViewBinding below.
-      id = R.ViewIds.error_view;
+      id = R.id.error_view;
       View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
@@ -131,32 +131,32 @@ public final class FragmentHomeBinding implements ViewBinding {
       // checked, and the error names that child.
       ErrorViewBinding binding_errorView = ErrorViewBinding.bind(errorView);
 
-      id = R.ViewIds.home_fragment_root;
+      id = R.id.home_fragment_root;
       ConstraintLayout homeFragmentRoot = ViewBindings.findChildViewById(rootView, id);
       if (homeFragmentRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prescription_list;
+      id = R.id.prescription_list;
       EpoxyRecyclerView prescriptionList = ViewBindings.findChildViewById(rootView, id);
       if (prescriptionList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_group;
+      id = R.id.progress_group;
       // A ConstraintLayout Group is looked up like any other view and must be present.
       Group progressGroup = ViewBindings.findChildViewById(rootView, id);
       if (progressGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_overlay;
+      id = R.id.progress_overlay;
       View progressOverlay = ViewBindings.findChildViewById(rootView, id);
       if (progressOverlay == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class FragmentInsuranceTakePhotoBinding implements ViewBinding {
     int id;
     missingId: {
       // Each included layout is found as a plain View and bound on its own.
-      id = R.ViewIds.confirm_photo;
+      id = R.id.confirm_photo;
       View confirmPhoto = ViewBindings.findChildViewById(rootView, id);
       if (confirmPhoto == null) {
         break missingId;
@@ -81,13 +81,13 @@ public final class FragmentInsuranceTakePhotoBinding implements ViewBinding {
       // it is given, so the two resolve separately.
       FragmentInsuranceTakePhotoConfirmBinding binding_confirmPhoto = FragmentInsuranceTakePhotoConfirmBinding.bind(confirmPhoto);
 
-      id = R.ViewIds.preview;
+      id = R.id.preview;
       PreviewView preview = ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class FragmentInsuranceTakePhotoBinding implements ViewBinding {
 
       // A failure inside either nested bind stops this method before the remaining views are
       // checked, and that error names the nested child.
-      id = R.ViewIds.take_photo;
+      id = R.id.take_photo;
       View takePhoto = ViewBindings.findChildViewById(rootView, id);
       if (takePhoto == null) {
         break missingId;

@@ -86,39 +86,39 @@ public final class FragmentInsuranceTakePhotoConfirmBinding implements ViewBindi
     missingId: {
       // The same bottomContainer id appears in the view finder layout. Lookup is limited to
       // rootView, so the two do not clash.
-      id = R.ViewIds.bottomContainer;
+      id = R.id.bottomContainer;
       ConstraintLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       // A Guideline is a view, so a missing one fails binding like any other field.
-      id = R.ViewIds.center_guideline;
+      id = R.id.center_guideline;
       Guideline centerGuideline = ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next;
+      id = R.id.next;
       Button next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
       // reset is bound as a TextView. The layout must declare a TextView or a subclass.
-      id = R.ViewIds.reset;
+      id = R.id.reset;
       TextView reset = ViewBindings.findChildViewById(rootView, id);
       if (reset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.take_photo_button;
+      id = R.id.take_photo_button;
       ImageView takePhotoButton = ViewBindings.findChildViewById(rootView, id);
       if (takePhotoButton == null) {
         break missingId;

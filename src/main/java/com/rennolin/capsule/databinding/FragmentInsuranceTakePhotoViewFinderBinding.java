@@ -96,7 +96,7 @@ public final class FragmentInsuranceTakePhotoViewFinderBinding implements ViewBi
     int id;
     // Lookups follow field order. The first null leaves the block with id naming that view.
     missingId: {
-      id = R.ViewIds.b;
+      id = R.id.b;
       View b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
@@ -104,49 +104,49 @@ public final class FragmentInsuranceTakePhotoViewFinderBinding implements ViewBi
 
       // Shares its id with the confirm layout's bottomContainer. Lookup stays under rootView, so
       // only this layout's view is found.
-      id = R.ViewIds.bottomContainer;
+      id = R.id.bottomContainer;
       ConstraintLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_prompt;
+      id = R.id.card_prompt;
       TextView cardPrompt = ViewBindings.findChildViewById(rootView, id);
       if (cardPrompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clip;
+      id = R.id.clip;
       ImageView clip = ViewBindings.findChildViewById(rootView, id);
       if (clip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.l;
+      id = R.id.l;
       View l = ViewBindings.findChildViewById(rootView, id);
       if (l == null) {
         break missingId;
       }
 
-      id = R.ViewIds.r;
+      id = R.id.r;
       View r = ViewBindings.findChildViewById(rootView, id);
       if (r == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shutter;
+      id = R.id.shutter;
       ImageView shutter = ViewBindings.findChildViewById(rootView, id);
       if (shutter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step;
+      id = R.id.step;
       TextView step = ViewBindings.findChildViewById(rootView, id);
       if (step == null) {
         break missingId;
       }
 
-      id = R.ViewIds.t;
+      id = R.id.t;
       View t = ViewBindings.findChildViewById(rootView, id);
       if (t == null) {
         break missingId;

@@ -134,7 +134,7 @@ public final class FragmentOrderDetailBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so a break reports the view that was actually absent.
       // Moving a lookup above its assignment would name the previous view instead.
-      id = R.ViewIds.courierMapWebView;
+      id = R.id.courierMapWebView;
       // findChildViewById is generic, so a layout view of another class than declared here fails
       // with ClassCastException, not with the missing-id error.
       WebView courierMapWebView = ViewBindings.findChildViewById(rootView, id);
@@ -142,7 +142,7 @@ public final class FragmentOrderDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_details;
+      id = R.id.delivery_details;
       View deliveryDetails = ViewBindings.findChildViewById(rootView, id);
       if (deliveryDetails == null) {
         break missingId;
@@ -151,78 +151,78 @@ public final class FragmentOrderDetailBinding implements ViewBinding {
       // bind passes through unchanged.
       DeliveryDetailsBinding binding_deliveryDetails = DeliveryDetailsBinding.bind(deliveryDetails);
 
-      id = R.ViewIds.error_card_view;
+      id = R.id.error_card_view;
       MaterialCardView errorCardView = ViewBindings.findChildViewById(rootView, id);
       if (errorCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_view;
+      id = R.id.error_view;
       View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
       ErrorViewBinding binding_errorView = ErrorViewBinding.bind(errorView);
 
-      id = R.ViewIds.mapContainer;
+      id = R.id.mapContainer;
       FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_contact_us_section;
+      id = R.id.order_contact_us_section;
       View orderContactUsSection = ViewBindings.findChildViewById(rootView, id);
       if (orderContactUsSection == null) {
         break missingId;
       }
       OrderContactUsBinding binding_orderContactUsSection = OrderContactUsBinding.bind(orderContactUsSection);
 
-      id = R.ViewIds.order_detail_content;
+      id = R.id.order_detail_content;
       LinearLayout orderDetailContent = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_detail_header;
+      id = R.id.order_detail_header;
       View orderDetailHeader = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailHeader == null) {
         break missingId;
       }
       OrderDetailHeaderBinding binding_orderDetailHeader = OrderDetailHeaderBinding.bind(orderDetailHeader);
 
-      id = R.ViewIds.order_detail_scroll;
+      id = R.id.order_detail_scroll;
       NestedScrollView orderDetailScroll = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_summary;
+      id = R.id.order_summary;
       View orderSummary = ViewBindings.findChildViewById(rootView, id);
       if (orderSummary == null) {
         break missingId;
       }
       OrderSummaryBinding binding_orderSummary = OrderSummaryBinding.bind(orderSummary);
 
-      id = R.ViewIds.pickup_station_details;
+      id = R.id.pickup_station_details;
       View pickupStationDetails = ViewBindings.findChildViewById(rootView, id);
       if (pickupStationDetails == null) {
         break missingId;
       }
       PickupStationDetailsBinding binding_pickupStationDetails = PickupStationDetailsBinding.bind(pickupStationDetails);
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reschedule_container;
+      id = R.id.reschedule_container;
       FrameLayout rescheduleContainer = ViewBindings.findChildViewById(rootView, id);
       if (rescheduleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reschedule_content;
+      id = R.id.reschedule_content;
       ComposeView rescheduleContent = ViewBindings.findChildViewById(rootView, id);
       if (rescheduleContent == null) {
         break missingId;

@@ -74,13 +74,13 @@ public final class FragmentOrderHistoryBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.error_card_view;
+      id = R.id.error_card_view;
       MaterialCardView errorCardView = ViewBindings.findChildViewById(rootView, id);
       if (errorCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_view;
+      id = R.id.error_view;
       View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
@@ -89,13 +89,13 @@ public final class FragmentOrderHistoryBinding implements ViewBinding {
       // are.
       ErrorViewBinding binding_errorView = ErrorViewBinding.bind(errorView);
 
-      id = R.ViewIds.order_history_list;
+      id = R.id.order_history_list;
       EpoxyRecyclerView orderHistoryList = ViewBindings.findChildViewById(rootView, id);
       if (orderHistoryList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class FragmentOtcBinding implements ViewBinding {
   public static FragmentOtcBinding bind(@NonNull View rootView) {
     // A missing textView2 throws at once. A view of another class in the layout fails as
     // ClassCastException on this assignment instead.
-    int id = R.ViewIds.textView2;
+    int id = R.id.textView2;
     TextView textView2 = ViewBindings.findChildViewById(rootView, id);
     if (textView2 == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -102,38 +102,38 @@ public final class FragmentOtcCategoriesBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.categories_list;
+      id = R.id.categories_list;
       EpoxyRecyclerView categoriesList = ViewBindings.findChildViewById(rootView, id);
       if (categoriesList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_card_view;
+      id = R.id.error_card_view;
       MaterialCardView errorCardView = ViewBindings.findChildViewById(rootView, id);
       if (errorCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_view;
+      id = R.id.error_view;
       View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
       ErrorViewBinding binding_errorView = ErrorViewBinding.bind(errorView);
 
-      id = R.ViewIds.otc_progress_bar;
+      id = R.id.otc_progress_bar;
       ProgressBar otcProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (otcProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otc_search;
+      id = R.id.otc_search;
       // Each declared class must match the layout, or the generic lookup throws ClassCastException
       // instead of the missing-id error.
       CapsuleTextInputLayout otcSearch = ViewBindings.findChildViewById(rootView, id);
@@ -141,13 +141,13 @@ public final class FragmentOtcCategoriesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.otc_search_input;
+      id = R.id.otc_search_input;
       CapsuleTextInputEditText otcSearchInput = ViewBindings.findChildViewById(rootView, id);
       if (otcSearchInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_button;
+      id = R.id.search_button;
       View searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class FragmentOtcItemsBinding implements ViewBinding {
     int id;
     // Even with one view, a break leaves id set to otc_list, so the message below names it.
     missingId: {
-      id = R.ViewIds.otc_list;
+      id = R.id.otc_list;
       EpoxyRecyclerView otcList = ViewBindings.findChildViewById(rootView, id);
       if (otcList == null) {
         break missingId;

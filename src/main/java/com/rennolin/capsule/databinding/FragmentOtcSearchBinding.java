@@ -70,13 +70,13 @@ public final class FragmentOtcSearchBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.items_list;
+      id = R.id.items_list;
       EpoxyRecyclerView itemsList = ViewBindings.findChildViewById(rootView, id);
       if (itemsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otc_search;
+      id = R.id.otc_search;
       // The declared class must match the layout, or the generic lookup throws ClassCastException
       // instead of reporting a missing id.
       CapsuleTextInputLayout otcSearch = ViewBindings.findChildViewById(rootView, id);
@@ -84,7 +84,7 @@ public final class FragmentOtcSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.otc_search_input;
+      id = R.id.otc_search_input;
       CapsuleTextInputEditText otcSearchInput = ViewBindings.findChildViewById(rootView, id);
       if (otcSearchInput == null) {
         break missingId;

@@ -83,7 +83,7 @@ public final class FragmentPaymentManagementBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.error_view;
+      id = R.id.error_view;
       View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
@@ -92,25 +92,25 @@ public final class FragmentPaymentManagementBinding implements ViewBinding {
       // passes through unchanged.
       ErrorViewBinding binding_errorView = ErrorViewBinding.bind(errorView);
 
-      id = R.ViewIds.error_view_divider;
+      id = R.id.error_view_divider;
       View errorViewDivider = ViewBindings.findChildViewById(rootView, id);
       if (errorViewDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_view_group;
+      id = R.id.error_view_group;
       Group errorViewGroup = ViewBindings.findChildViewById(rootView, id);
       if (errorViewGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payment_list;
+      id = R.id.payment_list;
       EpoxyRecyclerView paymentList = ViewBindings.findChildViewById(rootView, id);
       if (paymentList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

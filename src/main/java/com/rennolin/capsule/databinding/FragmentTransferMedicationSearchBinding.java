@@ -153,25 +153,25 @@ public final class FragmentTransferMedicationSearchBinding implements ViewBindin
     // Checks run in field order, so reordering them changes which id is reported when several are
     // missing.
     missingId: {
-      id = R.ViewIds.add_family_member_button;
+      id = R.id.add_family_member_button;
       CapsuleTextViewButton addFamilyMemberButton = ViewBindings.findChildViewById(rootView, id);
       if (addFamilyMemberButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_family_member_container;
+      id = R.id.add_family_member_container;
       LinearLayout addFamilyMemberContainer = ViewBindings.findChildViewById(rootView, id);
       if (addFamilyMemberContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.controlled_meds_container;
+      id = R.id.controlled_meds_container;
       FrameLayout controlledMedsContainer = ViewBindings.findChildViewById(rootView, id);
       if (controlledMedsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.controlled_meds_content;
+      id = R.id.controlled_meds_content;
       ComposeView controlledMedsContent = ViewBindings.findChildViewById(rootView, id);
       if (controlledMedsContent == null) {
         break missingId;
@@ -179,61 +179,61 @@ public final class FragmentTransferMedicationSearchBinding implements ViewBindin
 
       // A Barrier draws nothing but is still a view in the hierarchy, and it is required like any
       // other.
-      id = R.ViewIds.list_barrier;
+      id = R.id.list_barrier;
       Barrier listBarrier = ViewBindings.findChildViewById(rootView, id);
       if (listBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medication_search;
+      id = R.id.medication_search;
       CapsuleTextInputLayout medicationSearch = ViewBindings.findChildViewById(rootView, id);
       if (medicationSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medication_search_input;
+      id = R.id.medication_search_input;
       CapsuleTextInputEditText medicationSearchInput = ViewBindings.findChildViewById(rootView, id);
       if (medicationSearchInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medication_search_result_list;
+      id = R.id.medication_search_result_list;
       EpoxyRecyclerView medicationSearchResultList = ViewBindings.findChildViewById(rootView, id);
       if (medicationSearchResultList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next;
+      id = R.id.next;
       Button next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rootContainer;
+      id = R.id.rootContainer;
       ConstraintLayout rootContainer = ViewBindings.findChildViewById(rootView, id);
       if (rootContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected_medication_scrim;
+      id = R.id.selected_medication_scrim;
       ImageView selectedMedicationScrim = ViewBindings.findChildViewById(rootView, id);
       if (selectedMedicationScrim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected_medications;
+      id = R.id.selected_medications;
       ChipGroup selectedMedications = ViewBindings.findChildViewById(rootView, id);
       if (selectedMedications == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected_medications_container;
+      id = R.id.selected_medications_container;
       HorizontalScrollView selectedMedicationsContainer = ViewBindings.findChildViewById(rootView, id);
       if (selectedMedicationsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transfer_medication_patient_header;
+      id = R.id.transfer_medication_patient_header;
       TextView transferMedicationPatientHeader = ViewBindings.findChildViewById(rootView, id);
       if (transferMedicationPatientHeader == null) {
         break missingId;

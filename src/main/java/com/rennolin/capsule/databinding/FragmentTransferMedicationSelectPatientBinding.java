@@ -88,31 +88,31 @@ public final class FragmentTransferMedicationSelectPatientBinding implements Vie
     // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.next;
+      id = R.id.next;
       Button next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
-      id = R.ViewIds.patient_list;
+      id = R.id.patient_list;
       EpoxyRecyclerView patientList = ViewBindings.findChildViewById(rootView, id);
       if (patientList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.patient_selection_container;
+      id = R.id.patient_selection_container;
       ConstraintLayout patientSelectionContainer = ViewBindings.findChildViewById(rootView, id);
       if (patientSelectionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_circular;
+      id = R.id.progress_circular;
       ProgressBar progressCircular = ViewBindings.findChildViewById(rootView, id);
       if (progressCircular == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transfer_medication_header;
+      id = R.id.transfer_medication_header;
       TextView transferMedicationHeader = ViewBindings.findChildViewById(rootView, id);
       if (transferMedicationHeader == null) {
         break missingId;

@@ -132,13 +132,13 @@ public final class FragmentTransferMedicationSelectionBinding implements ViewBin
     // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.doctor;
+      id = R.id.doctor;
       TextView doctor = ViewBindings.findChildViewById(rootView, id);
       if (doctor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.doctor_input_container;
+      id = R.id.doctor_input_container;
       // The include's root is fetched as a plain View because its type belongs to the included
       // layout. Only its presence is checked here.
       View doctorInputContainer = ViewBindings.findChildViewById(rootView, id);
@@ -149,7 +149,7 @@ public final class FragmentTransferMedicationSelectionBinding implements ViewBin
       // later missing outer id.
       MedicationTransferDoctorInputLayoutBinding doctorInputContainerBinding = MedicationTransferDoctorInputLayoutBinding.bind(doctorInputContainer);
 
-      id = R.ViewIds.error_view;
+      id = R.id.error_view;
       View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
@@ -158,7 +158,7 @@ public final class FragmentTransferMedicationSelectionBinding implements ViewBin
       // checked.
       ErrorViewBinding errorViewBinding = ErrorViewBinding.bind(errorView);
 
-      id = R.ViewIds.error_view_container;
+      id = R.id.error_view_container;
       MaterialCardView errorViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (errorViewContainer == null) {
         break missingId;
@@ -166,31 +166,31 @@ public final class FragmentTransferMedicationSelectionBinding implements ViewBin
 
       // A Group only drives the visibility of the views it references, yet it is required here
       // like a visible child.
-      id = R.ViewIds.header_group;
+      id = R.id.header_group;
       Group headerGroup = ViewBindings.findChildViewById(rootView, id);
       if (headerGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next;
+      id = R.id.next;
       Button next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pharmacy;
+      id = R.id.pharmacy;
       TextView pharmacy = ViewBindings.findChildViewById(rootView, id);
       if (pharmacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pharmacy_doctor_container;
+      id = R.id.pharmacy_doctor_container;
       FlexboxLayout pharmacyDoctorContainer = ViewBindings.findChildViewById(rootView, id);
       if (pharmacyDoctorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pharmacy_input_container;
+      id = R.id.pharmacy_input_container;
       View pharmacyInputContainer = ViewBindings.findChildViewById(rootView, id);
       if (pharmacyInputContainer == null) {
         break missingId;
@@ -198,31 +198,31 @@ public final class FragmentTransferMedicationSelectionBinding implements ViewBin
       // Built before please_contact is looked up, so it fails first if both are absent.
       MedicationTransferPharmacyInputLayoutBinding pharmacyInputContainerBinding = MedicationTransferPharmacyInputLayoutBinding.bind(pharmacyInputContainer);
 
-      id = R.ViewIds.please_contact;
+      id = R.id.please_contact;
       TextView pleaseContact = ViewBindings.findChildViewById(rootView, id);
       if (pleaseContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transfer_form_container;
+      id = R.id.transfer_form_container;
       ConstraintLayout transferFormContainer = ViewBindings.findChildViewById(rootView, id);
       if (transferFormContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transferFromSwitcher;
+      id = R.id.transferFromSwitcher;
       ViewSwitcher transferFromSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (transferFromSwitcher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transfer_medication_patient_header;
+      id = R.id.transfer_medication_patient_header;
       TextView transferMedicationPatientHeader = ViewBindings.findChildViewById(rootView, id);
       if (transferMedicationPatientHeader == null) {
         break missingId;

@@ -75,19 +75,19 @@ public final class FragmentTransferMedicationSubmittedBinding implements ViewBin
     // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.done;
+      id = R.id.done;
       Button done = ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medication_transfer_submitted_header;
+      id = R.id.medication_transfer_submitted_header;
       TextView medicationTransferSubmittedHeader = ViewBindings.findChildViewById(rootView, id);
       if (medicationTransferSubmittedHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.please_contact;
+      id = R.id.please_contact;
       TextView pleaseContact = ViewBindings.findChildViewById(rootView, id);
       if (pleaseContact == null) {
         break missingId;

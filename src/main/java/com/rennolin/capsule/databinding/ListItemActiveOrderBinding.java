@@ -83,31 +83,31 @@ public final class ListItemActiveOrderBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing the message names the earliest
     // one. For example, with both chevron_icon and order_status absent, it reports chevron_icon.
     missingId: {
-      id = R.ViewIds.chevron_icon;
+      id = R.id.chevron_icon;
       ImageView chevronIcon = ViewBindings.findChildViewById(rootView, id);
       if (chevronIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_date_time;
+      id = R.id.delivery_date_time;
       TextView deliveryDateTime = ViewBindings.findChildViewById(rootView, id);
       if (deliveryDateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_item_names;
+      id = R.id.order_item_names;
       TextView orderItemNames = ViewBindings.findChildViewById(rootView, id);
       if (orderItemNames == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_status;
+      id = R.id.order_status;
       TextView orderStatus = ViewBindings.findChildViewById(rootView, id);
       if (orderStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reschedule_order;
+      id = R.id.reschedule_order;
       CapsulePrimaryViewButton rescheduleOrder = ViewBindings.findChildViewById(rootView, id);
       if (rescheduleOrder == null) {
         break missingId;

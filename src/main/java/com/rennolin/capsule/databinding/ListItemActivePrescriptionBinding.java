@@ -147,31 +147,31 @@ public final class ListItemActivePrescriptionBinding implements ViewBinding {
     // Views are checked in field order, and the first missing one decides which ID the error
     // names. Reordering these blocks changes the reported ID, not the outcome.
     missingId: {
-      id = R.ViewIds.add_to_bag_button;
+      id = R.id.add_to_bag_button;
       TextView addToBagButton = ViewBindings.findChildViewById(rootView, id);
       if (addToBagButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_to_bag_content;
+      id = R.id.add_to_bag_content;
       FlexboxLayout addToBagContent = ViewBindings.findChildViewById(rootView, id);
       if (addToBagContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.archive_button;
+      id = R.id.archive_button;
       TextView archiveButton = ViewBindings.findChildViewById(rootView, id);
       if (archiveButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chevron_icon;
+      id = R.id.chevron_icon;
       ImageView chevronIcon = ViewBindings.findChildViewById(rootView, id);
       if (chevronIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cta_container_divider;
+      id = R.id.cta_container_divider;
       View ctaContainerDivider = ViewBindings.findChildViewById(rootView, id);
       if (ctaContainerDivider == null) {
         break missingId;
@@ -183,73 +183,73 @@ public final class ListItemActivePrescriptionBinding implements ViewBinding {
       // ClassCastException, before any later view is checked.
       MaterialCardView errorCardView = (MaterialCardView) rootView;
 
-      id = R.ViewIds.horizontal_tracker;
+      id = R.id.horizontal_tracker;
       HorizontalTrackerView horizontalTracker = ViewBindings.findChildViewById(rootView, id);
       if (horizontalTracker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medication_card_content;
+      id = R.id.medication_card_content;
       LinearLayout medicationCardContent = ViewBindings.findChildViewById(rootView, id);
       if (medicationCardContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_badge;
+      id = R.id.new_badge;
       MaterialCardView newBadge = ViewBindings.findChildViewById(rootView, id);
       if (newBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prescription_generic_name;
+      id = R.id.prescription_generic_name;
       TextView prescriptionGenericName = ViewBindings.findChildViewById(rootView, id);
       if (prescriptionGenericName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prescription_name_dosage;
+      id = R.id.prescription_name_dosage;
       TextView prescriptionNameDosage = ViewBindings.findChildViewById(rootView, id);
       if (prescriptionNameDosage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prescription_price;
+      id = R.id.prescription_price;
       TextView prescriptionPrice = ViewBindings.findChildViewById(rootView, id);
       if (prescriptionPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prescription_quantity;
+      id = R.id.prescription_quantity;
       TextView prescriptionQuantity = ViewBindings.findChildViewById(rootView, id);
       if (prescriptionQuantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prescription_refill_status;
+      id = R.id.prescription_refill_status;
       TextView prescriptionRefillStatus = ViewBindings.findChildViewById(rootView, id);
       if (prescriptionRefillStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prescription_refill_status_bottom_space;
+      id = R.id.prescription_refill_status_bottom_space;
       Space prescriptionRefillStatusBottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (prescriptionRefillStatusBottomSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prescription_status;
+      id = R.id.prescription_status;
       TextView prescriptionStatus = ViewBindings.findChildViewById(rootView, id);
       if (prescriptionStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_tracker_cta_button;
+      id = R.id.status_tracker_cta_button;
       Button statusTrackerCtaButton = ViewBindings.findChildViewById(rootView, id);
       if (statusTrackerCtaButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_stamp;
+      id = R.id.time_stamp;
       TextView timeStamp = ViewBindings.findChildViewById(rootView, id);
       if (timeStamp == null) {
         break missingId;

@@ -88,31 +88,31 @@ public final class ListItemActivePrescriptionSwipeableBinding implements ViewBin
     int id;
     // Lookups run in field order, and the first absent view's ID is reported.
     missingId: {
-      id = R.ViewIds.archive;
+      id = R.id.archive;
       FrameLayout archive = ViewBindings.findChildViewById(rootView, id);
       if (archive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.archive_icon;
+      id = R.id.archive_icon;
       ImageView archiveIcon = ViewBindings.findChildViewById(rootView, id);
       if (archiveIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.archive_label;
+      id = R.id.archive_label;
       TextView archiveLabel = ViewBindings.findChildViewById(rootView, id);
       if (archiveLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.centerRect;
+      id = R.id.centerRect;
       View centerRect = ViewBindings.findChildViewById(rootView, id);
       if (centerRect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -125,7 +125,7 @@ public final class ListItemActivePrescriptionSwipeableBinding implements ViewBin
       // of any other type throws ClassCastException before swipe is checked.
       MotionLayout listItemMotion = (MotionLayout) rootView;
 
-      id = R.ViewIds.swipe;
+      id = R.id.swipe;
       View swipe = ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ListItemAddFamilyMemberBinding implements ViewBinding {
     // Breaks out with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.add_family_member_button;
+      id = R.id.add_family_member_button;
       TextView addFamilyMemberButton = ViewBindings.findChildViewById(rootView, id);
       if (addFamilyMemberButton == null) {
         break missingId;

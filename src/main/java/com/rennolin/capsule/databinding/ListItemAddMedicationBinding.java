@@ -58,7 +58,7 @@ public final class ListItemAddMedicationBinding implements ViewBinding {
     int id;
     // With a single view, any failure reports add_medication.
     missingId: {
-      id = R.ViewIds.add_medication;
+      id = R.id.add_medication;
       Button addMedication = ViewBindings.findChildViewById(rootView, id);
       if (addMedication == null) {
         break missingId;

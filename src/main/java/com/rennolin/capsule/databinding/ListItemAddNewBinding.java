@@ -69,19 +69,19 @@ public final class ListItemAddNewBinding implements ViewBinding {
     // Views are checked in field order, so with both add_item_text and plus_icon missing, the
     // error names add_item_text.
     missingId: {
-      id = R.ViewIds.add_item_text;
+      id = R.id.add_item_text;
       TextView addItemText = ViewBindings.findChildViewById(rootView, id);
       if (addItemText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_toolbar_divider;
+      id = R.id.bottom_sheet_toolbar_divider;
       View bottomSheetToolbarDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetToolbarDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plus_icon;
+      id = R.id.plus_icon;
       ImageView plusIcon = ViewBindings.findChildViewById(rootView, id);
       if (plusIcon == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ListItemAddressBinding implements ViewBinding {
     int id;
     // Lookups follow field order, and only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.address_text;
+      id = R.id.address_text;
       TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit;
+      id = R.id.edit;
       ImageView edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.instructions_text;
+      id = R.id.instructions_text;
       TextView instructionsText = ViewBindings.findChildViewById(rootView, id);
       if (instructionsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_with_doorman_text;
+      id = R.id.leave_with_doorman_text;
       TextView leaveWithDoormanText = ViewBindings.findChildViewById(rootView, id);
       if (leaveWithDoormanText == null) {
         break missingId;

@@ -91,37 +91,37 @@ public final class ListItemAddressCartBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.address_text;
+      id = R.id.address_text;
       TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit;
+      id = R.id.edit;
       ImageView edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.instructions_text;
+      id = R.id.instructions_text;
       TextView instructionsText = ViewBindings.findChildViewById(rootView, id);
       if (instructionsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_with_doorman_text;
+      id = R.id.leave_with_doorman_text;
       TextView leaveWithDoormanText = ViewBindings.findChildViewById(rootView, id);
       if (leaveWithDoormanText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selection_radio_button;
+      id = R.id.selection_radio_button;
       RadioButton selectionRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (selectionRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selection_radio_group;
+      id = R.id.selection_radio_group;
       RadioGroup selectionRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (selectionRadioGroup == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class ListItemAddressEditableBinding implements ViewBinding {
       // non-MotionLayout root throws ClassCastException here, before any search.
       MotionLayout addreessListItemMotion = (MotionLayout) rootView;
 
-      id = R.ViewIds.address_content;
+      id = R.id.address_content;
       View addressContent = ViewBindings.findChildViewById(rootView, id);
       if (addressContent == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class ListItemAddressEditableBinding implements ViewBinding {
       // inside address_content. This happens before centerRect and remove are checked.
       ListItemAddressBinding binding_addressContent = ListItemAddressBinding.bind(addressContent);
 
-      id = R.ViewIds.centerRect;
+      id = R.id.centerRect;
       View centerRect = ViewBindings.findChildViewById(rootView, id);
       if (centerRect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remove;
+      id = R.id.remove;
       ImageButton remove = ViewBindings.findChildViewById(rootView, id);
       if (remove == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class ListItemAddressSelectableBinding implements ViewBinding {
       // rootView is both the root and this field; the cast happens before any lookup.
       MotionLayout addreessListItemMotion = (MotionLayout) rootView;
 
-      id = R.ViewIds.address_content;
+      id = R.id.address_content;
       View addressContent = ViewBindings.findChildViewById(rootView, id);
       if (addressContent == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class ListItemAddressSelectableBinding implements ViewBinding {
       // throws naming the child's id, not address_content.
       ListItemAddressCartBinding binding_addressContent = ListItemAddressCartBinding.bind(addressContent);
 
-      id = R.ViewIds.centerRect;
+      id = R.id.centerRect;
       View centerRect = ViewBindings.findChildViewById(rootView, id);
       if (centerRect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remove;
+      id = R.id.remove;
       ImageButton remove = ViewBindings.findChildViewById(rootView, id);
       if (remove == null) {
         break missingId;

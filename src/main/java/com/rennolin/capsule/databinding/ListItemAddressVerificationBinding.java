@@ -78,25 +78,25 @@ public final class ListItemAddressVerificationBinding implements ViewBinding {
     // Checks run address_label, address_text, selection_radio_button, then selection_radio_group.
     // The first null ends the block with id set to it.
     missingId: {
-      id = R.ViewIds.address_label;
+      id = R.id.address_label;
       TextView addressLabel = ViewBindings.findChildViewById(rootView, id);
       if (addressLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_text;
+      id = R.id.address_text;
       TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selection_radio_button;
+      id = R.id.selection_radio_button;
       RadioButton selectionRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (selectionRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selection_radio_group;
+      id = R.id.selection_radio_group;
       RadioGroup selectionRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (selectionRadioGroup == null) {
         break missingId;

@@ -89,37 +89,37 @@ public final class ListItemArchivedPrescriptionBinding implements ViewBinding {
     // Seven required views are checked in field order. card_content is a ConstraintLayout inside
     // the card, distinct from the root.
     missingId: {
-      id = R.ViewIds.card_content;
+      id = R.id.card_content;
       ConstraintLayout cardContent = ViewBindings.findChildViewById(rootView, id);
       if (cardContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chevron_icon;
+      id = R.id.chevron_icon;
       ImageView chevronIcon = ViewBindings.findChildViewById(rootView, id);
       if (chevronIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medication_name;
+      id = R.id.medication_name;
       TextView medicationName = ViewBindings.findChildViewById(rootView, id);
       if (medicationName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.patient_name;
+      id = R.id.patient_name;
       TextView patientName = ViewBindings.findChildViewById(rootView, id);
       if (patientName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prescription_dosage_quantity;
+      id = R.id.prescription_dosage_quantity;
       TextView prescriptionDosageQuantity = ViewBindings.findChildViewById(rootView, id);
       if (prescriptionDosageQuantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_text;
+      id = R.id.status_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
@@ -127,7 +127,7 @@ public final class ListItemArchivedPrescriptionBinding implements ViewBinding {
 
       // unarchive_button is typed as TextView, so the view under that id must be a TextView or a
       // subclass, or the assignment throws ClassCastException.
-      id = R.ViewIds.unarchive_button;
+      id = R.id.unarchive_button;
       TextView unarchiveButton = ViewBindings.findChildViewById(rootView, id);
       if (unarchiveButton == null) {
         break missingId;

@@ -81,7 +81,7 @@ public final class ListItemArchivedPrescriptionSwipeableBinding implements ViewB
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.centerRect;
+      id = R.id.centerRect;
       View centerRect = ViewBindings.findChildViewById(rootView, id);
       if (centerRect == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class ListItemArchivedPrescriptionSwipeableBinding implements ViewB
       // content is bound as a full ListItemArchivedPrescriptionBinding, so it must be a
       // MaterialCardView holding all seven of that binding's views. A missing one there throws
       // naming that inner id.
-      id = R.ViewIds.content;
+      id = R.id.content;
       View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -104,19 +104,19 @@ public final class ListItemArchivedPrescriptionSwipeableBinding implements ViewB
 
       // The unarchive card, icon and label are looked up from the item root, not from inside
       // content.
-      id = R.ViewIds.unarchive;
+      id = R.id.unarchive;
       MaterialCardView unarchive = ViewBindings.findChildViewById(rootView, id);
       if (unarchive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unarchive_icon;
+      id = R.id.unarchive_icon;
       ImageView unarchiveIcon = ViewBindings.findChildViewById(rootView, id);
       if (unarchiveIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unarchive_label;
+      id = R.id.unarchive_label;
       TextView unarchiveLabel = ViewBindings.findChildViewById(rootView, id);
       if (unarchiveLabel == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class ListItemCardHeaderBinding implements ViewBinding {
   public static ListItemCardHeaderBinding bind(@NonNull View rootView) {
     // With only one lookup there is no labeled block; the missing case throws directly with
     // header_text's resource name.
-    int id = R.ViewIds.header_text;
+    int id = R.id.header_text;
     TextView headerText = ViewBindings.findChildViewById(rootView, id);
     if (headerText == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -69,19 +69,19 @@ public final class ListItemCompletedOrderBinding implements ViewBinding {
     // Looks up chevron_icon, order_subtitle and order_title in that order. The first null breaks
     // out with id still set to it.
     missingId: {
-      id = R.ViewIds.chevron_icon;
+      id = R.id.chevron_icon;
       ImageView chevronIcon = ViewBindings.findChildViewById(rootView, id);
       if (chevronIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_subtitle;
+      id = R.id.order_subtitle;
       TextView orderSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (orderSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_title;
+      id = R.id.order_title;
       TextView orderTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderTitle == null) {
         break missingId;

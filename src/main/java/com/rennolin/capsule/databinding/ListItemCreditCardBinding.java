@@ -75,25 +75,25 @@ public final class ListItemCreditCardBinding implements ViewBinding {
     // Four lookups run in order: card_brand_name, card_expiration, card_number, credit_card_icon.
     // A null skips the rest and leaves id on the failing one.
     missingId: {
-      id = R.ViewIds.card_brand_name;
+      id = R.id.card_brand_name;
       TextView cardBrandName = ViewBindings.findChildViewById(rootView, id);
       if (cardBrandName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_expiration;
+      id = R.id.card_expiration;
       TextView cardExpiration = ViewBindings.findChildViewById(rootView, id);
       if (cardExpiration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_number;
+      id = R.id.card_number;
       TextView cardNumber = ViewBindings.findChildViewById(rootView, id);
       if (cardNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.credit_card_icon;
+      id = R.id.credit_card_icon;
       ImageView creditCardIcon = ViewBindings.findChildViewById(rootView, id);
       if (creditCardIcon == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class ListItemCreditCardCheckoutBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing, only the first in this order
     // is named.
     missingId: {
-      id = R.ViewIds.card_brand_name;
+      id = R.id.card_brand_name;
       TextView cardBrandName = ViewBindings.findChildViewById(rootView, id);
       if (cardBrandName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_expiration;
+      id = R.id.card_expiration;
       TextView cardExpiration = ViewBindings.findChildViewById(rootView, id);
       if (cardExpiration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_number;
+      id = R.id.card_number;
       TextView cardNumber = ViewBindings.findChildViewById(rootView, id);
       if (cardNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selection_radio_button;
+      id = R.id.selection_radio_button;
       RadioButton selectionRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (selectionRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selection_radio_group;
+      id = R.id.selection_radio_group;
       RadioGroup selectionRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (selectionRadioGroup == null) {
         break missingId;

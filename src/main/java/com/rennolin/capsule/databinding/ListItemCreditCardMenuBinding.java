@@ -71,7 +71,7 @@ public final class ListItemCreditCardMenuBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.cardcontent;
+      id = R.id.cardcontent;
       View cardcontent = ViewBindings.findChildViewById(rootView, id);
       if (cardcontent == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class ListItemCreditCardMenuBinding implements ViewBinding {
       // included card therefore surfaces before centerRect or remove are checked.
       ListItemCreditCardBinding binding_cardcontent = ListItemCreditCardBinding.bind(cardcontent);
 
-      id = R.ViewIds.centerRect;
+      id = R.id.centerRect;
       View centerRect = ViewBindings.findChildViewById(rootView, id);
       if (centerRect == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class ListItemCreditCardMenuBinding implements ViewBinding {
       // return one MotionLayout.
       MotionLayout creditCardListItemMotion = (MotionLayout) rootView;
 
-      id = R.ViewIds.remove;
+      id = R.id.remove;
       ImageButton remove = ViewBindings.findChildViewById(rootView, id);
       if (remove == null) {
         break missingId;

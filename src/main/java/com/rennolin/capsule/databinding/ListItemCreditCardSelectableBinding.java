@@ -71,7 +71,7 @@ public final class ListItemCreditCardSelectableBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.cardcontent;
+      id = R.id.cardcontent;
       View cardcontent = ViewBindings.findChildViewById(rootView, id);
       if (cardcontent == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class ListItemCreditCardSelectableBinding implements ViewBinding {
       // id. This happens before centerRect and remove are looked up.
       ListItemCreditCardCheckoutBinding binding_cardcontent = ListItemCreditCardCheckoutBinding.bind(cardcontent);
 
-      id = R.ViewIds.centerRect;
+      id = R.id.centerRect;
       View centerRect = ViewBindings.findChildViewById(rootView, id);
       if (centerRect == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class ListItemCreditCardSelectableBinding implements ViewBinding {
       // is not a MotionLayout.
       MotionLayout creditCardListItemMotion = (MotionLayout) rootView;
 
-      id = R.ViewIds.remove;
+      id = R.id.remove;
       ImageButton remove = ViewBindings.findChildViewById(rootView, id);
       if (remove == null) {
         break missingId;

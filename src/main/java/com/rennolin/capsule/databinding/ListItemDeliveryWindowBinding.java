@@ -68,19 +68,19 @@ public final class ListItemDeliveryWindowBinding implements ViewBinding {
     // Views are checked in this order, and the exception names only the first missing id. Fixing
     // one may reveal the next on a later run.
     missingId: {
-      id = R.ViewIds.delivery_window_available_label;
+      id = R.id.delivery_window_available_label;
       TextView deliveryWindowAvailableLabel = ViewBindings.findChildViewById(rootView, id);
       if (deliveryWindowAvailableLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_window_divider;
+      id = R.id.delivery_window_divider;
       View deliveryWindowDivider = ViewBindings.findChildViewById(rootView, id);
       if (deliveryWindowDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_window_time_interval;
+      id = R.id.delivery_window_time_interval;
       TextView deliveryWindowTimeInterval = ViewBindings.findChildViewById(rootView, id);
       if (deliveryWindowTimeInterval == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ListItemDividerBinding implements ViewBinding {
     // This is the single lookup. If it fails, getResourceName turns the id into its resource name
     // for the message.
     missingId: {
-      id = R.ViewIds.error_view_divider;
+      id = R.id.error_view_divider;
       View errorViewDivider = ViewBindings.findChildViewById(rootView, id);
       if (errorViewDivider == null) {
         break missingId;

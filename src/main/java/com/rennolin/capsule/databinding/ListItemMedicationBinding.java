@@ -63,13 +63,13 @@ public final class ListItemMedicationBinding implements ViewBinding {
     int id;
     // name is checked before remove, so if both are missing, only name is reported.
     missingId: {
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remove;
+      id = R.id.remove;
       TextView remove = ViewBindings.findChildViewById(rootView, id);
       if (remove == null) {
         break missingId;

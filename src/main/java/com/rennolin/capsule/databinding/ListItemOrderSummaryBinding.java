@@ -62,13 +62,13 @@ public final class ListItemOrderSummaryBinding implements ViewBinding {
     int id;
     // Name-and-quantity is checked before price, and only the first missing one is named.
     missingId: {
-      id = R.ViewIds.medication_name_quantity;
+      id = R.id.medication_name_quantity;
       TextView medicationNameQuantity = ViewBindings.findChildViewById(rootView, id);
       if (medicationNameQuantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medication_price;
+      id = R.id.medication_price;
       TextView medicationPrice = ViewBindings.findChildViewById(rootView, id);
       if (medicationPrice == null) {
         break missingId;

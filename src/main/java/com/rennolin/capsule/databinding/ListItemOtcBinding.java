@@ -94,49 +94,49 @@ public final class ListItemOtcBinding implements ViewBinding {
     // Eight lookups run in field order, and only the first missing id is reported. A layout
     // missing several views fails one id at a time.
     missingId: {
-      id = R.ViewIds.add;
+      id = R.id.add;
       ImageView add = ViewBindings.findChildViewById(rootView, id);
       if (add == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_to_bag_button;
+      id = R.id.add_to_bag_button;
       TextView addToBagButton = ViewBindings.findChildViewById(rootView, id);
       if (addToBagButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dosage;
+      id = R.id.dosage;
       TextView dosage = ViewBindings.findChildViewById(rootView, id);
       if (dosage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otc_name;
+      id = R.id.otc_name;
       TextView otcName = ViewBindings.findChildViewById(rootView, id);
       if (otcName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preview_image;
+      id = R.id.preview_image;
       ImageView previewImage = ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quantity;
+      id = R.id.quantity;
       TextView quantity = ViewBindings.findChildViewById(rootView, id);
       if (quantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtract;
+      id = R.id.subtract;
       ImageView subtract = ViewBindings.findChildViewById(rootView, id);
       if (subtract == null) {
         break missingId;

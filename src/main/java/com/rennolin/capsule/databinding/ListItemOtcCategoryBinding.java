@@ -62,7 +62,7 @@ public final class ListItemOtcCategoryBinding implements ViewBinding {
     // Only categoryName is looked up. The card is the root itself, so it can never be reported as
     // missing.
     missingId: {
-      id = R.ViewIds.category_name;
+      id = R.id.category_name;
       TextView categoryName = ViewBindings.findChildViewById(rootView, id);
       if (categoryName == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ListItemPatientBinding implements ViewBinding {
     // This is the only lookup. A missing patientName yields a NullPointerException naming its
     // resource.
     missingId: {
-      id = R.ViewIds.patient_name;
+      id = R.id.patient_name;
       TextView patientName = ViewBindings.findChildViewById(rootView, id);
       if (patientName == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class ListItemPatientEducationBinding implements ViewBinding {
         // Lookups run in field order, so if several views are absent the exception names only the
         // earliest one here.
         missingId: {
-            id = R.ViewIds.expandDetails;
+            id = R.id.expandDetails;
             ImageView expandDetails = ViewBindings.findChildViewById(rootView, id);
             if (expandDetails == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.summary_total_divider;
+            id = R.id.summary_total_divider;
             View summaryTotalDivider = ViewBindings.findChildViewById(rootView, id);
             if (summaryTotalDivider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text;
+            id = R.id.text;
             TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -64,13 +64,13 @@ public final class ListItemPendingPrescriptionBinding implements ViewBinding {
         // prescription_name is checked before prescription_status, so if both are missing only
         // prescription_name appears in the message.
         missingId: {
-            id = R.ViewIds.prescription_name;
+            id = R.id.prescription_name;
             TextView prescriptionName = ViewBindings.findChildViewById(rootView, id);
             if (prescriptionName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.prescription_status;
+            id = R.id.prescription_status;
             TextView prescriptionStatus = ViewBindings.findChildViewById(rootView, id);
             if (prescriptionStatus == null) {
                 break missingId;

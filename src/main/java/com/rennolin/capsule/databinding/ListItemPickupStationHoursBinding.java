@@ -64,13 +64,13 @@ public final class ListItemPickupStationHoursBinding implements ViewBinding {
         int id;
         // day_name is checked first, so it is the id reported when both views are absent.
         missingId: {
-            id = R.ViewIds.day_name;
+            id = R.id.day_name;
             TextView dayName = ViewBindings.findChildViewById(rootView, id);
             if (dayName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.hours;
+            id = R.id.hours;
             TextView hours = ViewBindings.findChildViewById(rootView, id);
             if (hours == null) {
                 break missingId;

@@ -58,7 +58,7 @@ public final class ListItemPrimaryButtonBinding implements ViewBinding {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.primary_button;
+            id = R.id.primary_button;
             // The assignment fixes the type: a view with this id of another class fails with
             // ClassCastException rather than the missing-view exception.
             CapsulePrimaryViewButton primaryButton = ViewBindings.findChildViewById(rootView, id);

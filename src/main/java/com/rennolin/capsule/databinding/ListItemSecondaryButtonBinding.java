@@ -58,7 +58,7 @@ public final class ListItemSecondaryButtonBinding implements ViewBinding {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.secondary_button;
+            id = R.id.secondary_button;
             // A view with this id that is not a CapsuleOutlineViewButton fails with
             // ClassCastException, not the missing-view exception.
             CapsuleOutlineViewButton secondaryButton = ViewBindings.findChildViewById(rootView, id);

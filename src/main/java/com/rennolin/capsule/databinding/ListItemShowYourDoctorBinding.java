@@ -66,13 +66,13 @@ public final class ListItemShowYourDoctorBinding implements ViewBinding {
         missingId: {
             // container is checked before show_your_doctor, so it is reported first when both are
             // missing.
-            id = R.ViewIds.container;
+            id = R.id.container;
             ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.show_your_doctor;
+            id = R.id.show_your_doctor;
             TextView showYourDoctor = ViewBindings.findChildViewById(rootView, id);
             if (showYourDoctor == null) {
                 break missingId;

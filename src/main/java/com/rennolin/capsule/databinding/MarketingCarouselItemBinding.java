@@ -71,19 +71,19 @@ public final class MarketingCarouselItemBinding implements ViewBinding {
         // Checked in order background_image, subtitle, title; only the first absent id is
         // reported.
         missingId: {
-            id = R.ViewIds.background_image;
+            id = R.id.background_image;
             ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
             if (backgroundImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.subtitle;
+            id = R.id.subtitle;
             TextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -68,13 +68,13 @@ public final class MedicationDetailsInfoBinding implements ViewBinding {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.over_view_header;
+            id = R.id.over_view_header;
             TextView overViewHeader = ViewBindings.findChildViewById(rootView, id);
             if (overViewHeader == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.patient_education;
+            id = R.id.patient_education;
             // The included card is found as a plain View using the include's id, then wrapped by
             // its own binding class.
             View patientEducation = ViewBindings.findChildViewById(rootView, id);
@@ -85,7 +85,7 @@ public final class MedicationDetailsInfoBinding implements ViewBinding {
             // even if the warning card turns out to be absent.
             PatientEducationCardBinding binding_patientEducation = PatientEducationCardBinding.bind(patientEducation);
 
-            id = R.ViewIds.warning_labels_card;
+            id = R.id.warning_labels_card;
             View warningLabelsCard = ViewBindings.findChildViewById(rootView, id);
             if (warningLabelsCard == null) {
                 break missingId;

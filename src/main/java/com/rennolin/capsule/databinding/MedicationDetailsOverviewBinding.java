@@ -120,74 +120,74 @@ public final class MedicationDetailsOverviewBinding implements ViewBinding {
         // Twelve lookups in field-name order; the first absent view ends the block, so later views
         // go unchecked and only that id is reported.
         missingId: {
-            id = R.ViewIds.med_details_container;
+            id = R.id.med_details_container;
             ConstraintLayout medDetailsContainer = ViewBindings.findChildViewById(rootView, id);
             if (medDetailsContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.medication_instructions;
+            id = R.id.medication_instructions;
             TextView medicationInstructions = ViewBindings.findChildViewById(rootView, id);
             if (medicationInstructions == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.new_badge;
+            id = R.id.new_badge;
             MaterialCardView newBadge = ViewBindings.findChildViewById(rootView, id);
             if (newBadge == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.patient_name;
+            id = R.id.patient_name;
             TextView patientName = ViewBindings.findChildViewById(rootView, id);
             if (patientName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.prescribe_info_divider;
+            id = R.id.prescribe_info_divider;
             // Dividers are bound as plain View, so any view class with this id is accepted.
             View prescribeInfoDivider = ViewBindings.findChildViewById(rootView, id);
             if (prescribeInfoDivider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.prescription_dosage_quantity;
+            id = R.id.prescription_dosage_quantity;
             TextView prescriptionDosageQuantity = ViewBindings.findChildViewById(rootView, id);
             if (prescriptionDosageQuantity == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.prescription_generic_name;
+            id = R.id.prescription_generic_name;
             TextView prescriptionGenericName = ViewBindings.findChildViewById(rootView, id);
             if (prescriptionGenericName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.prescription_name;
+            id = R.id.prescription_name;
             TextView prescriptionName = ViewBindings.findChildViewById(rootView, id);
             if (prescriptionName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.prescription_refill_status;
+            id = R.id.prescription_refill_status;
             TextView prescriptionRefillStatus = ViewBindings.findChildViewById(rootView, id);
             if (prescriptionRefillStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.prescription_status;
+            id = R.id.prescription_status;
             TextView prescriptionStatus = ViewBindings.findChildViewById(rootView, id);
             if (prescriptionStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.refills_divider;
+            id = R.id.refills_divider;
             View refillsDivider = ViewBindings.findChildViewById(rootView, id);
             if (refillsDivider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.status_content;
+            id = R.id.status_content;
             // Found like any other view; nothing here sets its Compose content.
             ComposeView statusContent = ViewBindings.findChildViewById(rootView, id);
             if (statusContent == null) {

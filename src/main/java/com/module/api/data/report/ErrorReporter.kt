@@ -8,7 +8,7 @@ interface ErrorReporter {
 
     fun clearUser()
 
-    fun reportError(throwable: Throwable?, requestName: String? = null)
+    fun reportError(throwable: Throwable, requestName: String? = null)
 
     fun reportMessage(message: String)
 

@@ -22,8 +22,8 @@ fun BFFChatMessage.toMessage(
 
         // A timestamp that fails to parse also falls back to now.
         dateTimeHelper.convertGMTDateStringToZonedDateTime(
-            dateString = timestamp,
-            machineTimeZone = machineTimeZone
+            gmtDateString = timestamp,
+            newTimeZone = machineTimeZone
         ) ?: ZonedDateTime.now()
     } else {
         ZonedDateTime.now() // Null-date sent back from API; fill in with current date
@@ -31,13 +31,13 @@ fun BFFChatMessage.toMessage(
 
     // Only the first attachment's path is kept; an empty or null list gives null.
     return Message(
-        message = message!!,
+        messageText = message!!,
         sender = sender.toSender(),
-        createdAt = createdAt,
-        attachmentUri = attachments
+        timestamp = createdAt,
+        attachmentRemoteFilePath = attachments
             ?.firstOrNull()
             ?.filePath,
-        guid = id,
+        id = id,
         messageState = Message.MessageState.SENT
     )
 }

@@ -27,7 +27,7 @@ data class BFFHealthProfileMedication(
      * for absent flags.
      */
     fun toModel() = HealthProfileMedication(
-        capsuleId = id?.toString(),
+        patientMedicationId = id?.toString(),
         externalId = externalId,
         gcn = gcn,
         primaryName = requireNotNull(primaryName) { "Required value (primaryName) was null." },

@@ -4,7 +4,7 @@ import com.module.core.models.healthprofile.HealthProfilePharmacy
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class BFFHealthProfileMedicationPharmacy(
+data class BFFHealthProfileMedicationPharmacy(
 
         val name: String? = null,
 

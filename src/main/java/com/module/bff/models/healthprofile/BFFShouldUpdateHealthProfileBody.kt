@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
  * patientId is non-null, so the generated adapter rejects a missing or null value.
  */
 @JsonClass(generateAdapter = true)
-internal data class BFFShouldUpdateHealthProfileBody(@param:Json(name = "patientId") val patientId: String)
+data class BFFShouldUpdateHealthProfileBody(@param:Json(name = "patientId") val patientId: String)

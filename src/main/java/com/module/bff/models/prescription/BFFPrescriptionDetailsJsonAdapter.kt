@@ -120,8 +120,8 @@ internal class BFFPrescriptionDetailsJsonAdapter(
                 BFFPrescriptionDetails::class.java.getDeclaredConstructor(BFFProvider::class.java,
                     String::class.java, List::class.java, List::class.java,
                     BFFDetailPrescriptionLifecycle::class.java,
-                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                { this.constructorRef = it }
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                this.constructorRef = it }
             val result = localConstructor.newInstance(
                 provider,
                 ndc,

@@ -19,9 +19,9 @@ data class BFFPrescriptionLifeCycle(
      */
     fun toPrescriptionLifecycle(): PrescriptionLifecycle =
         PrescriptionLifecycle(
-            maxPhaseCount = prescriptionLifecycleMaxPhaseCount,
-            barState = prescriptionLifecycleBarState?.toBarState(),
-            currentPhase = prescriptionLifecycleCurrentPhase,
+            prescriptionLifecycleMaxPhaseCount = prescriptionLifecycleMaxPhaseCount,
+            prescriptionLifecycleBarState = prescriptionLifecycleBarState?.toBarState(),
+            prescriptionLifecycleCurrentPhase = prescriptionLifecycleCurrentPhase,
             phaseDate = phaseDate?.let { DateUtils.parseRFC3339(it)?.toLocalZone() },
         )
 }

@@ -94,8 +94,8 @@ internal class BFFPrescriptionLifeCycleJsonAdapter(
                 this.constructorRef ?:
                 BFFPrescriptionLifeCycle::class.java.getDeclaredConstructor(Int::class.javaObjectType,
                     Int::class.javaObjectType, BFFLifecycleBarState::class.java, String::class.java,
-                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                { this.constructorRef = it }
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                this.constructorRef = it }
             val result = localConstructor.newInstance(
                 prescriptionLifecycleCurrentPhase,
                 prescriptionLifecycleMaxPhaseCount,

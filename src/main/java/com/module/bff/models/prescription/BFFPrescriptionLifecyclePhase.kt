@@ -17,7 +17,7 @@ data class BFFPrescriptionLifecyclePhase(
     fun toPrescriptionLifecyclePhase(): PrescriptionLifecyclePhase =
         PrescriptionLifecyclePhase(
             cta = cta?.action?.toCallToAction("", ""),
-            steps = stateSteps?.map {
+            stateSteps = stateSteps?.map {
                 it.toPrescriptionLifecyclePhaseStep()
             }
         )

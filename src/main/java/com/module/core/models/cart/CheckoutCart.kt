@@ -8,6 +8,7 @@ import com.module.core.models.otc.OTCCartItem
 import com.module.core.models.prescriptions.PrescriptionCartItem
 import com.module.core.utils.time.CurrencyUtils
 import com.module.core.utils.time.DeliveryMethod
+import kotlinx.parcelize.parcelableCreator
 
 data class CheckoutCart(
     val id: String,
@@ -52,7 +53,7 @@ data class CheckoutCart(
     /**
      * Returns the cart's tip in cents
      */
-    val tipInCents: String
+    val tipInCents: String?
         get() = CurrencyUtils.convertDollarsToCentsString(tip)
 
     /**
@@ -97,7 +98,7 @@ data class CheckoutCart(
                 deliveryAddress = if (parcel.readInt() == 0) null else DeliveryAddress.CREATOR.createFromParcel(
                     parcel
                 ),
-                paymentMethod = if (parcel.readInt() == 0) null else CreditCard.CREATOR.createFromParcel(
+                paymentMethod = if (parcel.readInt() == 0) null else parcelableCreator<CreditCard>().createFromParcel(
                     parcel
                 ),
                 deliveryMethod = parcel.readParcelable(CheckoutCart::class.java.classLoader),

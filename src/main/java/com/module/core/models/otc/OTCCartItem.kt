@@ -3,6 +3,7 @@ package com.module.core.models.otc
 import android.os.Parcel
 import android.os.Parcelable
 import com.module.core.models.cart.CartProduct
+import kotlinx.parcelize.parcelableCreator
 
 data class OTCCartItem(
     val id: String,
@@ -18,7 +19,7 @@ data class OTCCartItem(
         parcel.readString()!!,
         parcel.readInt(),
         parcel.readString()!!,
-        CartProduct.CREATOR.createFromParcel(parcel)
+        parcelableCreator<CartProduct>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

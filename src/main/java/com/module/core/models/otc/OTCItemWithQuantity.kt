@@ -41,7 +41,7 @@ data class OTCItemWithQuantity(
     companion object CREATOR : Parcelable.Creator<OTCItemWithQuantity> {
         override fun createFromParcel(parcel: Parcel): OTCItemWithQuantity {
             return OTCItemWithQuantity(
-                item = OTCItem.createFromParcel(parcel),
+                item = OTCItem.CREATOR.createFromParcel(parcel),
                 quantity = parcel.readInt(),
             )
         }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.module.core.models.Patient
 import com.module.core.models.cart.CartItem
+import kotlinx.parcelize.parcelableCreator
 
 data class PrescriptionCartItem(
     val patient: Patient,
@@ -33,7 +34,7 @@ data class PrescriptionCartItem(
             val adoptedItems = ArrayList<CartItem>(itemsSize).apply {
                 for(i in 0 until itemsSize) {
                     // Items are rebuilt one by one in write order.
-                    this.add(CartItem.CREATOR.createFromParcel(parcel))
+                    this.add(parcelableCreator<CartItem>().createFromParcel(parcel))
                 }
             }
 

@@ -15,8 +15,8 @@ val AddFamilyMemberViewModelDefinition: Scope.(ParametersHolder) -> AddFamilyMem
         AddFamilyMemberViewModel(
             resources = get(),
             patientRepository = get(),
-            userProvider = get(),
-            args = args,
+            userStore = get(),
+            addFamilyMemberArgs = args,
             analyticsTracker = get(),
             eventBus = get(),
             errorReporter = get()

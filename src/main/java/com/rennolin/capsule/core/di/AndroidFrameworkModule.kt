@@ -92,14 +92,14 @@ val androidFrameworkModule = module {
     single<AnalyticsTracker> {
         val segmentClient = Analytics.with(androidContext())
         SegmentAnalyticsTracker(
-            client = segmentClient,
+            segmentInstance = segmentClient,
         )
     }
 
     single<Stripe> {
         // Being a single, the key is read once on first use; a later environment switch leaves
         // this client on the old key.
-        val paymentServiceEnvironmentKey = get<EnvironmentProvider>().getPaymentServiceEnvironment().environmentKey
+        val paymentServiceEnvironmentKey = get<EnvironmentProvider>().paymentServiceEnvironment.environmentKey
         Stripe(androidContext(), paymentServiceEnvironmentKey)
     }
 
@@ -113,7 +113,7 @@ val androidFrameworkModule = module {
 }
 
 private fun versionName(context: Context): String {
-    return context.packageManager.getPackageInfo(context.packageName, 0).versionName
+    return context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
 }
 
 private fun userAgent(context: Context): String {

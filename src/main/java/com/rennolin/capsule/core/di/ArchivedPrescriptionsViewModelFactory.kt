@@ -10,7 +10,7 @@ internal object ArchivedPrescriptionsViewModelFactory : Function2<Scope, Paramet
      * later.
      */
     override fun invoke(scope: Scope, it: ParametersHolder) = ArchivedPrescriptionsViewModel(
-        archivedPrescriptions = it.elementAt(0, List::class),
+        initialPrescriptions = it.elementAt(0, List::class),
         userProvider = scope.get(),
         prescriptionRepository = scope.get(),
         eventBus = scope.get(),

@@ -10,11 +10,11 @@ import org.koin.core.definition.Definition
  */
 internal val CartDetailsViewModelDefinition: Definition<CartDetailsViewModel> = { (cart: CheckoutCart) ->
     CartDetailsViewModel(
-        cart = cart,
+        checkoutCart = cart,
         checkoutAnalyticsTracker = get(),
         cartRepository = get(),
         errorReporter = get(),
         eventBus = get(),
-        currentCart = get(),
+        cart = get(),
     )
 }

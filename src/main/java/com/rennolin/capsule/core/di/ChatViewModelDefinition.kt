@@ -17,7 +17,7 @@ internal val ChatViewModelDefinition: Definition<ChatViewModel> = {
         sendChatMediaMessageUseCase = get(),
         downloadChatImageUseCase = get(),
         errorReporter = get(),
-        context = androidContext(),
+        appContext = androidContext(),
         featureFlagProvider = get(),
         permissionsHelper = get(),
     )

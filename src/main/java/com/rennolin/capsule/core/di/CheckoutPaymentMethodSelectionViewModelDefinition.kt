@@ -14,8 +14,8 @@ internal val CheckoutPaymentMethodSelectionViewModelDefinition: Definition<Check
             userProvider = get(),
             paymentRepository = get(),
             eventBus = get(),
-            checkoutAnalyticsTracker = get(),
+            analyticsTracker = get(),
             errorReporter = get(),
-            args = args,
+            selectedCard = args,
         )
     }

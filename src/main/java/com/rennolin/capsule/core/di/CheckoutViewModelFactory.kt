@@ -23,10 +23,10 @@ internal object CheckoutViewModelFactory : Function2<Scope, ParametersHolder, Ch
         errorReporter = scope.get(),
         preferences = scope.get(),
         cart = scope.get(),
-        args = it.elementAt(0, CheckoutCartArgs::class),
-        photoIDVerificationStatus = it.elementAt(1, PhotoIDVerificationStatus::class),
-        isFreeShipping = it.elementAt(2, Boolean::class),
-        isReturningPatient = it.elementAt(3, Boolean::class),
-        isCashPriceMenuEnabled = it.elementAt(4, Boolean::class)
+        checkoutCartArgs = it.elementAt(0, CheckoutCartArgs::class),
+        initialPhotoIDVerificationStatus = it.elementAt(1, PhotoIDVerificationStatus::class),
+        requestAllergyInformation = it.elementAt(2, Boolean::class),
+        showTermsOfService = it.elementAt(3, Boolean::class),
+        shouldNotRequireSignature = it.elementAt(4, Boolean::class)
     )
 }

@@ -82,8 +82,8 @@ val coreModule = module {
         AmplitudeFeatureFlagProvider(
             application = androidApplication(),
             userProvider = get(),
-            apiKey = Keys.Global.AMPLITUDE_KEY,
-            appVersion = get<String>(named("versionName")),
+            amplitudeApiKey = Keys.Global.AMPLITUDE_KEY,
+            versionName = get<String>(named("versionName")),
             errorReporter = get(),
             analyticsTracker = get()
         )

@@ -13,7 +13,7 @@ object CreateAccountViewModelDefinition : Function2<Scope, ParametersHolder, Cre
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): CreateAccountViewModel =
         CreateAccountViewModel(
-            sharedOnboardingViewModel = parameters.elementAt<OnboardingFlowState>(0, OnboardingFlowState::class),
+            onboardingFlowState = parameters.elementAt<OnboardingFlowState>(0, OnboardingFlowState::class),
             onboardingRepository = scope.get(),
             loginRepository = scope.get(),
             sessionManager = scope.get(),

@@ -12,10 +12,10 @@ internal val CreateOrEditAddressViewModelDefinition: Definition<CreateOrEditAddr
     CreateOrEditAddressViewModel(
         addressRepository = get(),
         userProvider = get(),
-        analyticsTracker = get(),
+        checkoutAnalyticsTracker = get(),
         navigationArgs = navigationArgs,
         eventBus = get(),
-        commonAnalyticsTracker = get(),
+        analyticsTracker = get(),
         errorReporter = get(),
         onboardingRepository = get(),
     )

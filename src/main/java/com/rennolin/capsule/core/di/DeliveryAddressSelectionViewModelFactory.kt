@@ -18,7 +18,7 @@ internal object DeliveryAddressSelectionViewModelFactory :
         DeliveryAddressSelectionViewModel(
             addressRepository = scope.get(),
             userProvider = scope.get(),
-            args = parameters.elementAt<AddressNavigationArgs>(0, AddressNavigationArgs::class),
+            navigationArgs = parameters.elementAt<AddressNavigationArgs>(0, AddressNavigationArgs::class),
             eventBus = scope.get(),
             cartRepository = scope.get(),
             analyticsTracker = scope.get(),

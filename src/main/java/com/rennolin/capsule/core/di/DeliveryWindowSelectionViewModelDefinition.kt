@@ -4,15 +4,15 @@ import com.rennolin.capsule.ui.deliverywindow.DeliveryWindowSelectionViewModel
 import org.koin.core.definition.Definition
 
 /**
- * Both parameters are Strings taken by position, productId then quantity. If a call site swaps
+ * Both parameters are Strings taken by position, cartId then deliveryAddressId. If a call site swaps
  * them, nothing catches it.
  */
-internal val DeliveryWindowSelectionViewModelDefinition: Definition<DeliveryWindowSelectionViewModel> = { (productId: String, quantity: String) ->
+internal val DeliveryWindowSelectionViewModelDefinition: Definition<DeliveryWindowSelectionViewModel> = { (cartId: String, deliveryAddressId: String) ->
     DeliveryWindowSelectionViewModel(
         deliveryWindowRepository = get(),
-        productId = productId,
-        quantity = quantity,
-        analyticsTracker = get(),
+        cartId = cartId,
+        deliveryAddressId = deliveryAddressId,
+        checkoutAnalyticsTracker = get(),
         eventBus = get(),
         errorReporter = get()
     )

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * The caller passes the shared transfer state first; one further dependency comes from the scope.
  */
-val DoctorSearchViewModelDefinition: Function2<Scope, ParametersHolder, DoctorSearchViewModel> =
+internal val DoctorSearchViewModelDefinition: Function2<Scope, ParametersHolder, DoctorSearchViewModel> =
     { scope, (state: MedicationTransferState) ->
         DoctorSearchViewModel(
             state,

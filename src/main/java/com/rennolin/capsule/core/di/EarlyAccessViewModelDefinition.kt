@@ -9,10 +9,10 @@ object EarlyAccessViewModelDefinition : Function2<Scope, ParametersHolder, Early
     override fun invoke(scope: Scope, parameters: ParametersHolder): EarlyAccessViewModel {
         // The patient id must be the first parameter and is passed on without any check. A missing
         // parameter makes resolution throw.
-        val patientId = parameters.elementAt<String>(0, String::class)
+        val zipCode = parameters.elementAt<String>(0, String::class)
         return EarlyAccessViewModel(
             onboardingRepository = scope.get<OnboardingRepository>(),
-            patientId = patientId,
+            zipCode = zipCode,
             analyticsTracker = scope.get(),
             errorReporter = scope.get(),
             resources = scope.get(),

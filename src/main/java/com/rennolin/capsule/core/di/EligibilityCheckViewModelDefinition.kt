@@ -16,7 +16,7 @@ object EligibilityCheckViewModelDefinition :
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): EligibilityCheckViewModel =
         EligibilityCheckViewModel(
-            sharedOnboardingViewModel = parameters.elementAt<OnboardingFlowState>(0, OnboardingFlowState::class),
+            onboardingFlowState = parameters.elementAt<OnboardingFlowState>(0, OnboardingFlowState::class),
             onboardingRepository = scope.get<OnboardingRepository>(),
             analyticsTracker = scope.get<AnalyticsTracker>(),
             errorReporter = scope.get<ErrorReporter>(),

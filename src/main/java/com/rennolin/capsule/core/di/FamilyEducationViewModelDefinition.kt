@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 val FamilyEducationViewModelDefinition: Scope.(ParametersHolder) -> FamilyEducationViewModel =
     { (args: AddFamilyMemberArgs) ->
         FamilyEducationViewModel(
-            args = args,
+            addFamilyMemberArgs = args,
             analyticsTracker = get()
         )
     }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 val FamilyMemberAddedViewModelDefinition: Scope.(ParametersHolder) -> FamilyMemberAddedViewModel =
     { (args: AddFamilyMemberArgs) ->
         FamilyMemberAddedViewModel(
-            args = args,
+            addFamilyMemberArgs = args,
             analyticsTracker = get()
         )
     }

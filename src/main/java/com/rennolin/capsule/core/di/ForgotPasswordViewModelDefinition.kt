@@ -10,12 +10,12 @@ import org.koin.core.scope.Scope
  * fails.
  */
 val ForgotPasswordViewModelDefinition: Scope.(ParametersHolder) -> ForgotPasswordViewModel =
-    { (dateOfBirthDefaultPending: Boolean, phoneNumber: String) ->
+    { (resetRequired: Boolean, initialEmailAddress: String) ->
         ForgotPasswordViewModel(
             resetPasswordRepository = get(),
             analyticsTracker = get(),
             errorReporter = get(),
-            dateOfBirthDefaultPending = dateOfBirthDefaultPending,
-            phoneNumber = phoneNumber
+            resetRequired = resetRequired,
+            initialEmailAddress = initialEmailAddress
         )
     }

@@ -16,7 +16,7 @@ internal val HealthProfileMedsViewModelDelegateDefinition: Definition<HealthProf
         patientRepository = get(),
         errorReporter = get(),
         eventBus = get(),
-        navDirections = navDirections,
+        navigationChannel = navDirections,
         analyticsTracker = get()
     )
 }

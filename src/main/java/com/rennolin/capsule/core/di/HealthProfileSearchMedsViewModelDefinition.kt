@@ -15,10 +15,10 @@ internal val HealthProfileSearchMedsViewModelDefinition: Definition<HealthProfil
     val navDirections = Channel<NavDirections>()
     HealthProfileSearchMedsViewModel(
         healthProfileState = healthProfileState,
-        navDirectionsChannel = navDirections,
+        navigationChannel = navDirections,
         errorReporter = get(),
-        healthProfileMedsViewModelDelegate = get { parametersOf(navDirections) },
-        searchMedsViewModelDelegate = get(),
+        healthProfileMedsDelegate = get { parametersOf(navDirections) },
+        searchMedsDelegate = get(),
         analyticsTracker = get()
     )
 }

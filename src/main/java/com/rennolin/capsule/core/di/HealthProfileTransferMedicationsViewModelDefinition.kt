@@ -10,8 +10,8 @@ import org.koin.core.definition.Definition
  */
 internal val HealthProfileTransferMedicationsViewModelDefinition: Definition<HealthProfileTransferMedicationsViewModel> = { (healthProfileState: HealthProfileState) ->
     HealthProfileTransferMedicationsViewModel(
-        initialState = healthProfileState,
-        repository = get(),
+        healthProfileState = healthProfileState,
+        healthProfileRepository = get(),
         errorReporter = get(),
         eventBus = get(),
         analyticsTracker = get()

@@ -15,10 +15,10 @@ internal val HealthProfileVerifyMedsMainViewModelDefinition: Definition<HealthPr
     val navDirections = Channel<NavDirections>()
     HealthProfileVerifyMedsMainViewModel(
         healthProfileState = healthProfileState,
-        navDirectionsChannel = navDirections,
+        navigationChannel = navDirections,
         errorReporter = get(),
-        healthProfileMedsViewModelDelegate = get { parametersOf(navDirections) },
-        searchMedsViewModelDelegate = get(),
+        healthProfileMedsDelegate = get { parametersOf(navDirections) },
+        searchMedsDelegate = get(),
         analyticsTracker = get()
     )
 }

@@ -13,7 +13,7 @@ val HomeViewModelDefinition: Scope.(ParametersHolder) -> HomeViewModel = {
     HomeViewModel(
         prescriptionRepository = get(),
         togglePatientSectionUseCase = get(),
-        handleAccountPrescriptions = get(),
+        handleAccountUseCase = get(),
         cart = get(),
         analyticsTracker = get(),
         checkoutCompletedEventManager = get(),

@@ -11,7 +11,7 @@ import org.koin.core.definition.Definition
 internal val MFACodeViewModelDefinition: Definition<MFACodeViewModel> = { (loginInformation: MFACodeFragmentParams) ->
     MFACodeViewModel(
         loginRepository = get(),
-        loginInformation = loginInformation,
+        params = loginInformation,
         analyticsTracker = get(),
         sessionManager = get(),
         errorReporter = get(),

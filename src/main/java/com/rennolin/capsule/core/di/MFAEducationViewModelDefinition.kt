@@ -9,7 +9,7 @@ import org.koin.core.definition.Definition
  */
 internal val MFAEducationViewModelDefinition: Definition<MFAEducationViewModel> = { (loginInformation: MFACodeFragmentParams) ->
     MFAEducationViewModel(
-        loginInformation = loginInformation,
+        params = loginInformation,
         preferences = get(),
         analyticsTracker = get(),
     )

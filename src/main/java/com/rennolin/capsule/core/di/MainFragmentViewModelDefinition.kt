@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope
  * Koin factory for MainFragmentViewModel. It reads no parameters, so every dependency below must
  * already be registered in the scope or resolution throws.
  */
-object MainFragmentViewModelDefinition : Function2<Scope, ParametersHolder, MainFragmentViewModel> {
+internal object MainFragmentViewModelDefinition : Function2<Scope, ParametersHolder, MainFragmentViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): MainFragmentViewModel {
         val fetchFacilityInfoUseCase = scope.get<FetchFacilityInfoUseCase>()
         // The arguments are positional, so their order must follow the constructor's parameter

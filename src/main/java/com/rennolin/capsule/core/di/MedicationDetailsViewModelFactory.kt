@@ -12,7 +12,7 @@ internal object MedicationDetailsViewModelFactory : Function2<Scope, ParametersH
      */
     override fun invoke(scope: Scope, it: ParametersHolder) = MedicationDetailsViewModel(
         medicationOverviewDisplayModel = it.elementAt(0, MedicationOverviewDisplayModel::class),
-        medicationIdentifier = it.elementAt(1, String::class),
+        prescriptionId = it.elementAt(1, String::class),
         analyticsTracker = scope.get(),
         prescriptionRepository = scope.get(),
         eventBus = scope.get(),

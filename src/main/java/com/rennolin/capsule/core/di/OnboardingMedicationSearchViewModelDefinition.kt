@@ -14,7 +14,7 @@ object OnboardingMedicationSearchViewModelDefinition :
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): OnboardingMedicationSearchViewModel =
         OnboardingMedicationSearchViewModel(
-            sharedOnboardingViewModel = parameters.elementAt<OnboardingFlowState>(0, OnboardingFlowState::class),
+            onboardingFlowState = parameters.elementAt<OnboardingFlowState>(0, OnboardingFlowState::class),
             medicationRepository = scope.get(),
             analyticsTracker = scope.get(),
             errorReporter = scope.get(),

@@ -14,7 +14,7 @@ object OnboardingPharmacySearchViewModelDefinition :
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): OnboardingPharmacySearchViewModel =
         OnboardingPharmacySearchViewModel(
-            sharedOnboardingViewModel = parameters.elementAt<OnboardingFlowState>(0, OnboardingFlowState::class),
+            onboardingFlowState = parameters.elementAt<OnboardingFlowState>(0, OnboardingFlowState::class),
             analyticsTracker = scope.get(),
             errorReporter = scope.get(),
             resources = scope.get(),

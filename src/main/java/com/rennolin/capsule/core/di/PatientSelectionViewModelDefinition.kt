@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * The shared transfer state must be the first parameter passed, though it goes last to the
  * constructor.
  */
-val PatientSelectionViewModelDefinition: Function2<Scope, ParametersHolder, PatientSelectionViewModel> =
+internal val PatientSelectionViewModelDefinition: Function2<Scope, ParametersHolder, PatientSelectionViewModel> =
     { scope, (state: MedicationTransferState) ->
         PatientSelectionViewModel(
             scope.get(),

@@ -9,7 +9,7 @@ import org.koin.core.definition.Definition
 internal val ReceiptViewModelDefinition: Definition<ReceiptViewModel> = { (uri: String) ->
     ReceiptViewModel(
         receiptRepository = get(),
-        uri = uri,
+        orderID = uri,
         errorReporter = get(),
     )
 }

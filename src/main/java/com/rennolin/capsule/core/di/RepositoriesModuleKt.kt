@@ -78,19 +78,19 @@ val repositoriesModule =
         }
         single<PrescriptionRepository> {
             BFFPrescriptionService(
-                prescriptionService = get<BFFModuleRetrofitAPI>(),
+                api = get<BFFModuleRetrofitAPI>(),
                 errorReporter = get<ErrorReporter>()
             )
         }
         single<PingRepository> {
             BFFPingService(
-                authApiService = get<BFFModuleRetrofitAPI>(),
+                api = get<BFFModuleRetrofitAPI>(),
                 errorReporter = get<ErrorReporter>(),
             )
         }
         single<CartRepository> {
             BFFCartService(
-                apiService = get<BFFModuleRetrofitAPI>(),
+                api = get<BFFModuleRetrofitAPI>(),
                 errorReporter = get<ErrorReporter>(),
             )
         }
@@ -102,13 +102,13 @@ val repositoriesModule =
         }
         single<DeliveryWindowRepository> {
             BFFDeliveryWindowService(
-                apiService = get<BFFModuleRetrofitAPI>(),
+                api = get<BFFModuleRetrofitAPI>(),
                 errorReporter = get<ErrorReporter>(),
             )
         }
         single<PaymentRepository> {
             BFFPaymentService(
-                apiService = get<BFFModuleRetrofitAPI>(),
+                api = get<BFFModuleRetrofitAPI>(),
                 errorReporter = get<ErrorReporter>(),
             )
         }
@@ -116,13 +116,13 @@ val repositoriesModule =
         // PaymentProvider throws on first use.
         single<PaymentProvider> {
             StripeClient(
-                stripe = get<Stripe>(),
+                stripeInstance = get<Stripe>(),
                 errorReporter = get<ErrorReporter>(),
             )
         }
         single<OrderRepository> {
             BFFOrderService(
-                apiService = get<BFFModuleRetrofitAPI>(),
+                api = get<BFFModuleRetrofitAPI>(),
                 errorReporter = get<ErrorReporter>(),
             )
         }
@@ -142,21 +142,19 @@ val repositoriesModule =
         // resolves the same type.
         single<AccountRepository> {
             BFFAccountService(
-                patientsApiService = get<BFFModuleRetrofitAPI>(),
+                api = get<BFFModuleRetrofitAPI>(),
                 errorReporter = get<ErrorReporter>(),
-                imageCompressor = get<ImageCompressor>(),
+                compressor = get<ImageCompressor>(),
             )
         }
-        // The named argument is errorReport, not errorReporter, and must match that constructor
-        // parameter as spelled.
         single<ResetPasswordRepository> {
             CognitoResetPasswordService(
-                errorReport = get<ErrorReporter>(),
+                errorReporter = get<ErrorReporter>(),
             )
         }
         single<OTCRepository> {
             BFFOTCRepository(
-                apiService = get<BFFModuleRetrofitAPI>(),
+                api = get<BFFModuleRetrofitAPI>(),
                 errorReporter = get<ErrorReporter>(),
             )
         }
@@ -193,7 +191,7 @@ val repositoriesModule =
         }
         single<PharmacySearchRepository> {
             BFFPharmacySearchService(
-                apiService = get<BFFModuleRetrofitAPI>(),
+                api = get<BFFModuleRetrofitAPI>(),
                 errorReporter = get<ErrorReporter>(),
             )
         }
@@ -207,8 +205,8 @@ val repositoriesModule =
         // BFFModuleRetrofitAPI.
         single<ReceiptRepository> {
             ReceiptService(
-                receiptRetrofitApi = get<ReceiptRetrofitApi>(),
-                authTokenProvider = get<AuthTokenProvider>(),
+                api = get<ReceiptRetrofitApi>(),
+                tokenProvider = get<AuthTokenProvider>(),
                 errorReporter = get<ErrorReporter>(),
             )
         }
@@ -220,7 +218,7 @@ val repositoriesModule =
         }
         single<HealthProfileRepository> {
             BFFHealthProfileService(
-                healthProfileService = get<BFFModuleRetrofitAPI>(),
+                api = get<BFFModuleRetrofitAPI>(),
                 errorReporter = get<ErrorReporter>(),
             )
         }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * The lone get() takes its type from the constructor's only parameter.
  */
-val SettingsAndPrivacyViewModelDefinition: Scope.(ParametersHolder) -> SettingsAndPrivacyViewModel = {
+internal val SettingsAndPrivacyViewModelDefinition: Scope.(ParametersHolder) -> SettingsAndPrivacyViewModel = {
     SettingsAndPrivacyViewModel(
         get(),
     )

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 val ShowYourDoctorViewModelDefinition: Scope.(ParametersHolder) -> ShowYourDoctorViewModel = {
     ShowYourDoctorViewModel(
-        userProvider = get(),
+        userStore = get(),
         accountRepository = get(),
         errorReporter = get()
     )

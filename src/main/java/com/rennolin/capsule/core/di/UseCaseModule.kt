@@ -88,7 +88,7 @@ val useCaseModule = module {
         // same upload instance other callers get. Rebinding that interface also changes how media
         // messages upload.
         SendChatMediaMessageUseCaseImpl(
-            uploadChatImageUseCase = get<UploadChatImageUseCase>(),
+            uploadAttachmentUseCase = get<UploadChatImageUseCase>(),
             chatRepository = get<ChatRepository>()
         )
     }
@@ -102,7 +102,7 @@ val useCaseModule = module {
     single<FetchOrderHistoryUseCase> {
         FetchOrderHistoryUseCaseImpl(
             orderRepository = get<OrderRepository>(),
-            checkoutAnalytics = get<CheckoutAnalyticsTracker>()
+            checkoutAnalyticsTracker = get<CheckoutAnalyticsTracker>()
         )
     }
     single<FetchUpcomingDeliveryUseCase> {
@@ -124,7 +124,7 @@ val useCaseModule = module {
         // here.
         FetchMedicationGuideUseCaseImpl(
             medicationRepository = get<MedicationRepository>(),
-            webBaseUrl = get<Environment>().webBaseUrl,
+            baseUrl = get<Environment>().webBaseUrl,
             userProvider = get<UserProvider>(),
             patientRepository = get<PatientRepository>()
         )
@@ -154,7 +154,7 @@ val useCaseModule = module {
     single<LoginUseCase> {
         LoginUseCaseImpl(
             sessionManager = get<SessionManager>(),
-            repository = get<LoginRepository>(),
+            loginRepository = get<LoginRepository>(),
             navigationBus = get<NavigationBus>(),
             authRepository = get<AuthRepository>(),
             featureFlagProvider = get<FeatureFlagProvider>()
@@ -219,7 +219,7 @@ val useCaseModule = module {
         CreateCartUseCaseImpl(
             cartRepository = get<CartRepository>(),
             userProvider = get<UserProvider>(),
-            checkoutAnalytics = get<CheckoutAnalyticsTracker>()
+            checkoutAnalyticsTracker = get<CheckoutAnalyticsTracker>()
         )
     }
 

@@ -89,6 +89,13 @@ import com.rennolin.capsule.ui.transfermedication.submitted.TransferSubmittedVie
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.dsl.new
 import org.koin.dsl.module
+import com.rennolin.capsule.ui.address.AddressNavigationArgs
+import com.rennolin.capsule.ui.deliveryaddressmapverification.navigation.OrderDeliveryVerificationFragmentArguments
+import com.rennolin.capsule.ui.rescheduledeliverywindow.RescheduleDeliveryWindowFragmentArguments
+import com.module.analytic.analytics.ManagePaymentsSource
+import com.module.analytic.analytics.ViewedOrderTrackingSource
+import com.module.core.models.AddressVerificationRequest
+import com.module.core.models.OrderDetail
 
 /**
  * Every entry here is a Koin viewModel definition. Koin builds a fresh instance each time the
@@ -98,113 +105,199 @@ import org.koin.dsl.module
  * these classes will not match it. Registering the same class twice in loaded modules conflicts or
  * overrides, so each class should appear once. Order inside this block does not matter, because
  * each lambda runs only when its ViewModel is requested.
+ *
+ * Each get() is resolved only when its ViewModel is first created, so a missing binding fails at
+ * that point rather than when this module loads. The viewModel DSL keeps one instance per
+ * ViewModelStoreOwner, so parameters passed on later lookups are ignored while that instance is
+ * retained.
+ *
+ * The *Definition and *Factory values of this package read the parametersOf arguments that their
+ * screens pass.
  */
 val viewModelModule = module {
     // new(::X) turns every constructor parameter into a get() call. Each parameter type must
     // therefore be defined in some loaded module. A missing definition fails only when this
     // ViewModel is first requested, not when the module loads, so adding a constructor parameter
     // needs a matching definition elsewhere.
-    viewModel { new(::LoginViewModel) }
-    viewModel { new(::DebugViewModel) }
-    viewModel { new(::HomeViewModel) }
-    viewModel { new(::CheckoutViewModel) }
-    viewModel { new(::AddressSelectionViewModel) }
-    viewModel { new(::DeliveryAddressSelectionViewModel) }
-    viewModel { new(::CreateOrEditAddressViewModel) }
-    viewModel { new(::DeliveryWindowSelectionViewModel) }
-    viewModel { new(::RescheduleDeliveryWindowSelectionViewModel) }
-    viewModel { new(::PaymentMethodSelectionViewModel) }
-    viewModel { new(::CreatePaymentMethodViewModel) }
-    viewModel { new(::OrderDetailViewModel) }
-    viewModel { new(::AddressVerificationViewModel) }
-    viewModel { new(::OrderDeliveryMapVerificationViewModel) }
-    viewModel { new(::OrderDeliveryInstructionsVerificationViewModel) }
-    viewModel { new(::OrderDeliveryAddressDoormanConfirmationViewModel) }
-    viewModel { new(::OpenChatModalViewModel) }
-    viewModel { new(::DoormanRemovedModalViewModel) }
-    viewModel { new(::OrderHistoryViewModel) }
-    viewModel { new(::PatientSelectionViewModel) }
-    viewModel { new(::PharmacySearchViewModel) }
-    viewModel { new(::PharmacyDoctorSelectorViewModel) }
-    viewModel { new(::DoctorSearchViewModel) }
-    viewModel { new(::MedicationSearchViewModel) }
-    viewModel { new(::TransferSubmittedViewModel) }
-    viewModel { new(::MainViewModel) }
-    viewModel { new(::ForgotPasswordViewModel) }
+    viewModel {
+        LoginViewModel(
+            loginRepository = get(),
+            resources = get(),
+            analyticsTracker = get(),
+            sessionManager = get(),
+            errorReporter = get(),
+            biometricsUseCase = get()
+        )
+    }
+    viewModel(definition = DebugViewModelDefinition)
+    viewModel(definition = HomeViewModelDefinition)
+    viewModel(definition = CheckoutViewModelFactory)
+    viewModel(definition = AddressSelectionViewModelDefinition)
+    viewModel(definition = DeliveryAddressSelectionViewModelFactory)
+    viewModel(definition = CreateOrEditAddressViewModelDefinition)
+    viewModel(definition = DeliveryWindowSelectionViewModelDefinition)
+    viewModel(definition = RescheduleDeliveryWindowSelectionViewModelDefinition)
+    viewModel {
+        PaymentMethodSelectionViewModel(
+            userProvider = get(),
+            paymentRepository = get(),
+            eventBus = get(),
+            checkoutAnalyticsService = get(),
+            errorReporter = get()
+        )
+    }
+    // The caller must supply a ManagePaymentsSource through parametersOf, or creation fails.
+    viewModel { (source: ManagePaymentsSource) ->
+        CreatePaymentMethodViewModel(
+            paymentProvider = get(),
+            paymentRepository = get(),
+            userProvider = get(),
+            resources = get(),
+            checkoutAnalyticsTracker = get(),
+            source = source,
+            errorReporter = get()
+        )
+    }
+    // The parameters are destructured by position, so parametersOf must pass orderDetail, orderId
+    // and source in exactly this order and with these types.
+    viewModel { (orderDetail: OrderDetail, orderId: String, source: ViewedOrderTrackingSource) ->
+        OrderDetailViewModel(
+            orderDetail = orderDetail,
+            orderId = orderId,
+            source = source,
+            orderRepository = get(),
+            eventBus = get(),
+            errorReporter = get(),
+            analyticsTracker = get()
+        )
+    }
+    // Destructured by position: the request comes first and the navigation args second.
+    viewModel { (addressVerificationRequest: AddressVerificationRequest, navigationArgs: AddressNavigationArgs) ->
+        AddressVerificationViewModel(
+            addressRepository = get(),
+            userProvider = get(),
+            resources = get(),
+            analyticsTracker = get(),
+            navigationArgs = navigationArgs,
+            errorReporter = get(),
+            addressVerificationRequest = addressVerificationRequest
+        )
+    }
+    // This definition expects RescheduleDeliveryWindowFragmentArguments, not
+    // OrderDeliveryVerificationFragmentArguments, so callers must pass that type.
+    viewModel { (args: RescheduleDeliveryWindowFragmentArguments) ->
+        OrderDeliveryMapVerificationViewModel(
+            args = args,
+            eventBus = get(),
+            analyticsTracker = get(),
+            errorReporter = get()
+        )
+    }
+    viewModel { (args: RescheduleDeliveryWindowFragmentArguments) ->
+        OrderDeliveryInstructionsVerificationViewModel(
+            args = args,
+            addressRepository = get(),
+            userProvider = get(),
+            eventBus = get(),
+            analyticsTracker = get(),
+            errorReporter = get(),
+        )
+    }
+    // The only definition here that takes OrderDeliveryVerificationFragmentArguments.
+    viewModel { (args: OrderDeliveryVerificationFragmentArguments) ->
+        OrderDeliveryAddressDoormanConfirmationViewModel(
+            args = args,
+            addressRepository = get(),
+            userProvider = get(),
+            eventBus = get(),
+            analyticsTracker = get(),
+            errorReporter = get(),
+        )
+    }
+    viewModel { (args: RescheduleDeliveryWindowFragmentArguments) ->
+        OpenChatModalViewModel(
+            args = args,
+            eventBus = get(),
+            errorReporter = get(),
+            analyticsTracker = get(),
+        )
+    }
+    viewModel(definition = DoormanRemovedModalViewModelDefinition)
+    viewModel(definition = OrderHistoryViewModelDefinition)
+    viewModel(definition = PatientSelectionViewModelDefinition)
+    viewModel(definition = PharmacySearchViewModelDefinition)
+    viewModel(definition = PharmacyDoctorSelectorViewModelDefinition)
+    viewModel(definition = DoctorSearchViewModelDefinition)
+    viewModel(definition = MedicationSearchViewModelDefinition)
+    viewModel(definition = TransferSubmittedViewModelDefinition)
+    viewModel(definition = MainViewModelDefinition)
+    viewModel(definition = ForgotPasswordViewModelDefinition)
     viewModel { new(::StartupViewModel) }
-    viewModel { new(::AddFamilyMemberViewModel) }
-    viewModel { new(::FamilyInviteViewModel) }
-    viewModel { new(::FamilyEducationViewModel) }
-    viewModel { new(::FamilyMemberAddedViewModel) }
-    viewModel { new(::ShowYourDoctorViewModel) }
-    viewModel { new(::MenuViewModel) }
-    viewModel { new(::YourAccountViewModel) }
-    viewModel { new(::SettingsAndPrivacyViewModel) }
-    viewModel { new(::LegalViewModel) }
-    viewModel { new(::DeleteAccountViewModel) }
-    viewModel { new(::AccountInfoViewModel) }
-    viewModel { new(::MedicationDetailsViewModel) }
-    viewModel { new(::ArchivedPrescriptionsViewModel) }
-    viewModel { new(::OTCViewModel) }
+    viewModel(definition = AddFamilyMemberViewModelDefinition)
+    viewModel(definition = FamilyInviteViewModelDefinition)
+    viewModel(definition = FamilyEducationViewModelDefinition)
+    viewModel(definition = FamilyMemberAddedViewModelDefinition)
+    viewModel(definition = ShowYourDoctorViewModelDefinition)
+    viewModel(definition = MenuViewModelDefinition)
+    viewModel(definition = YourAccountViewModelDefinition)
+    viewModel(definition = SettingsAndPrivacyViewModelDefinition)
+    viewModel(definition = LegalViewModelFactory)
+    viewModel(definition = DeleteAccountViewModelFactory)
+    viewModel(definition = AccountInfoViewModelFactory)
+    viewModel(definition = MedicationDetailsViewModelFactory)
+    viewModel(definition = ArchivedPrescriptionsViewModelFactory)
+    viewModel(definition = OTCViewModelFactory)
     // This is the v2 UpsellEssentialsViewModel from the imports. The v3 class of the same simple
     // name is registered separately further down.
-    viewModel { new(::UpsellEssentialsViewModel) }
-    viewModel { new(::CartViewModel) }
-    viewModel { new(::MainFragmentViewModel) }
-    viewModel { new(::PhotoUploadSelectionViewModel) }
-    viewModel { new(::PhotoIDUploadViewModel) }
-    viewModel { new(::CapturePhotoIdViewModel) }
-    viewModel { new(::CreateAccountViewModel) }
-    viewModel { new(::EligibilityCheckViewModel) }
-    viewModel { new(::EarlyAccessViewModel) }
-    viewModel { new(::OnboardingMedicationSearchViewModel) }
-    viewModel { new(::OnboardingPharmacySearchViewModel) }
-    viewModel { new(::OnboardingDoctorSearchViewModel) }
-    viewModel { new(::MenuBottomSheetViewModel) }
-    viewModel { new(::TransferRxBottomSheetViewModel) }
-    viewModel { new(::EmailCollectionViewModel) }
-    viewModel { new(::TransferIntentViewModel) }
-    viewModel { new(::TransferFromPharmacyIntentViewModel) }
-    viewModel { new(::TransferFromDoctorIntentViewModel) }
-    viewModel { new(::OnboardingConfirmationViewModel) }
-    viewModel { new(::OnboardingMarketingCarouselViewModel) }
-    viewModel { new(::MedicalHistoryViewModel) }
-    viewModel { new(::InsuranceListViewModel) }
-    viewModel { new(::CaptureInsuranceViewModel) }
-    viewModel { new(::CartDetailsViewModel) }
-    viewModel { new(::CapsuleTooltipViewModel) }
-    viewModel { new(::ChatViewModel) }
-    viewModel { new(::ArchiveTutorialViewModel) }
-    viewModel { new(::CheckoutPaymentMethodSelectionViewModel) }
-    viewModel { new(::MFACodeViewModel) }
-    viewModel { new(::ReceiptViewModel) }
-    viewModel { new(::MFAEducationViewModel) }
-    viewModel { new(::TipEditModalViewModel) }
-    // The viewModel DSL only accepts ViewModel subtypes, so this delegate must extend ViewModel to
-    // compile here. Screens that inject it get their own store-scoped instance, the same as the
-    // other entries.
-    viewModel { new(::HealthProfileMedsViewModelDelegate) }
-    // Same rule as the delegate above: registering it with viewModel gives it ViewModel scoping,
-    // not a shared single instance.
-    viewModel { new(::SearchMedsViewModelDelegate) }
-    viewModel { new(::HealthProfileVerifyMedsMainViewModel) }
-    viewModel { new(::HealthProfileSearchMedsViewModel) }
-    viewModel { new(::HealthProfileTransferMedicationsViewModel) }
+    viewModel(definition = UpsellEssentialsViewModelFactory)
+    viewModel(definition = CartViewModelFactory)
+    viewModel(definition = MainFragmentViewModelDefinition)
+    viewModel(definition = PhotoUploadSelectionViewModelDefinition)
+    viewModel(definition = PhotoIDUploadViewModelDefinition)
+    viewModel(definition = CapturePhotoIdViewModelDefinition)
+    viewModel(definition = CreateAccountViewModelDefinition)
+    viewModel(definition = EligibilityCheckViewModelDefinition)
+    viewModel(definition = EarlyAccessViewModelDefinition)
+    viewModel(definition = OnboardingMedicationSearchViewModelDefinition)
+    viewModel(definition = OnboardingPharmacySearchViewModelDefinition)
+    viewModel(definition = OnboardingDoctorSearchViewModelFactory)
+    viewModel(definition = MenuBottomSheetViewModelFactory)
+    viewModel(definition = TransferRxBottomSheetViewModelFactory)
+    viewModel(definition = EmailCollectionViewModelFactory)
+    viewModel(definition = TransferIntentViewModelFactory)
+    viewModel(definition = TransferFromPharmacyIntentViewModelFactory)
+    viewModel(definition = TransferFromDoctorIntentViewModelFactory)
+    viewModel(definition = OnboardingConfirmationViewModelFactory)
+    viewModel(definition = OnboardingMarketingCarouselViewModelFactory)
+    viewModel(definition = MedicalHistoryViewModelFactory)
+    viewModel(definition = InsuranceListViewModelFactory)
+    viewModel(definition = CaptureInsuranceViewModelDefinition)
+    viewModel(definition = CartDetailsViewModelDefinition)
+    viewModel(definition = CapsuleTooltipViewModelDefinition)
+    viewModel(definition = ChatViewModelDefinition)
+    viewModel(definition = ArchiveTutorialViewModelDefinition)
+    viewModel(definition = CheckoutPaymentMethodSelectionViewModelDefinition)
+    viewModel(definition = MFACodeViewModelDefinition)
+    viewModel(definition = ReceiptViewModelDefinition)
+    viewModel(definition = MFAEducationViewModelDefinition)
+    viewModel(definition = TipEditModalViewModelDefinition)
+    // The delegates are interfaces, so they are factories: each view model that asks for one gets
+    // its own instance, built by the delegate's definition.
+    factory(definition = HealthProfileMedsViewModelDelegateDefinition)
+    factory(definition = SearchMedsViewModelDelegateDefinition)
+    viewModel(definition = HealthProfileVerifyMedsMainViewModelDefinition)
+    viewModel(definition = HealthProfileSearchMedsViewModelDefinition)
+    viewModel(definition = HealthProfileTransferMedicationsViewModelDefinition)
     // Registered under this base class itself. A subclass of it needs its own entry to be
     // injectable by its own type.
-    viewModel { new(::HealthProfileConfirmationBaseViewModel) }
-    // The Essentials delegate is a ViewModel registration too. Each owner that requests it gets a
-    // separate instance, so state is shared only between callers using the same
-    // ViewModelStoreOwner.
-    viewModel { new(::EssentialsViewModelDelegate) }
-    viewModel { new(::ShopViewModel) }
-    viewModel { new(::EssentialsProductDetailsViewModel) }
-    // The full name is needed because the v2 UpsellEssentialsViewModel is already imported under
-    // the same simple name. The two are distinct classes and keep separate definitions, so a
-    // screen gets v2 or v3 by which class it asks for. Importing both with plain imports would not
-    // compile without an alias.
-    viewModel { new(::com.rennolin.capsule.ui.checkout.upsellessentials.v3.UpsellEssentialsViewModel) }
-    viewModel { new(::EssentialsMarketingViewModel) }
-    viewModel { new(::MissingMedicationViewModel) }
-    viewModel { new(::InviteFriendsViewModel) }
+    viewModel(definition = HealthProfileConfirmationBaseViewModelDefinition)
+    factory(definition = EssentialsViewModelDelegateDefinition)
+    viewModel(definition = ShopViewModelDefinition)
+    viewModel(definition = EssentialsProductDetailsViewModelDefinition)
+    // This builds the v3 UpsellEssentialsViewModel; UpsellEssentialsViewModelFactory above builds
+    // v2. The two are distinct classes, so a screen gets v2 or v3 by which class it asks for.
+    viewModel(definition = UpsellEssentialsViewModelDefinition)
+    viewModel(definition = EssentialsMarketingViewModelDefinition)
+    viewModel(definition = MissingMedicationViewModelDefinition)
+    viewModel(definition = InviteFriendsViewModelDefinition)
 }

@@ -49,9 +49,9 @@ class AmplitudeFeatureFlagProvider(
                     override fun track(exposure: Exposure) {
                         analyticsTracker.trackEvent(
                             ExperimentExposureEvent(
-                                expKey = exposure.flagKey,
-                                expValue = exposure.experimentKey.orEmpty(),
-                                expSubValue = exposure.variant,
+                                flagKey = exposure.flagKey,
+                                experimentKey = exposure.experimentKey.orEmpty(),
+                                variant = exposure.variant,
                             ),
                         )
                     }
@@ -95,8 +95,8 @@ class AmplitudeFeatureFlagProvider(
     }
 
     override fun updateUserProps(
-        facilityId: String?,
-        facilityCode: String?,
+        facilityId: String,
+        facilityCode: String,
     ) {
         // A null argument keeps the earlier value rather than removing it.
         facilityId?.let { userPropsMap[FACILITY_ID_ATTRIBUTE_KEY] = it }

@@ -92,7 +92,7 @@ internal class AccountInfoListController(
                                     .emptyState(
                                             EmptyState(
                                                     null,
-                                                    text = UIText.ResourceText(R.string.no_family_members)
+                                                    message = UIText.ResourceText(R.string.no_family_members)
                                             )
                                     )
                     )

@@ -11,7 +11,7 @@ import com.module.core.models.account.AccountDetail
  * strings.
  */
 val AccountDetail.primaryPatientAccountInfoDisplayModel: AccountInfoListItemDisplayModel
-    get() = this.patients.find { it.isPrimary() }.let { patient ->
+    get() = this.patients.find { it.isPrimary }.let { patient ->
         val patientDisplayModel = patient?.let { PatientDisplayModel.fromPatient(it) }
         AccountInfoListItemDisplayModel(
             patientId = patient?.id ?: "",
@@ -27,7 +27,7 @@ val AccountDetail.primaryPatientAccountInfoDisplayModel: AccountInfoListItemDisp
  * hidden.
  */
 val AccountDetail.familyMemberAccountInfoDisplayModels: List<AccountInfoListItemDisplayModel>
-    get() = this.patients.filterNot { it.isPrimary() }.map { patient ->
+    get() = this.patients.filterNot { it.isPrimary }.map { patient ->
         val patientDisplayModel = PatientDisplayModel.fromPatient(patient)
         AccountInfoListItemDisplayModel(
                 patientId = patientDisplayModel.patientId,

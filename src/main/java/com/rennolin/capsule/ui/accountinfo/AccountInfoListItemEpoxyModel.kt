@@ -24,10 +24,10 @@ abstract class AccountInfoListItemEpoxyModel :
     }
 
     class AccountInfoListItemViewHolder : KotlinEpoxyHolder() {
-        private val fullNameTextView: TextView by bind(R.ViewIds.patient_name)
-        private val birthDateTextView: TextView by bind(R.ViewIds.patient_birth_date)
-        private val phoneNumberTextView: TextView by bind(R.ViewIds.patient_phone_number)
-        private val emailTextView: TextView by bind(R.ViewIds.patient_email)
+        private val fullNameTextView: TextView by bind(R.id.patient_name)
+        private val birthDateTextView: TextView by bind(R.id.patient_birth_date)
+        private val phoneNumberTextView: TextView by bind(R.id.patient_phone_number)
+        private val emailTextView: TextView by bind(R.id.patient_email)
 
         /**
          * Rewrites every field on each bind, so a reused holder never keeps the previous item's

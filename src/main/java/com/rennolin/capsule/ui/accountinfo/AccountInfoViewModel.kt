@@ -32,12 +32,12 @@ class AccountInfoViewModel constructor(
 
     private val defaultErrorViewState: ErrorDisplayModel =
         ErrorDisplayModel.withDefaults(
-            onPrimaryButtonClick = {
+            rightClickListener = {
                 viewModelScope.safeLaunch(errorReporter) {
                     eventBus.send(ChatWithUsCapsuleEvent())
                 }
             },
-            onRetryClick = {
+            leftClickListener = {
                 loadAccountDetail()
             }
         )
@@ -84,9 +84,9 @@ class AccountInfoViewModel constructor(
             showError = true,
             accountDetail = null,
             errorDisplayModel = defaultErrorViewState.copy(
-                message = accountDetailResponse.errorMessage.toUIText(R.string.err_loading_account_information),
-                isRetryable = true,
-                path = accountDetailResponse.path,
+                body = accountDetailResponse.errorMessage.toUIText(R.string.err_loading_account_information),
+                showError = true,
+                apiPath = accountDetailResponse.path,
                 errorCode = accountDetailResponse.errorCode,
             )
         )

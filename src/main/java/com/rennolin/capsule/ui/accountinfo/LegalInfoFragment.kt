@@ -50,7 +50,7 @@ class LegalInfoFragment : DialogFragment() {
                 CapsuleTheme {
                     LegalMenuContent(
                         Modifier,
-                        onClose = {
+                        onDismiss = {
                             findNavController().navigateUp()
                         },
                         onPrivacyClick = { viewModel.onPrivacyClick() },

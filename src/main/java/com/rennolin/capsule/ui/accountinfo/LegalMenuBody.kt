@@ -50,16 +50,16 @@ fun LegalMenuBody(
             // clickEvent wraps the callback and returns a function, which is invoked at once
             // inside the click handler.
             event.clickEvent { onTOSClick() }.invoke()
-        }, textRes = R.string.tos)
+        }, textResId = R.string.tos)
 
 
         LegalItem(Modifier.clickable {
             event.clickEvent { onPrivacyClick() }.invoke()
-        }, textRes = R.string.privacy)
+        }, textResId = R.string.privacy)
 
         LegalItem(Modifier.clickable {
             event.clickEvent { onHIPAAClick() }.invoke()
-        }, textRes = R.string.hipaa)
+        }, textResId = R.string.hipaa)
 
 
     }

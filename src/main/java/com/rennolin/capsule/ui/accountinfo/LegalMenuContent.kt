@@ -52,9 +52,9 @@ fun LegalMenuContent(
                 // The back arrow shares onDismiss with hiding the sheet.
                 FamilyMemberTopBar(
                     modifier = Modifier,
-                    iconRes = R.drawable.ic_back_arrow,
-                    titleRes = R.string.legal,
-                    onBackClick = onDismiss
+                    drawableRes = R.drawable.ic_back_arrow,
+                    textResId = R.string.legal,
+                    onDismiss = onDismiss
                 )
                 Divider(
                     color = CapsuleColorPalette.green10

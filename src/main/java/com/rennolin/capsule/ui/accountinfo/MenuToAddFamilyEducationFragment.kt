@@ -8,14 +8,14 @@ import com.rennolin.capsule.ui.family.AddFamilyMemberFragmentArgs
 import com.rennolin.capsule.ui.family.events.AddFamilyMemberSource
 
 object MenuToAddFamilyEducationFragment : NavDirections {
-    override val actionId: Int = R.ViewIds.action_menuFragment_to_FamilyEducationFragment
+    override val actionId: Int = R.id.action_menuFragment_to_FamilyEducationFragment
     /**
      * The Bundle is built once, on first access to this object, and that same instance serves
      * every navigation.
      */
     override val arguments: Bundle = AddFamilyMemberFragmentArgs(
         AddFamilyMemberArgs(
-            showEducation = true,
+            displaySuccessScreen = true,
             source = AddFamilyMemberSource.Account,
         )
     ).toBundle()

@@ -59,7 +59,7 @@ class SettingsAndPrivacyFragment : DialogFragment() {
             setContent {
                 CapsuleTheme {
                     SettingsAndPrivacyMenuContent(
-                        onBackClick = {
+                        onDismiss = {
                             findNavController().navigateUp()
                         },
                         onLegalClick = { viewModel.onLegalClick() },

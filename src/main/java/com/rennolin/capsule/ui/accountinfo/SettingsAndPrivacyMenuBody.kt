@@ -47,7 +47,7 @@ fun SettingsAndPrivacyMenuBody(
                     onLegalClick()
                 }.invoke()
             },
-            header = R.string.legal
+            textResId = R.string.legal
         )
         CapsuleAccountMenuItem(
             modifier = Modifier.clickable {
@@ -57,7 +57,7 @@ fun SettingsAndPrivacyMenuBody(
                     onDeleteAccountClick()
                 }.invoke()
             },
-            header = R.string.delete_account
+            textResId = R.string.delete_account
         )
     }
 }

@@ -51,9 +51,9 @@ fun SettingsAndPrivacyMenuContent(
                 // check above does not also fire for that tap.
                 CapsuleCenteredTopBar(
                     title = stringResource(R.string.settings_and_privacy),
-                    leadingAction =
+                    leadingIcon =
                         TopBarAction(
-                            icon = R.drawable.ic_back_arrow,
+                            iconRes = R.drawable.ic_back_arrow,
                             onClick = onDismiss,
                         ),
                     backgroundColor = Color.White,

@@ -49,9 +49,9 @@ internal fun YourAccountMenuContent(
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 FamilyMemberTopBar(
                     modifier = Modifier,
-                    navigationIcon = R.drawable.ic_back_arrow,
-                    titleRes = R.string.your_account,
-                    onBackClick = onDismiss
+                    drawableRes = R.drawable.ic_back_arrow,
+                    textResId = R.string.your_account,
+                    onDismiss = onDismiss
                 )
                 Divider(color = CapsuleColorPalette.green10)
                 YourAccountMenuBody(

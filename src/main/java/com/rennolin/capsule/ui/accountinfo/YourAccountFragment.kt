@@ -54,7 +54,7 @@ class YourAccountFragment: DialogFragment() {
             CapsuleTheme {
                 YourAccountMenuContent(
                     modifier = Modifier,
-                    onBackClick = {
+                    onDismiss = {
                         findNavController().navigateUp()
                     },
                     onPersonalInfoClick = {
@@ -63,7 +63,7 @@ class YourAccountFragment: DialogFragment() {
                     onAddressClick = {
                         viewModel.onAddressClick()
                     },
-                    onManagePaymentClick = {
+                    onPaymentClick = {
                         viewModel.onManagePaymentClick()
                     },
                     onInsuranceClick = {

@@ -53,37 +53,37 @@ fun YourAccountMenuBody(
                 // so every tap goes through the shared debouncer before the callback runs.
                 event.clickEvent { onPersonalInfoClick() }.invoke()
             },
-            titleResId = R.string.personal_information
+            textResId = R.string.personal_information
         )
         CapsuleAccountMenuItem(
             modifier = Modifier.clickable {
                 event.clickEvent { onAddressClick() }.invoke()
             },
-            titleResId = R.string.delivery_addresses
+            textResId = R.string.delivery_addresses
         )
         CapsuleAccountMenuItem(
             modifier = Modifier.clickable {
                 event.clickEvent { onPaymentClick() }.invoke()
             },
-            titleResId = R.string.manage_payment
+            textResId = R.string.manage_payment
         )
         CapsuleAccountMenuItem(
             modifier = Modifier.clickable {
                 event.clickEvent { onInsuranceClick() }.invoke()
             },
-            titleResId = R.string.insurance
+            textResId = R.string.insurance
         )
         CapsuleAccountMenuItem(
             modifier = Modifier.clickable {
                 event.clickEvent { onIdentificationClick() }.invoke()
             },
-            titleResId = R.string.identification
+            textResId = R.string.identification
         )
         CapsuleAccountMenuItem(
             modifier = Modifier.clickable {
                 event.clickEvent { onSettingsAndPrivacyClick() }.invoke()
             },
-            titleResId = R.string.settings_and_privacy
+            textResId = R.string.settings_and_privacy
         )
     }
 }

@@ -102,7 +102,7 @@ class AddressVerificationFragment : Fragment(R.layout.fragment_address_verificat
             viewModel.suggestedAddressClicked()
         }
 
-        binding.saveAddressButton.setOnClick {
+        binding.saveAddressButton.onClick = {
             viewModel.saveAddressClicked()
         }
     }

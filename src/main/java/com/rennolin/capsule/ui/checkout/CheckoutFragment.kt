@@ -101,9 +101,7 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout) {
         listenForFragmentResults()
 
         viewModel.viewCreated()
-        binding.loadingScreen.setContent {
-            GeneralLoadingScreen()
-        }
+        binding.loadingScreen.setContent(loadingScreenContent)
     }
 
     private fun listenForFragmentResults() {
@@ -201,7 +199,7 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout) {
         binding.deliveryConfirmationCheckbox.setOnCheckedChangeListener { _, isChecked ->
             viewModel.deliveryRequirementChecked(isChecked)
         }
-        binding.placeOrderButton.setOnClick {
+        binding.placeOrderButton.onClick = {
             viewModel.placeOrderButtonClicked()
         }
         binding.idVerification.root.setDebounceClickListener {

@@ -179,7 +179,7 @@ class CreateOrEditAddressFragment :
                 viewModel.leaveWithDoormanChecked(isChecked)
             }
         binding.saveAddressButton
-            .setOnClick { viewModel.saveAddressButtonClicked() }
+            .onClick = { viewModel.saveAddressButtonClicked() }
         binding.deleteAddress
             .setDebounceClickListener { viewModel.deleteAddressButtonClicked() }
     }

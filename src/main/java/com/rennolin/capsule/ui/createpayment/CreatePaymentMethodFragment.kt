@@ -39,7 +39,7 @@ class CreatePaymentMethodFragment : Fragment(R.layout.fragment_create_payment_me
     }
 
     private fun setClickListeners() {
-        binding.saveCardButton.setOnClick {
+        binding.saveCardButton.onClick = {
             // When the card input has no cardParams, the tap does nothing.
             binding.creditCardInput.cardParams?.let { viewModel.cardInputSaved(it) }
         }

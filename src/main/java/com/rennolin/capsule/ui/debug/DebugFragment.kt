@@ -33,11 +33,11 @@ class DebugFragment : Fragment() {
 
                 CapsuleTheme {
                     DebugContent(
-                        state = state,
+                        debugViewState = state,
                         onServerEnvironmentSelected = viewModel::onServerEnvironmentSelected,
                         onPaymentServiceEnvironmentSelected = viewModel::onPaymentServiceEnvironmentSelected,
-                        onRestart = ::restart,
-                        onFeatureFlagToggled = viewModel::onFeatureFlagToggled
+                        onRestartClicked = ::restart,
+                        onFeatureFlagChecked = viewModel::onFeatureFlagToggled
                     )
                 }
             }

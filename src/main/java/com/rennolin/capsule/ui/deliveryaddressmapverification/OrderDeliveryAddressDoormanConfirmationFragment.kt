@@ -8,11 +8,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.rennolin.capsule.R
 import com.rennolin.capsule.core.viewBinding
 import com.rennolin.capsule.databinding.FragmentAddDeliveryConfirmationBinding
 import com.rennolin.capsule.ui.deliveryaddressmapverification.viewmodels.OrderDeliveryAddressDoormanConfirmationViewModel
+import com.rennolin.capsule.ui.core.LoadingScreen
 import com.rennolin.capsule.ui.utils.navigateSafe
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -65,8 +66,8 @@ class OrderDeliveryAddressDoormanConfirmationFragment :
     }
 
     private fun setupClickListeners() {
-        binding.confirmDoormanButton.setOnClick { viewModel.confirmDoormanClicked() }
-        binding.noDoormanButton.setOnClick { viewModel.notDoormanAddressClicked() }
+        binding.confirmDoormanButton.onClick = { viewModel.confirmDoormanClicked() }
+        binding.noDoormanButton.onClick = { viewModel.notDoormanAddressClicked() }
     }
 
     private fun listenForFragmentResults() {

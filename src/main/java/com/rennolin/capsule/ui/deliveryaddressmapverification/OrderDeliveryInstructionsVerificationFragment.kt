@@ -14,6 +14,7 @@ import androidx.navigation.fragment.navArgs
 import com.rennolin.capsule.R
 import com.rennolin.capsule.core.viewBinding
 import com.rennolin.capsule.databinding.FragmentAddDeliveryInstructionsBinding
+import com.rennolin.capsule.design.system.commonUI.CapsuleLoader
 import com.rennolin.capsule.ui.deliveryaddressmapverification.viewmodels.OrderDeliveryInstructionsVerificationViewModel
 import com.rennolin.capsule.ui.error.bindErrorDisplayModel
 import com.rennolin.capsule.ui.rescheduledeliverywindow.RescheduleDeliveryWindowSelectionFragmentArgs
@@ -156,12 +157,12 @@ class OrderDeliveryInstructionsVerificationFragment : Fragment(R.layout.fragment
     }
 
     private fun setupClickListeners() {
-        binding.continueFilledButton.setOnClick {
+        binding.continueFilledButton.onClick = {
             dismissSoftKeyBoard()
             viewModel.onButtonClicked()
         }
 
-        binding.continueOutlinedButton.setOnClick {
+        binding.continueOutlinedButton.onClick = {
             dismissSoftKeyBoard()
             viewModel.onButtonClicked()
         }

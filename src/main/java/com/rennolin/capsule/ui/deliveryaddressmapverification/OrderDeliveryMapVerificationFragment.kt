@@ -92,11 +92,11 @@ class OrderDeliveryMapVerificationFragment :
 	}
 
 	private fun setupClickListeners() {
-		binding.deliverToThisAddressButton.setOnClick {
+		binding.deliverToThisAddressButton.onClick = {
 			viewModel.deliverToThisAddressClicked()
 		}
 
-		binding.changeAddressButton.setOnClick {
+		binding.changeAddressButton.onClick = {
 			viewModel.changeAddressButtonClicked()
 		}
 		// Keep the scrolling container from stealing map gestures

@@ -36,7 +36,7 @@ abstract class AddItemEpoxyModel : EpoxyModelWithHolder<AddItemEpoxyModel.AddIte
         ) {
             // The UIText is resolved against the view's context at bind time, so it is read with
             // the current configuration.
-            rootView.findViewById<TextView>(R.id.add_item_text).text =
+            rootView.findViewById<TextView>(R.id.add_item_text)!!.text =
                 text.getValue(rootView.context)
             // Set again on every bind, so a recycled view calls this model's clickListener and not
             // a previous one's.

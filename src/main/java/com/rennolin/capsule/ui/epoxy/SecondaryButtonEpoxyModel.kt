@@ -35,8 +35,8 @@ abstract class SecondaryButtonEpoxyModel : EpoxyModelWithHolder<SecondaryButtonE
          * lambda.
          */
         fun bindButtonText(buttonText: String, clickListener: () -> Unit) {
-            button.setOnClick { clickListener() }
-            button.setText(buttonText)
+            button.onClick = { clickListener() }
+            button.text = buttonText
         }
 
         /**

@@ -3,7 +3,7 @@ package com.rennolin.capsule.ui.forgotpassword
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavDestination
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.rennolin.capsule.R
 import com.rennolin.capsule.ui.core.CapsuleBottomSheetDialogFragment
 

@@ -62,7 +62,7 @@ class ForgotPasswordFragment : Fragment(R.layout.fragment_forgot_password) {
             }
         })
 
-        binding.resetPasswordButton.setOnClick {
+        binding.resetPasswordButton.onClick = {
             viewModel.secondaryButtonClicked()
         }
     }
@@ -114,7 +114,7 @@ class ForgotPasswordFragment : Fragment(R.layout.fragment_forgot_password) {
         // error view's own visibility in step with it.
         viewState.errorDisplayModel?.let {
             binding.errorView.bindErrorDisplayModel(
-                it.copy(isVisible = viewState.showError),
+                it.copy(showError = viewState.showError),
                 get<AnalyticsTracker>(),
                 javaClass.name
             )

@@ -36,9 +36,9 @@ class ForgotPasswordViewModel(
     val contactUs = Channel<Boolean>()
     private val errorDisplayModel = ErrorDisplayModel(
         null,
-        titleText = UIText.ResourceText(R.string.err_forgot_password),
-        buttonText = UIText.ResourceText(R.string.contact_us),
-        buttonAction = {
+        body = UIText.ResourceText(R.string.err_forgot_password),
+        rightCtaLabel = UIText.ResourceText(R.string.contact_us),
+        rightCtaLabelClickListener = {
             viewModelScope.safeLaunch(errorReporter) {
                 contactUs.send(true)
             }
@@ -62,7 +62,7 @@ class ForgotPasswordViewModel(
             )
         }
     private val _viewState: MutableStateFlow<ForgotPasswordViewState> = MutableStateFlow(initialViewState)
-    val viewState: StateFlow<ForgotPasswordViewState> = _viewState
+    internal val viewState: StateFlow<ForgotPasswordViewState> = _viewState
     val dismissFragment = Channel<Boolean>()
 
     init {
@@ -77,6 +77,7 @@ class ForgotPasswordViewModel(
             is ForgotPasswordViewState.Active -> {
                 _viewState.update { viewState.copy(emailAddress = emailAddress, emailErrorText = null) }
             }
+            else -> {}
         }
     }
 
@@ -93,6 +94,7 @@ class ForgotPasswordViewModel(
         when (val viewState = _viewState.value) {
             is ForgotPasswordViewState.Active -> submitActivePasswordReset(viewState)
             is ForgotPasswordViewState.ResetRequired -> submitRequiredPasswordReset(viewState)
+            else -> {}
         }
     }
 
@@ -131,7 +133,7 @@ class ForgotPasswordViewModel(
                             emailAddress = "",
                             showError = false,
                             errorDisplayModel = errorDisplayModel.copy(
-                                path = response.path,
+                                apiPath = response.path,
                                 errorCode = response.errorCode
                             ),
                             emailErrorText = null,

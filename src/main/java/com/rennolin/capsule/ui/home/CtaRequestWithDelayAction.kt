@@ -34,7 +34,7 @@ class CtaRequestWithDelayAction(
                     delay(10_000)
                 }
             }
-            is DataResponse.Error<*> -> {
+            is DataResponse.Error -> {
                 doOnError?.invoke(res)
                 viewModel.showErrorAlertMessage(
                     res,

@@ -45,6 +45,19 @@ class HomeFragmentDirections private constructor() {
       }
   }
 
+  private data class ActionHomeFragmentToOrderDetailsFragment(
+    public val orderId: String?
+  ) : NavDirections {
+    public override val actionId: Int = R.id.action_HomeFragment_to_OrderDetailsFragment
+
+    public override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("orderId", this.orderId)
+        return result
+      }
+  }
+
   public companion object {
     public fun actionHomeFragmentToMedicationDetails(): NavDirections =
         ActionOnlyNavDirections(R.id.action_HomeFragment_to_medication_details)
@@ -66,5 +79,8 @@ class HomeFragmentDirections private constructor() {
 
     public fun actionHomeFragmentToInsuranceList(): NavDirections =
         ActionOnlyNavDirections(R.id.action_HomeFragment_to_insuranceList)
+
+    public fun actionHomeFragmentToOrderDetailsFragment(orderId: String?): NavDirections =
+        ActionHomeFragmentToOrderDetailsFragment(orderId)
   }
 }

@@ -79,15 +79,15 @@ class HomeViewModel(
     private val prescriptionRepository: PrescriptionRepository,
     private val handleAccountUseCase: HandleAccountPrescriptionsUseCase,
     private val cart: Cart,
-    private val analyticsTracker: AnalyticsTracker,
+    internal val analyticsTracker: AnalyticsTracker,
     private val checkoutCompletedEventManager: CheckoutCompletedEventManager,
-    private val eventBus: EventBus,
+    internal val eventBus: EventBus,
     private val featureFlagProvider: FeatureFlagProvider,
     private val preferences: Preferences,
-    private val navigationBus: NavigationBus,
+    internal val navigationBus: NavigationBus,
     private val togglePatientSectionUseCase: TogglePatientSectionUseCase,
     private val fetchUpcomingDeliveryUseCase: FetchUpcomingDeliveryUseCase,
-    private val errorReporter: ErrorReporter,
+    internal val errorReporter: ErrorReporter,
     private val alertBannerUseCase: AlertBannerUseCase,
 ) : ViewModel() {
     private var hasTrackedViewedMedications = false
@@ -125,8 +125,8 @@ class HomeViewModel(
                 fetchHomeScreen()
             }
         },
-        needsErrorLayoutRefresh = false,
-        shouldLog = false
+        showError = false,
+        shouldTrackToAnalytics = false
     )
     /**
      * The initial error state asks for neither a layout refresh nor logging.
@@ -163,7 +163,7 @@ class HomeViewModel(
     private fun fetchAlertBanner() {
         viewModelScope.safeLaunch(errorReporter) {
             _viewState.update { state ->
-                val bannerDisplayModel = alertBannerUseCase.getAlertBanner()
+                val bannerDisplayModel = alertBannerUseCase.getAlertBanner() ?: BannerDisplayModel.EMPTY
                 // The action is reschedule unless the CTA is ScheduleDelivery. Any CTA other than
                 // the three listed counts as the chat flow.
                 var bannerAction = ViewedBannerAction.RESCHEDULE_DELIVERY
@@ -181,13 +181,13 @@ class HomeViewModel(
                     analyticsTracker.trackEvent(
                         ViewedBannerAnalyticsEvent(
                             bannerAction,
-                            page = ViewedBannerPage.YOUR_PRESCRIPTIONS,
-                            flow = bannerFlow,
+                            bannerPage = ViewedBannerPage.YOUR_PRESCRIPTIONS,
+                            bannerFlow = bannerFlow,
                         )
                     )
                 }
                 state.copy(
-                    showBanner = bannerDisplayModel != BannerDisplayModel.EMPTY,
+                    showAlertBanner = bannerDisplayModel != BannerDisplayModel.EMPTY,
                     bannerDisplayModel = bannerDisplayModel,
                 )
             }
@@ -199,7 +199,7 @@ class HomeViewModel(
             // The dismissal is recorded in the use case first. If that call throws, the banner
             // stays visible.
             alertBannerUseCase.dismissedAlertBanner()
-            _viewState.update { it.copy(showBanner = false) }
+            _viewState.update { it.copy(showAlertBanner = false) }
         }
     }
 
@@ -207,7 +207,7 @@ class HomeViewModel(
         viewModelScope.safeLaunch(errorReporter) {
             val prescriptionStatusHistoryFlag = featureFlagProvider.isFeatureEnabled(PrescriptionStatusHistory)
             _viewState.value = _viewState.value.copy(
-                shouldShowPrescriptionDetails = prescriptionStatusHistoryFlag
+                enableRefillStatus = prescriptionStatusHistoryFlag
             )
         }
     }
@@ -240,7 +240,7 @@ class HomeViewModel(
         }
     }
 
-    private suspend fun fetchHomeScreen() {
+    internal suspend fun fetchHomeScreen() {
         val accountPrescriptions = handleAccountUseCase.fetchAccountPrescriptions()
         processAccountPrescriptions(accountPrescriptions)
     }
@@ -254,17 +254,17 @@ class HomeViewModel(
         _viewState.value = _viewState.value.copy(patientSectionVisibility = updatedVisibility)
     }
 
-    private fun processAccountPrescriptions(accountPrescriptions: DataResponse<AccountPrescriptions>) {
+    internal fun processAccountPrescriptions(accountPrescriptions: DataResponse<AccountPrescriptions>) {
         when (accountPrescriptions) {
             is DataResponse.Success -> {
                 showProgressBar(false)
                 trackViewedMedicationsEvent(accountPrescriptions.data)
                 // A success clears the refresh and logging flags left by an earlier error.
-                _errorState.value = _errorState.value.copy(needsErrorLayoutRefresh = false, shouldLog = false)
+                _errorState.value = _errorState.value.copy(showError = false, shouldTrackToAnalytics = false)
                 _viewState.update {
                     it.copy(
-                        shouldShowHomeScreenContent = true,
-                        accountPrescriptions = accountPrescriptions.data,
+                        showContent = true,
+                        bffAccountPrescriptions = accountPrescriptions.data,
                         accountPrescriptionsCache = it.accountPrescriptionsCache.clearStaleCache(),
                         patientSectionVisibility = HomeViewState.initializeVisibility(
                             _viewState.value.patientSectionVisibility,
@@ -279,29 +279,29 @@ class HomeViewModel(
                 // Network errors show the offline screen without the contact button. Unhandled
                 // exceptions reuse the default screen without a layout refresh. Other errors show
                 // the server message through toUIText, with err_home_screen as its resource.
-                _errorState.value = if (accountPrescriptions.cause.isNetWorkError()) {
+                _errorState.value = if (accountPrescriptions.cause?.isNetWorkError() == true) {
                     defaultErrorDisplayModel.copy(
-                        errorTitle = ResourceText(R.string.err_your_offline),
-                        errorDescription = ResourceText(R.string.err_network_unavailable),
-                        secondaryButtonText = null,
-                        secondaryButtonAction = null,
-                        errorIcon = R.drawable.ic_no_connectivity,
-                        needsErrorLayoutRefresh = true,
-                        path = accountPrescriptions.path,
+                        title = ResourceText(R.string.err_your_offline),
+                        body = ResourceText(R.string.err_network_unavailable),
+                        rightCtaLabel = null,
+                        rightCtaLabelClickListener = null,
+                        icon = R.drawable.ic_no_connectivity,
+                        showError = true,
+                        apiPath = accountPrescriptions.path,
                         errorCode = accountPrescriptions.errorCode,
-                        shouldLog = true,
+                        shouldTrackToAnalytics = true,
                     )
-                } else if (accountPrescriptions.cause.isUnhandledException()) {
-                    defaultErrorDisplayModel.copy(needsErrorLayoutRefresh = false, shouldLog = true)
+                } else if (accountPrescriptions.cause?.isUnhandledException() == true) {
+                    defaultErrorDisplayModel.copy(showError = false, shouldTrackToAnalytics = true)
                 } else {
                     defaultErrorDisplayModel.copy(
-                        errorDescription = accountPrescriptions.errorMessage.toUIText(R.string.err_home_screen),
-                        needsErrorLayoutRefresh = true,
-                        shouldLog = true,
+                        body = accountPrescriptions.errorMessage.toUIText(R.string.err_home_screen),
+                        showError = true,
+                        shouldTrackToAnalytics = true,
                     )
                 }
                 // Content is hidden so the error layout shows instead.
-                _viewState.value = _viewState.value.copy(shouldShowHomeScreenContent = false)
+                _viewState.value = _viewState.value.copy(showContent = false)
                 showProgressBar(false)
             }
         }
@@ -346,7 +346,7 @@ class HomeViewModel(
     }
 
     private fun listenToCartChanges() {
-        cart.cartItems.onEach {
+        cart.getCartItems().onEach {
             _viewState.value = _viewState.value.copy(cartItems = it)
         }.launchIn(viewModelScope)
     }
@@ -363,7 +363,7 @@ class HomeViewModel(
             .launchIn(CoroutineScope(Dispatchers.IO))
     }
 
-    private fun showProgressBar(show: Boolean) {
+    internal fun showProgressBar(show: Boolean) {
         _progressViewState.value = show
     }
 
@@ -379,7 +379,7 @@ class HomeViewModel(
         // medication id. The size passed below counts patient groups, not prescriptions.
         val cartCount = accountPrescriptions.activePrescriptions.flatMap {
             it.prescriptions
-        }.count { it.isReadyToCheckOut() }
+        }.count { it.isReadyToCheckOut }
         val medicationIds = accountPrescriptions.activePrescriptions.flatMap {
             it.prescriptions
         }.mapNotNull {
@@ -440,10 +440,10 @@ class HomeViewModel(
 
                 analyticsTracker.trackEvent(
                     ArchivedMedicationAnalyticsEvent(
-                        medicationId = prescription.patientMedicationId.orEmpty(),
-                        medicationName = prescription.medicationId.orEmpty(),
-                        isExpiring = prescription.isExpired,
-                        triggeredBy = if (isSwipe) {
+                        patientMedicationId = prescription.patientMedicationId.orEmpty(),
+                        medicationId = prescription.medicationId.orEmpty(),
+                        isExpired = prescription.isExpired(),
+                        source = if (isSwipe) {
                             ArchivedMedicationSource.MedCardSwipe
                         } else {
                             ArchivedMedicationSource.MedCardButton
@@ -556,7 +556,7 @@ class HomeViewModel(
         }
     }
 
-    private fun handleRequestRefill(patientId: String, activePrescription: ActivePrescription, callToAction: CallToAction) {
+    internal fun handleRequestRefill(patientId: String, activePrescription: ActivePrescription, callToAction: CallToAction) {
         makeCTARequestWithDelay(
             activePrescription = activePrescription,
             inProgressStatus = PrescriptionStatus.REFILL_REQUEST_RECEIVED,
@@ -573,7 +573,7 @@ class HomeViewModel(
         )
     }
 
-    private fun handleProcessRefill(activePrescription: ActivePrescription) {
+    internal fun handleProcessRefill(activePrescription: ActivePrescription) {
         makeCTARequestWithDelay(
             activePrescription = activePrescription,
             inProgressStatus = PrescriptionStatus.PROCESS_REFILL_RECEIVED,
@@ -610,8 +610,8 @@ class HomeViewModel(
         var newState = oldState.copy(
             alertConfirmationMessage = AlertConfirmationMessage(
                 id = activePrescription.id,
-                message = toastMessage,
-                primaryButtonAction = {
+                text = toastMessage,
+                onConfirm = {
                     doOnConfirm?.invoke()
                     viewModelScope.safeLaunch(errorReporter) {
                         // The request runs only when the user confirms; building the dialog sends
@@ -637,8 +637,8 @@ class HomeViewModel(
                         }
                     }
                 },
-                secondaryButtonText = ResourceText(R.string.cancel),
-                secondaryButtonAction = {
+                cancelLabel = ResourceText(R.string.cancel),
+                onCancel = {
                     doOnCancel?.invoke()
                     inProgressStatus?.let { removePrescriptionStatusCache(activePrescription.id) }
                     if (shouldInterruptAccountPrescriptionsFlow) {
@@ -655,8 +655,8 @@ class HomeViewModel(
             newState = oldState.copy(
                 alertConfirmationMessage = AlertConfirmationMessage(
                     id = activePrescription.id,
-                    message = toastMessage,
-                    primaryButtonAction = {
+                    text = toastMessage,
+                    onConfirm = {
                         doOnConfirm?.invoke()
                         viewModelScope.safeLaunch(errorReporter) {
                             val response = request.invoke()
@@ -675,8 +675,8 @@ class HomeViewModel(
                             }
                         }
                     },
-                    secondaryButtonText = ResourceText(R.string.cancel),
-                    secondaryButtonAction = {
+                    cancelLabel = ResourceText(R.string.cancel),
+                    onCancel = {
                         doOnCancel?.invoke()
                         inProgressStatus?.let { removePrescriptionStatusCache(activePrescription.id) }
                         if (shouldInterruptAccountPrescriptionsFlow) {
@@ -688,7 +688,7 @@ class HomeViewModel(
         }
     }
 
-    private fun updatePrescriptionStatusCache(
+    internal fun updatePrescriptionStatusCache(
         prescriptionId: String,
         status: PrescriptionStatus,
         isStaleCache: Boolean = false,
@@ -709,7 +709,7 @@ class HomeViewModel(
         }
     }
 
-    private fun removePrescriptionStatusCache(
+    internal fun removePrescriptionStatusCache(
         prescriptionId: String
     ) {
         var oldState = _viewState.value
@@ -724,7 +724,7 @@ class HomeViewModel(
         }
     }
 
-    private fun showErrorAlertMessage(
+    internal fun showErrorAlertMessage(
         errorResponse : DataResponse.Error,
         defaultErrorMessage : UIText
     ) {
@@ -742,7 +742,7 @@ class HomeViewModel(
     }
 
     fun allowArchiving(allow: Boolean) {
-        _viewState.value = _viewState.value.copy(allowArchiving = allow)
+        _viewState.value = _viewState.value.copy(canArchive = allow)
     }
 
     /**
@@ -761,8 +761,8 @@ class HomeViewModel(
         // Only visible cards with a lifecycle are tracked, once for each visibility report.
         if (visibilityState == View.VISIBLE && activePrescription.prescriptionLifeCycle != null) {
             val analyticsEvent = ViewedStatusTracker(
-                rxId = activePrescription.patientMedicationId.orEmpty(),
-                status = activePrescription.refillStatusText.toString()
+                patientMedicationId = activePrescription.patientMedicationId.orEmpty(),
+                state = activePrescription.refillStatusText.toString()
             )
             analyticsTracker.trackEvent(analyticsEvent)
         }
@@ -794,26 +794,26 @@ class HomeViewModel(
         }
     }
 
-    private fun navigateToOrderDetails(orderId: String) {
+    internal fun navigateToOrderDetails(orderId: String?) {
         viewModelScope.safeLaunch(errorReporter) {
             navigationChannel.send(HomeFragmentDirections.actionHomeFragmentToOrderDetailsFragment(orderId))
         }
     }
 
-    private fun reportEvent(
-        bannerAction: ViewedBannerAction,
-        bannerFlow: ViewedBannerFlow,
+    internal fun reportEvent(
+        analyticEvent: ViewedBannerAction,
+        analyticFlow: ViewedBannerFlow,
         bannerPage: ViewedBannerPage = ViewedBannerPage.YOUR_PRESCRIPTIONS,
     ) {
         val event = SelectedBannerCTAAnalyticsEvent(
-            bannerAction,
-            page = bannerPage,
-            flow = bannerFlow,
+            analyticEvent,
+            bannerPage = bannerPage,
+            bannerFlow = analyticFlow,
         )
         analyticsTracker.trackEvent(event)
     }
 
-    private suspend fun openChat(cta: CallToAction.OpenChat) {
+    internal suspend fun openChat(cta: CallToAction.OpenChat) {
         val prePopulatedText = cta.prePopulatedText
         // A null prefilled text opens chat with an empty string.
         analyticsTracker.trackEvent(SelectedRescheduleAnalyticsEvent(ViewedBannerPage.YOUR_PRESCRIPTIONS))

@@ -68,6 +68,8 @@ class MedicationCtaClickedAction(
                 val direction = HomeFragmentDirections.actionHomeFragmentToInsuranceList()
                 viewModel.navigationChannel.send(direction)
             }
+            // The banner-only CTA types never reach a medication card.
+            else -> Unit
         }.exhaustive
     }
 }

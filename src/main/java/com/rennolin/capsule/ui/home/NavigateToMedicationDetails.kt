@@ -33,7 +33,7 @@ data class NavigateToMedicationDetails(
         // from the current destination.
         fun fromHomeFragment(patient: Patient, activePrescription: ActivePrescription): NavigateToMedicationDetails {
             val medicationDetailsState = MedicationDetailsState(
-                prescriptionDisplayModel = MedicationOverviewDisplayModel.fromMedicationAndPatient(patient, activePrescription, true),
+                medicationOverviewDisplayModel = MedicationOverviewDisplayModel.fromMedicationAndPatient(patient, activePrescription, true),
                 prescriptionId = activePrescription.id
             )
 
@@ -47,7 +47,7 @@ data class NavigateToMedicationDetails(
         // with the archive screen's action.
         fun fromArchivedPrescriptionsFragment(archivedPrescription: ArchivedPrescription): NavigateToMedicationDetails {
             val medicationDetailsState = MedicationDetailsState(
-                prescriptionDisplayModel = MedicationOverviewDisplayModel.fromArchivedPrescription(archivedPrescription),
+                medicationOverviewDisplayModel = MedicationOverviewDisplayModel.fromArchivedPrescription(archivedPrescription),
                 prescriptionId = archivedPrescription.id
             )
 

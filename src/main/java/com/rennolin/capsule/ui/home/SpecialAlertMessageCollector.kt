@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Emits one alert message per state, repeats included, because map does not deduplicate.
  */
-fun specialAlertMessageFlow(source: Flow<HomeViewState>): Flow<AlertMessage> =
+fun specialAlertMessageFlow(source: Flow<HomeViewState>): Flow<AlertMessage?> =
     source.map { homeViewState ->
         homeViewState.alertMessage
     }

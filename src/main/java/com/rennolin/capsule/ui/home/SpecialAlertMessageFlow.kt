@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Emits one confirmation message per state. Unchanged values are not filtered out.
  */
-fun specialAlertConfirmationMessageFlow(source: Flow<HomeViewState>): Flow<AlertConfirmationMessage> =
+fun specialAlertConfirmationMessageFlow(source: Flow<HomeViewState>): Flow<AlertConfirmationMessage?> =
     source.map { homeViewState ->
         homeViewState.alertConfirmationMessage
     }

@@ -55,7 +55,7 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
             biometricsUseCase.showBiometricPromptForDecryption(
                 this,
                 { credential ->
-                    viewModel.loginWithCredential(credential)
+                    credential?.let { viewModel.loginWithCredential(it) }
                 },
                 {},
             )

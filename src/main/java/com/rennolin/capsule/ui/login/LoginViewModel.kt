@@ -79,20 +79,20 @@ class LoginViewModel(
             // never shows the biometric prompt.
             _viewState.value = _viewState.value.copy(
                 loginErrorString = null,
-                showLoginError = false,
-                isLoading = false,
-                isLoginEnabled = true,
+                showError = false,
+                showProgressBar = false,
+                loginButtonEnabled = true,
                 didRequireMFA = true,
             )
             val mfaCodeFragmentParams = MFACodeFragmentParams(
                 destination = loginResponse.destination,
-                username = viewState.value.email ?: "",
+                email = viewState.value.email ?: "",
                 password = viewState.value.password ?: "",
-                deliveryMedium = loginResponse.deliveryMedium
+                channel = loginResponse.deliveryMedium
             )
             val navDirections = LoginFragmentToMFANavigation(
-                args = MFACodeFragmentArgs(
-                    mfaCodeFragmentParams = mfaCodeFragmentParams
+                params = MFACodeFragmentArgs(
+                    args = mfaCodeFragmentParams
                 )
             )
             mfaRequired.send(navDirections)
@@ -107,15 +107,15 @@ class LoginViewModel(
 
     private fun navigateToPasswordReset(loginResponse: LoginResponse.PasswordResetRequired, email:String? = null) {
         analyticsTracker.trackEvent(LoginFailedEvent(errorCode = loginResponse.errorCode,
-            errorMessage = loginResponse.errorMessage ?: ""))
+            errorSummary = loginResponse.errorMessage ?: ""))
         // Only loading is cleared; no login error is shown because the reset dialog takes over.
         _viewState.value = _viewState.value.copy(
-            isLoading = false,
-            isLoginEnabled = true,
+            showProgressBar = false,
+            loginButtonEnabled = true,
         )
         viewModelScope.safeLaunch(errorReporter) {
             showPasswordReset.send(
-                ShowPasswordResetData(email = email,showResetPasswordDialog = true)
+                ShowPasswordResetData(email = email,show = true)
             )
         }
     }
@@ -136,7 +136,7 @@ class LoginViewModel(
 
     private fun handleLoginSuccess() {
         _viewState.value =
-            _viewState.value.copy(loginErrorString = null, isLoading = false, isLoginEnabled = true)
+            _viewState.value.copy(loginErrorString = null, showProgressBar = false, loginButtonEnabled = true)
         analyticsTracker.trackEvent(LoginSuccessfulEvent)
 
 
@@ -145,7 +145,7 @@ class LoginViewModel(
         if (currentUIState.isBioMetricsAvailable && !currentUIState.isCredentialEnrolled && !currentUIState.didRequireMFA) {
             // Returning here skips loginCompleted; completion is sent later from
             // fingerPrintEnabled.
-            _viewState.update { it.copy( showBiometricPrompt = true) }
+            _viewState.update { it.copy( showEnableFingerPrint = true) }
             return
         }
         viewModelScope.safeLaunch(errorReporter) {
@@ -158,7 +158,7 @@ class LoginViewModel(
         analyticsTracker.trackEvent(
             LoginFailedEvent(
                 errorCode = error.errorCode,
-                errorMessage = errorMessage
+                errorSummary = errorMessage
             )
 
         )
@@ -166,9 +166,9 @@ class LoginViewModel(
         // given.
         _viewState.value = _viewState.value.copy(
             loginErrorString = errorMessage,
-            showLoginError = true,
-            isLoading = false,
-            isLoginEnabled = true,
+            showError = true,
+            showProgressBar = false,
+            loginButtonEnabled = true,
             email = null,
             password = null
         )
@@ -179,7 +179,7 @@ class LoginViewModel(
         analyticsTracker.trackEvent(
             LoginFailedEvent(
                 errorCode = error.errorCode,
-                errorMessage = errorMessage
+                errorSummary = errorMessage
             )
 
         )
@@ -190,9 +190,9 @@ class LoginViewModel(
         // message.
         _viewState.value = _viewState.value.copy(
             loginErrorString = resources.getString(R.string.err_sign_in_failed),
-            showLoginError = true,
-            isLoading = false,
-            isLoginEnabled = true,
+            showError = true,
+            showProgressBar = false,
+            loginButtonEnabled = true,
             email = null,
             password = null
         )
@@ -201,8 +201,8 @@ class LoginViewModel(
     private fun showLoadingState() {
         _viewState.value = _viewState.value.copy(
             loginErrorString = null,
-            isLoading = true,
-            isLoginEnabled = false
+            showProgressBar = true,
+            loginButtonEnabled = false
         )
     }
     private fun validateEmailAndPassword(email: String, password:String): Boolean {
@@ -211,8 +211,8 @@ class LoginViewModel(
         val passwordError = if (password.isEmpty()) R.string.err_invalid_password else null
 
         _viewState.value = _viewState.value.copy(
-            emailError = emailError,
-            passwordError = passwordError
+            emailErrorRes = emailError,
+            passwordErrorRes = passwordError
         )
 
         return emailError == null && passwordError == null
@@ -222,7 +222,7 @@ class LoginViewModel(
         // Only hides the banner; loginErrorString is kept until the next login attempt clears it.
         if (_viewState.value.loginErrorString != null) {
             _viewState.value = _viewState.value.copy(
-                showLoginError = false
+                showError = false
             )
         }
     }

@@ -58,11 +58,10 @@ fun RowScope.MainBottomNavigationMenuItem(
                     // The caller's modifier is extended here, so its padding and the -2dp lift
                     // both apply to the badge.
                     NotificationBadge(
-                        notificationCount = displayModel.notificationBadgeText,
+                        text = displayModel.notificationBadgeText,
                         modifier = modifier
                             .offset(y = (-2).dp)
                             .align(Alignment.TopEnd),
-                        maxDigits = 2
                     )
                 }
             }
@@ -88,9 +87,7 @@ fun MainBottomNavigationMenuItemPreview() {
         Row {
             MainBottomNavigationMenuItem(
                 displayModel = MainScreenMenuTabDisplayModel(
-                    tab = MainScreenMenuTab.MEMBERS,
-                    iconRes = R.drawable.ic_menu_members,
-                    labelTextRes = R.string.navigation_members,
+                    tab = MainScreenMenuTab.PRESCRIPTIONS,
                     isSelected = true,
                     notificationBadgeText = "1"
                 ),

@@ -13,8 +13,8 @@ internal class MainFragmentBindViewLambda(
         // Reads viewState.value during composition, so each new state recomposes the menu with
         // fresh items.
         MainBottomNavigationMenu(
-            navigationMenuItems = viewState.value.bottomNavigationMenuItems,
-            onItemSelected = MainFragmentBindViewAction(fragment)
+            tabDisplayModels = viewState.value.bottomNavigationMenuItems,
+            onTabClicked = MainFragmentBindViewAction(fragment)
         )
     }
 }

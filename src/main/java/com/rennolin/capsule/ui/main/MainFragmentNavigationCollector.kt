@@ -22,7 +22,7 @@ internal class MainFragmentNavigationCollector(
             }
 
             navigateSafe(
-                direction = value
+                destination = value
             )
         }
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavDirections
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun MainFragment.observeNavigation(
     owner: LifecycleOwner,
@@ -20,5 +21,21 @@ internal suspend fun MainFragment.observeNavigation(
         )
 
         flow.collect(collector = collector)
+    }
+}
+
+/**
+ * Simple extension function to observe a [Flow] in a
+ * lifecycle-aware manner.
+ */
+suspend fun <T> LifecycleOwner.observeFlow(
+    state: Lifecycle.State,
+    flow: Flow<T>,
+    observer: suspend CoroutineScope.(T) -> Unit
+) {
+    // Collection is cancelled whenever the lifecycle drops below state and restarts from scratch
+    // once it returns.
+    this.repeatOnLifecycle(state) {
+        flow.collect { observer(it) }
     }
 }

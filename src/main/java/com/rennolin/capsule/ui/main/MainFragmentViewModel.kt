@@ -96,7 +96,7 @@ internal class MainFragmentViewModel(
                     MainFragmentToHealthProfile(
                         HealthProfileState(
                             accountId = healthProfileArgs.accountId,
-                            primaryPatient = healthProfileArgs.primaryPatient,
+                            patient = healthProfileArgs.primaryPatient,
                             isSinglePatient = healthProfileArgs.isSinglePatient
                         )
                     )
@@ -167,7 +167,7 @@ internal class MainFragmentViewModel(
             // coroutines that also write _state.
             _state.update {
                 it.copy(
-                    navGraphId = navGraphId
+                    essentialsNavGraph = navGraphId
                 )
             }
         }
@@ -227,7 +227,7 @@ internal class MainFragmentViewModel(
     private fun fetchFacilityInfo() {
         viewModelScope.safeLaunch(errorReporter) {
             fetchFacilityInfoUseCase()
-            _state.value = _state.value.copy(displayBottomNavigation = true, isLoading = false)
+            _state.value = _state.value.copy(displayContent = true, displayProgress = false)
             // Tabs are set and deep-link listening starts only after facility info has loaded and
             // bottom navigation is shown. If fetchFacilityInfoUseCase throws, none of these steps
             // run.
@@ -242,18 +242,18 @@ internal class MainFragmentViewModel(
 
     private fun navigateToEssentials() {
         // This selects ESSENTIALS without checking that the tab is in state.tabs.
-        _state.value = _state.value.copy(selectedTab = MainScreenMenuTab.ESSENTIALS, chatArgs = null)
+        _state.value = _state.value.copy(selectedTab = MainScreenMenuTab.ESSENTIALS, tabArgs = null)
     }
 
     private fun navigateToChat(chatArgs: Bundle?) {
-        _state.value = _state.value.copy(selectedTab = MainScreenMenuTab.CHAT, chatArgs = chatArgs)
+        _state.value = _state.value.copy(selectedTab = MainScreenMenuTab.CHAT, tabArgs = chatArgs)
     }
 
     /**
      * Any tab click clears chatArgs. Only navigateToChat sets them.
      */
     fun tabClicked(tab: MainScreenMenuTab) {
-        _state.value = _state.value.copy(selectedTab = tab, chatArgs = null)
+        _state.value = _state.value.copy(selectedTab = tab, tabArgs = null)
         when (tab) {
             MainScreenMenuTab.ESSENTIALS -> {
                 trackViewedOTC(OTCSource.BottomNavigation)
@@ -264,7 +264,7 @@ internal class MainFragmentViewModel(
                     eventBus.send(
                         OpenChatCapsuleEvent(
                             OpenedChatAnalyticsEvent.Source.Home,
-                            hasUnreadMessages = state.value.unreadMessageCount >= 0
+                            hasUnreadMessage = state.value.unreadMessageCount > 0
                         )
                     )
                 }

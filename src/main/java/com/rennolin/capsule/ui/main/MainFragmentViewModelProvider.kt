@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Resolved like createCartViewModel; the instance lives as long as the owner's ViewModelStore.
  */
-fun Fragment.createMainFragmentViewModel(
+internal fun Fragment.createMainFragmentViewModel(
     owner: () -> ViewModelStoreOwner,
     extrasProducer: (() -> CreationExtras)?,
     qualifier: Qualifier?,

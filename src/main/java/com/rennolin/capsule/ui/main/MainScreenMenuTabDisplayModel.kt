@@ -15,9 +15,9 @@ data class MainScreenMenuTabDisplayModel(
     /**
      * The icon follows isSelected. The label does not change.
      */
-    @DrawableRes
-    fun getIconRes() = if (isSelected) tab.selectedIconRes else tab.unselectedIconRes
+    @get:DrawableRes
+    val iconRes get() = if (isSelected) tab.selectedIconRes else tab.unselectedIconRes
 
-    @StringRes
-    fun getLabelTextRes() = tab.labelTextRes
+    @get:StringRes
+    val labelTextRes get() = tab.labelTextRes
 }

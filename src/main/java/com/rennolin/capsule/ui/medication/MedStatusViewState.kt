@@ -53,7 +53,7 @@ data class MedStatusViewState(
         }
 
         private fun getCtaTextForAction(cta: CallToAction?): UIText? {
-            return cta?.getLabel()
+            return cta?.label
         }
 
         /**

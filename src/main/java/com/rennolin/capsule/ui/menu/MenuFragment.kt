@@ -43,7 +43,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu) {
             account.setDebounceClickListener(someOnClick)
             orders.setDebounceClickListener(someOnClick)
             addFamilyMember.setDebounceClickListener(someOnClick)
-            transferRx.setOnClick(someOnClick)
+            transferRx.onClick = someOnClick
             contactUs.setDebounceClickListener(someOnClick)
             faq.setDebounceClickListener(someOnClick)
             showYourDoctor.setDebounceClickListener(someOnClick)

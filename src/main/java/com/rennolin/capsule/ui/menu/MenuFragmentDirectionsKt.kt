@@ -15,6 +15,6 @@ public val MenuFragmentToAddressSelectionDialogFragment: NavDirections = object 
   override val actionId: Int = R.id.action_menuFragment_to_addressSelectionDialogFragment
 
   override val arguments: Bundle = AddressSelectionFragmentArgs(
-      AddressNavigationArgs(AddressSelectionSource.MENU, selectable = true)
+      AddressNavigationArgs(AddressSelectionSource.MENU, allowEditingAddress = true)
   ).toBundle()
 }

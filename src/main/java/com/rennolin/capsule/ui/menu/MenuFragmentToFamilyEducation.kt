@@ -17,6 +17,6 @@ public object MenuFragmentToFamilyEducation : NavDirections {
 
   public override val arguments: Bundle =
       AddFamilyMemberFragmentArgs(
-          AddFamilyMemberArgs(resume = true, source = AddFamilyMemberSource.Account)
+          AddFamilyMemberArgs(displaySuccessScreen = true, source = AddFamilyMemberSource.Account)
       ).toBundle()
 }

@@ -92,13 +92,13 @@ class MenuViewModel(
     fun signOutClicked() {
         viewModelScope.safeLaunch(errorReporter) {
             // This only signals logOutHandler. This ViewModel clears no state itself.
-            logOutHandler.logOutChannel.send(Unit)
+            logOutHandler.getLogOutChannel().send(Unit)
         }
     }
 
     fun viewAddressesClicked() {
         viewModelScope.safeLaunch(errorReporter) {
-            navigation.send(menuFragmentToAddressSelectionDialogFragment)
+            navigation.send(MenuFragmentToAddressSelectionDialogFragment)
         }
     }
 

@@ -30,7 +30,7 @@ data class OnboardingFlowState(
             id = emailAddress,
             firstName = emailAddress,
             lastName = "",
-            userPlacedLeadToCapsule = true
+            isPrimary = true
         )
     
     /**
@@ -39,7 +39,7 @@ data class OnboardingFlowState(
      */
     override val skipPatientSelection: Boolean
         get() = true
-    override fun isSinglePatient(): Boolean = true
+    override val isSinglePatient: Boolean get() = true
     
     companion object {
         private const val ANDROID_SIGNUP_SOURCE = "android"
@@ -125,23 +125,23 @@ data class OnboardingFlowState(
         val transferData = selectedPharmacy?.let { pharmacy ->
             selectedMedications.map { medication ->
                 MedicationTransfer.FromPharmacy(
-                    from_pharmacy_name = pharmacy.pharmacyName,
-                    from_pharmacy_phone = pharmacy.pharmacyPhone,
-                    from_pharmacy_address = pharmacy.formattedAddress,
-                    medication_to_transfer = medication
+                    pharmacyName = pharmacy.pharmacyName,
+                    pharmacyPhone = pharmacy.pharmacyPhone,
+                    pharmacyDetails = pharmacy.formattedAddress,
+                    medication = medication
                 )
             }
         }
 
         // signupSource is always android and accountType is always null here.
         return CreateAccountRequest(
-            zipCode = zipCode,patientPhone = phone,patientEmail = emailAddress,password = password,signupSource = ANDROID_SIGNUP_SOURCE,accountType = null,
+            zipCode = zipCode,phone = phone,email = emailAddress,password = password,signupSource = ANDROID_SIGNUP_SOURCE,promoCode = null,
             firstName = firstName,
             lastName = lastName,
-            patientBirthSex = birthSex,
-            patientBirthDate = birthdate,
-            rxTransfers = transferData ?: emptyList(),
-            termsVersion = termsVersion
+            birthSex = birthSex,
+            birthdate = birthdate,
+            transfers = transferData ?: emptyList(),
+            agreedToTermsVersion = termsVersion
         )
     }
 

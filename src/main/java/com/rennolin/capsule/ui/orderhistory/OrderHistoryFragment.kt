@@ -97,8 +97,7 @@ class OrderHistoryFragment : Fragment(R.layout.fragment_order_history), OrderHis
         // A null errorDisplayModel hides the error card, the same as showError being false.
         visibleIf(binding.errorCardView, viewState.errorDisplayModel?.showError == true)
         viewState.errorDisplayModel?.let { errorDisplayModel ->
-            bindErrorDisplayModel(
-                binding.errorView,
+            binding.errorView.bindErrorDisplayModel(
                 errorDisplayModel,
                 getKoinScope().get<AnalyticsTracker>(),
                 javaClass.name

@@ -46,7 +46,7 @@ class OrderHistoryViewModel(
      * Starts in loading with content hidden so the first frame shows the loader before the init
      * fetch completes.
      */
-    private val _viewState = MutableStateFlow(OrderHistoryViewState(isLoading = true, shouldDisplayContent = false))
+    private val _viewState = MutableStateFlow(OrderHistoryViewState(showLoading = true, showContent = false))
     val viewState: StateFlow<OrderHistoryViewState> = _viewState
 
     /**
@@ -62,12 +62,12 @@ class OrderHistoryViewModel(
      */
     private val defaultErrorDisplayModel: ErrorDisplayModel =
         ErrorDisplayModel.withDefaults(
-            onContactUsPressed = {
+            rightClickListener = {
                 viewModelScope.safeLaunch(errorReporter) {
                     eventBus.send(ChatWithUsCapsuleEvent())
                 }
             },
-            onTryAgainPressed = {
+            leftClickListener = {
                 viewModelScope.safeLaunch(errorReporter) {
                     fetchOrderHistory()
                 }
@@ -84,7 +84,7 @@ class OrderHistoryViewModel(
     fun fetchOrderHistory() {
         // Clearing the error first makes Try again show the loader instead of the stale error
         // page; earlier orderHistory is kept but hidden.
-        _viewState.update { it.copy(isLoading = true, shouldDisplayContent = false, errorDisplayModel = null) }
+        _viewState.update { it.copy(showLoading = true, showContent = false, errorDisplayModel = null) }
         viewModelScope.safeLaunch(errorReporter) {
             when (val response = fetchOrderHistoryUseCase()) {
                 is DataResponse.Success -> handleSuccessfulOrderHistoryRequest(response.data)
@@ -97,22 +97,22 @@ class OrderHistoryViewModel(
         // A failed history load drops any earlier orderHistory, so content cannot reappear with
         // old data.
         _viewState.value = _viewState.value.copy(
-            isLoading = false,
-            shouldDisplayContent = false,
+            showLoading = false,
+            showContent = false,
             orderHistory = null,
             errorDisplayModel = defaultErrorDisplayModel.copy(
-                errorPageTitleOverride = errorResponse.errorMessage.toUIText(R.string.err_order_history_failed),
-                isOrderOutcomes = true,
-                path = errorResponse.path,
+                title = errorResponse.errorMessage.toUIText(R.string.err_order_history_failed),
+                showError = true,
+                apiPath = errorResponse.path,
                 errorCode = errorResponse.errorCode
             ),
         )
     }
 
-    private fun handleSuccessfulOrderHistoryRequest(orderHistory: OrderHistory) {
+    private fun handleSuccessfulOrderHistoryRequest(orderHistory: OrderHistory?) {
         _viewState.value = _viewState.value.copy(
-            isLoading = false,
-            shouldDisplayContent = true,
+            showLoading = false,
+            showContent = true,
             orderHistory = orderHistory,
             errorDisplayModel = null
         )
@@ -122,7 +122,7 @@ class OrderHistoryViewModel(
         // Only the id identifies the order here; orderNumber is always null from this screen.
         val navDirections = OrderHistoryFragmentDirections.orderHistoryToOrderDetail(
             orderId = displayModel.orderId,
-            orderNumber = null,
+            orderDetail = null,
             source = ViewedOrderTrackingSource.ORGANIC_NAVIGATION
         )
         // Sending suspends until the fragment collects, so it runs in a coroutine; the analytics
@@ -135,7 +135,7 @@ class OrderHistoryViewModel(
     fun completedOrderClicked(displayModel: CompletedOrderSummaryDisplayModel) {
         val navDirections = OrderHistoryFragmentDirections.orderHistoryToOrderDetail(
             orderId = displayModel.orderId,
-            orderNumber = null,
+            orderDetail = null,
             source = ViewedOrderTrackingSource.ORGANIC_NAVIGATION
         )
         viewModelScope.safeLaunch(errorReporter) { navigationChannel.send(navDirections) }
@@ -167,8 +167,8 @@ class OrderHistoryViewModel(
         val navigationDirections =
             OrderHistoryFragmentDirections.actionOrderHistoryFragmentToRescheduleDeliveryWindowSelectionFragment(
                 RescheduleDeliveryWindowFragmentArguments(
-                    orderIdArgument = displayModel.orderId,
-                    reScheduleSourceArgument = RescheduleSource.ORDERS,
+                    orderId = displayModel.orderId,
+                    source = RescheduleSource.ORDERS,
                     orderSummary = displayModel.orderSummary
                 )
             )
@@ -181,8 +181,8 @@ class OrderHistoryViewModel(
         eventBus.send(
             ChatWithUsCapsuleEvent(
                 ChatFragmentParams(
-                    userMessage = UIText.StringText(prePopulatedText ?: ""),
-                    openedChatAnalyticsEventSource = OpenedChatAnalyticsEvent.Source.RescheduleDelivery,
+                    message = UIText.StringText(prePopulatedText ?: ""),
+                    source = OpenedChatAnalyticsEvent.Source.RescheduleDelivery,
                 )
             )
         )
@@ -194,8 +194,8 @@ class OrderHistoryViewModel(
      */
     private fun fetchOrderDetail(orderId: String) {
         _viewState.value = _viewState.value.copy(
-            isLoading = true,
-            shouldDisplayContent = false
+            showLoading = true,
+            showContent = false
         )
 
         viewModelScope.safeLaunch(errorReporter) {
@@ -211,9 +211,9 @@ class OrderHistoryViewModel(
             val navigationAction =
                 OrderHistoryToDeliveryAddressMapVerification(
                     RescheduleDeliveryWindowFragmentArguments(
-                        orderIdArgument = data.id,
-                        reScheduleSourceArgument = RescheduleSource.ORDER_TRACKING,
-                        order = data,
+                        orderId = data.id,
+                        source = RescheduleSource.ORDER_TRACKING,
+                        orderDetails = data,
                     )
                 )
             navigationChannel.send(navigationAction)
@@ -224,14 +224,14 @@ class OrderHistoryViewModel(
         // The Try again action inherited from the default model reloads the order history, not
         // this order detail.
         val updatedErrorModel = defaultErrorDisplayModel.copy(
-            errorPageTitleOverride = orderDetailResponse.errorMessage.toUIText(R.string.err_loading_order),
-            isOrderOutcomes = true
+            title = orderDetailResponse.errorMessage.toUIText(R.string.err_loading_order),
+            showError = true
         )
         // Unlike a history failure, the loaded orderHistory stays in state; only its display is
         // switched off.
         _viewState.value = _viewState.value.copy(
-            isLoading = false,
-            shouldDisplayContent = false,
+            showLoading = false,
+            showContent = false,
             errorDisplayModel = updatedErrorModel
         )
     }

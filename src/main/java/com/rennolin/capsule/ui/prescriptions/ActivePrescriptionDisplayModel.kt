@@ -60,13 +60,13 @@ data class ActivePrescriptionDisplayModel(
             return false
         }
 
-    val refillStatusColorRes: Int get() = ActivePrescriptionUiUtils.refillStatusColorRes(prescription)
+    val refillStatusColorRes: Int get() = with(ActivePrescriptionUiUtils) { prescription.refillStatusColorRes() }
 
     val showStatusText: Boolean
         get() {
             // Rows ready to check out show the add-to-bag button instead, so status text and that
             // button never appear together.
-            if (!prescription.isReadyToCheckOut()) {
+            if (!prescription.isReadyToCheckOut) {
                 if (statusText != null) {
                     if (statusText is UIText.StringText) {
                         return statusText.string.isNotEmpty()
@@ -99,9 +99,9 @@ data class ActivePrescriptionDisplayModel(
         ): ActivePrescriptionDisplayModel {
             val price = prescription.getPriceAsCurrency()
             val addToBagButtonText = getAddToBagButtonUIText(inBag)
-            val refillStatus = ActivePrescriptionUiUtils.refillStatusToUse(prescription, inBag)
-            val statusText = ActivePrescriptionUiUtils.statusTextToUse(prescription)
-            val ctaText = ActivePrescriptionUiUtils.ctaText(prescription)
+            val refillStatus = with(ActivePrescriptionUiUtils) { prescription.refillStatusToUse(inBag) }
+            val statusText = with(ActivePrescriptionUiUtils) { prescription.statusTextToUse() }
+            val ctaText = with(ActivePrescriptionUiUtils) { prescription.ctaText() }
             // Null parts are dropped, e.g. "Drug 10 mg" or just "Drug"; both null gives an empty
             // string.
             val prescriptionNameDosage = listOfNotNull(
@@ -120,7 +120,7 @@ data class ActivePrescriptionDisplayModel(
                 statusText = statusText,
                 inBag = inBag,
                 addToBagButtonText = addToBagButtonText,
-                showAddToBagButton = prescription.isReadyToCheckOut(),
+                showAddToBagButton = prescription.isReadyToCheckOut,
                 isPrescriptionStatusFlagEnabled = prescriptionLifecycleFlag,
                 ctaText = ctaText,
                 price = price,

@@ -2,7 +2,7 @@ package com.rennolin.capsule.ui.prescriptions
 
 import androidx.annotation.ColorRes
 import com.rennolin.capsule.R
-import com.rennolin.capsule.ui.medication.getLabel
+import com.rennolin.capsule.ui.medication.label
 import com.module.api.data.utils.utils.UIText
 import com.module.core.models.prescriptions.ActivePrescription
 import com.module.core.models.prescriptions.PrescriptionStatus
@@ -18,7 +18,7 @@ object ActivePrescriptionUiUtils {
      */
     fun ActivePrescription.refillStatusToUse(inBag: Boolean = false): UIText? {
         return when {
-            isExpired -> UIText.ResourceText(R.string.expired)
+            isExpired() -> UIText.ResourceText(R.string.expired)
 
             status == PrescriptionStatus.REFILL_REQUEST_RECEIVED ->
                 UIText.ResourceText(R.string.refill_request_received_title)
@@ -49,11 +49,11 @@ object ActivePrescriptionUiUtils {
         }
     }
 
-    fun ActivePrescription.ctaText(): UIText? = cta?.getLabel()
+    fun ActivePrescription.ctaText(): UIText? = cta?.label
 
     @ColorRes
     fun ActivePrescription.refillStatusColorRes(): Int =
-        if (prescriptionLifeCycle == null && refillStatusText.equals("OUT OF REFILLS", ignoreCase = true) || isExpired
+        if (prescriptionLifeCycle == null && refillStatusText.equals("OUT OF REFILLS", ignoreCase = true) || isExpired()
         ) {
             R.color.capsule_grey_50
         } else {

@@ -1,11 +1,11 @@
 package com.rennolin.capsule.ui.prescriptions
 
 import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.Spacer
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -20,9 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.getValue
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setValue
 import androidx.compose.ui.unit.dp
 
 import com.rennolin.capsule.ExcludeFromJacocoGeneratedReport
@@ -81,9 +79,9 @@ internal fun StepTracker(
     }
 }
 
-var SemanticsPropertyReceiver.semanticThemeColor by ThemeColor
-
 val ThemeColor = SemanticsPropertyKey<Color>("ThemeColor")
+
+var SemanticsPropertyReceiver.semanticThemeColor by ThemeColor
 
 @Composable
 fun StepView(

@@ -92,7 +92,7 @@ class StartupFragment : Fragment(R.layout.fragment_startup) {
                         val message =
                             viewModel.startupState.value.maintenanceReason
                                 ?: maintenanceView.context.getString(R.string.maintenance_requirement)
-                        maintenanceView.maintenanceText = message
+                        maintenanceView.setMaintenanceText(message)
                     }
                 }
             }

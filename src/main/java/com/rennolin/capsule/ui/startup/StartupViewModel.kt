@@ -94,7 +94,7 @@ class StartupViewModel(
             val maintenanceReason = featureFlagProvider
                 .getFeatureVariableString(MaintenanceMode.featureKey, "reason")
 
-            state = state.copy(isMaintenanceEnable = flagEnabled, reason = maintenanceReason)
+            state = state.copy(isMaintenanceEnable = flagEnabled, maintenanceReason = maintenanceReason)
 
             _startupState.update { state }
 

@@ -33,9 +33,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
-import com.rennolin.capsule.design.system.commonUI.theme.getFocusedInput
-import com.rennolin.capsule.design.system.commonUI.theme.getInputBackground
-import com.rennolin.capsule.design.system.commonUI.theme.getUnfocusedInput
+import com.rennolin.capsule.design.system.commonUI.theme.focusedInput
+import com.rennolin.capsule.design.system.commonUI.theme.inputBackground
+import com.rennolin.capsule.design.system.commonUI.theme.unfocusedInput
 import com.module.analytic.analytics.AnalyticsTracker
 
 @Composable
@@ -63,13 +63,13 @@ fun CapsuleTextField(
     // Label and placeholder colors all use the focused input color, so focus changes only the
     // indicator.
     val textFieldColors = TextFieldDefaults.textFieldColors(
-        backgroundColor = MaterialTheme.colors.getInputBackground(),
-        focusedIndicatorColor = MaterialTheme.colors.getFocusedInput(),
-        unfocusedIndicatorColor = MaterialTheme.colors.getUnfocusedInput(),
+        backgroundColor = MaterialTheme.colors.inputBackground,
+        focusedIndicatorColor = MaterialTheme.colors.focusedInput,
+        unfocusedIndicatorColor = MaterialTheme.colors.unfocusedInput,
         textColor = MaterialTheme.colors.primary,
-        placeholderColor = MaterialTheme.colors.getFocusedInput(),
-        focusedLabelColor = MaterialTheme.colors.getFocusedInput(),
-        unfocusedLabelColor = MaterialTheme.colors.getFocusedInput()
+        placeholderColor = MaterialTheme.colors.focusedInput,
+        focusedLabelColor = MaterialTheme.colors.focusedInput,
+        unfocusedLabelColor = MaterialTheme.colors.focusedInput
     )
 
     // Input longer than maxLength is dropped instead of forwarded
@@ -150,9 +150,9 @@ fun CapsuleTextField(
                 // same key used to look up its callback. A key without a callback does nothing.
                 CapsuleTextWithLinks(
                     text = errorMessage,
-                    links = errorMessageLinks.keys.associateWith { it },
+                    linkSpans = errorMessageLinks.keys.associateWith { it },
                     onLinkClicked = { errorMessageLinks[it]?.invoke() },
-                    style = MaterialTheme.typography.caption.copy(color = MaterialTheme.colors.error),
+                    textStyle = MaterialTheme.typography.caption.copy(color = MaterialTheme.colors.error),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 12.dp)

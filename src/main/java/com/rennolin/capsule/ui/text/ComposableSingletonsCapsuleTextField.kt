@@ -9,9 +9,9 @@ internal object ComposableSingletonsCapsuleTextField {
      */
     val lambda1: @Composable () -> Unit = {
         CapsuleTextField(
-            value = "test@sample.example",
-            onValueChange = {},
-            hint = "Email"
+            text = "test@sample.example",
+            onTextChanged = {},
+            labelText = "Email"
         )
     }
 
@@ -21,12 +21,12 @@ internal object ComposableSingletonsCapsuleTextField {
      */
     val lambda2: @Composable () -> Unit = {
         CapsuleTextField(
-            value = "test@sample.example",
-            onValueChange = {},
-            hint = "Email",
-            hasErrors = true,
+            text = "test@sample.example",
+            onTextChanged = {},
+            labelText = "Email",
+            isError = true,
             errorMessage = "There is already a user with this email. Sign in.",
-            errorMessageAnnotations = mapOf("Sign in." to {})
+            errorMessageLinks = mapOf("Sign in." to {})
         )
     }
 }

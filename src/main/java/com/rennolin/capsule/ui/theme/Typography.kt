@@ -72,7 +72,7 @@ val XLTextStyle = TextStyle(
         lineHeight = 44.sp,
 )
 
-val Callout = TextStyle(
+val callout = TextStyle(
         fontSize = 15.sp,
         fontFamily = MercuryTextG4,
         lineHeight = 20.sp,
@@ -102,7 +102,7 @@ private val Heading4TextStyle = TextStyle(
         lineHeight = 20.sp,
 )
 
-val NotificationBadgeTextStyle = TextStyle(
+val notificationBadgeTextStyle = TextStyle(
     fontSize = 8.sp,
     fontFamily = CircularProBook,
     lineHeight = 10.sp,

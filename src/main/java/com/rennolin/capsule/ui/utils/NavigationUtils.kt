@@ -12,6 +12,13 @@ fun NavController.navigateSafe(destination: NavDirections) {
   }
 }
 
+/**
+ * The same check for callers that pass the controller as the first argument.
+ */
+@JvmName("navigateSafeWithController")
+fun navigateSafe(navController: NavController, destination: NavDirections) =
+  navController.navigateSafe(destination)
+
 fun NavController.navigateSafe(destination: NavDirections, extraInfo: FragmentNavigator.Extras) {
   if (currentDestination?.getAction(destination.actionId) != null) {
     navigate(destination, extraInfo)

@@ -53,6 +53,13 @@ import kotlinx.coroutines.flow.onStart
 fun View.visibleIf(condition: Boolean) {
     visibility = if (condition) View.VISIBLE else View.GONE
 }
+
+/**
+ * The same, for callers that pass the view as the first argument.
+ */
+@JvmName("visibleIfWithView")
+fun visibleIf(view: View, condition: Boolean) = view.visibleIf(condition)
+
 fun CheckoutSummaryInformationRowBinding.bindCheckoutSummary(
     checkoutSummary: CheckoutSummaryInformationType
 ) = with(checkoutSummary) {
@@ -63,15 +70,15 @@ fun CheckoutSummaryInformationRowBinding.bindCheckoutSummary(
     summaryNotes.setText(notes)
 
     arrowIcon.visibleIf(showChevron)
-    summaryNotes.visibleIf(showNotes)
+    summaryNotes.visibleIf(getShowNotes())
 
-    summaryIcon.setColorFilterRes(iconTintColorRes)
-    summaryTitle.setTextColorRes(titleTextColorRes)
-    summarySubtitle.setTextColorRes(subtitleTextColorRes)
-    arrowIcon.setColorFilterRes(chevronTintColorRes)
+    summaryIcon.setColorFilterRes(getIconTintColorRes())
+    summaryTitle.setTextColorRes(getTitleTextColorRes())
+    summarySubtitle.setTextColorRes(getSubtitleTextColorRes())
+    arrowIcon.setColorFilterRes(getChevronTintColorRes())
 
     // Only the start drawable is set, which clears any top, end or bottom drawable.
-    summaryTitle.setDrawableResources(leftDrawableRes = titleStartDrawableRes)
+    summaryTitle.setDrawableResources(leftDrawableRes = getTitleStartDrawableRes())
 }
 
 fun OrderDetailHeaderBinding.bindOrderDetail(
@@ -98,7 +105,7 @@ fun DeliveryDetailsBinding.bindDeliveryAddress(
         setOnClickListener { onRescheduleClick() }
     }
 
-    instructionsText.setText(doormanAndInstructionsText)
+    this@bindDeliveryAddress.instructionsText.setText(doormanAndInstructionsText)
     instructionsGroup.visibleIf(showDoormanAndInstructionsText)
 }
 
@@ -122,7 +129,7 @@ fun PickupStationDetailsBinding.bindDisplayModel(
         )
 
         // Rows for the scheduled date are shown in bold.
-        rowView.bindFacilityHours(hours, hours.isScheduledDate())
+        rowView.bindFacilityHours(hours, hours.isScheduledDate)
 
         hoursSection.hoursList.addView(rowView.root)
     }
@@ -259,6 +266,12 @@ fun Context.dpToPx(dpValue: Int): Float {
 fun View.dpToPx(dpValue: Int): Float {
     return context.dpToPx(dpValue)
 }
+
+/**
+ * The same, for callers that pass the view as the first argument.
+ */
+@JvmName("dpToPxForView")
+fun dpToPx(view: View, dpValue: Int): Float = view.dpToPx(dpValue)
 
 fun WarningLabelsCardBinding.bindWarningLabels(warningLabels: List<String>) {
     // 24dp in pixels, for example 48px at density 2.0.

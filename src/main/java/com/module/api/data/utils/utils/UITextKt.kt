@@ -25,6 +25,19 @@ fun UIText.getValue(): String {
     return this.getValue(context)
 }
 
+/** The text resolved with the composition's context. */
+val UIText.value: String
+    @Composable get() = getValue()
+
+/** UIText.ResourceText under the name its callers use. */
+typealias ResourceUIText = UIText.ResourceText
+
+fun resString(@StringRes stringRes: Int): UIText = UIText.ResourceText(stringRes)
+
+fun String.asResString(): UIText = UIText.StringText(this)
+
+fun String.asTextDisplayModel(): UIText = UIText.StringText(this)
+
 /**
  * Only null falls back to the resource; an empty string stays StringText.
  */

@@ -51,7 +51,7 @@ data class PharmakonAccountInfoResponseBody(
         val email = accountEntity.attributes?.get(PharmakonConstants.ATTRIBUTE_EMAIL)?.toString()
 
         return Account(
-            accountId = accountId,
+            id = accountId,
             userId = userId
         )
     }

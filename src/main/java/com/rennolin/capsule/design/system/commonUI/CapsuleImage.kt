@@ -21,7 +21,7 @@ fun CapsuleImage(
     // error callback reach only the remote path, which hands that message back on an error click.
     when (image) {
         is UIImage.File -> CapsuleImageFromFile(
-            filePath = image.filePath,
+            imageFileName = image.filePath,
             contentDescription = contentDescription,
             modifier = modifier,
             contentScale = contentScale,

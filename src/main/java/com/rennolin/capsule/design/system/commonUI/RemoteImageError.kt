@@ -13,8 +13,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.rennolin.capsule.design.system.R
-import com.rennolin.capsule.design.system.commonUI.theme.getDescriptionText
-import com.rennolin.capsule.design.system.commonUI.theme.getDisabledComponent
+import com.rennolin.capsule.design.system.commonUI.theme.descriptionText
+import com.rennolin.capsule.design.system.commonUI.theme.disabledComponent
 import com.module.core.models.chat.Message
 
 /**
@@ -33,14 +33,14 @@ fun RemoteImageError(
             .clickable {
                 onErrorImageClicked(message)
             }
-            .background(color = MaterialTheme.colors.getDisabledComponent())
+            .background(color = MaterialTheme.colors.disabledComponent)
     ) {
         Text(
             text = stringResource(id = R.string.image_failed_to_load),
             modifier = Modifier
                 .padding(24.dp)
                 .align(Alignment.Center),
-            color = MaterialTheme.colors.getDescriptionText(),
+            color = MaterialTheme.colors.descriptionText,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.caption
         )

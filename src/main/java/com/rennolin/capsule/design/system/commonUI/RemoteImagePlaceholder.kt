@@ -8,12 +8,12 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.rennolin.capsule.design.system.commonUI.theme.getDisabledComponent
+import com.rennolin.capsule.design.system.commonUI.theme.disabledComponent
 
 @Composable
 fun RemoteImagePlaceholder(modifier: Modifier = Modifier) {
     Box(
-        modifier = modifier.background(color = MaterialTheme.colors.getDisabledComponent())
+        modifier = modifier.background(color = MaterialTheme.colors.disabledComponent)
     ) {
         // wrapContentSize keeps the spinner at its own size, centred in a box of any size rather
         // than stretched.

@@ -17,10 +17,9 @@ import com.rennolin.capsule.ui.button.CapsuleOverLineButton
 @Composable
 private fun CapsuleOverLineButtonPreview() {
     CapsuleTheme {
-        // The padding keeps the button clear of the preview edges.
         CapsuleOverLineButton(
-            modifier = Modifier.padding(16.dp),
-            text = "Over line button"
+            text = "Over line button",
+            onClick = {}
         )
     }
 }

@@ -14,7 +14,7 @@ private fun EnabledCapsulePrimaryButtonPreview() {
     // This is a no-op handler, so clicks in an interactive preview do nothing.
     val onClick = {}
     CapsuleTheme {
-        CapsulePrimaryButton(buttonText = "Capsule Primary Button", onClick = onClick)
+        CapsulePrimaryButton(text = "Capsule Primary Button", onClick = onClick)
     }
 }
 
@@ -27,6 +27,6 @@ private fun DisabledCapsulePrimaryButtonPreview() {
     CapsuleTheme {
         // Same button with enabled = false, so both states can be compared side by side in the
         // preview pane.
-        CapsulePrimaryButton(buttonText = "Capsule Primary Button", onClick = onClick, enabled = false)
+        CapsulePrimaryButton(text = "Capsule Primary Button", onClick = onClick, enabled = false)
     }
 }

@@ -19,6 +19,8 @@ private fun SelectedCapsuleRadioButtonPreview() {
     CapsuleTheme {
 
         CapsuleRadioButton(
+            buttonText = "yes",
+            onClick = {},
             modifier = Modifier.padding(16.dp),
             isSelected = true,
         )
@@ -34,6 +36,8 @@ private fun UnselectedCapsuleRadioButtonPreview() {
 
         // Unselected counterpart of the preview above.
         CapsuleRadioButton(
+            buttonText = "yes",
+            onClick = {},
             modifier = Modifier.padding(16.dp),
             isSelected = false
         )
@@ -48,6 +52,8 @@ private fun ErrorCapsuleRadioButtonPreview() {
         // The error case is also selected, so the error styling and its message show together on a
         // selected button.
         CapsuleRadioButton(
+            buttonText = "yes",
+            onClick = {},
             modifier = Modifier.padding(16.dp),
             isSelected = true,
             isError = true,

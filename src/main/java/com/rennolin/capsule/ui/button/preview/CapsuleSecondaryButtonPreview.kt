@@ -12,7 +12,7 @@ import com.rennolin.capsule.ui.button.CapsuleSecondaryButton
 @Composable
 private fun EnabledCapsuleSecondaryButtonPreview() {
     CapsuleTheme {
-        CapsuleSecondaryButton(text = "Capsule Secondary Button", onClick = {})
+        CapsuleSecondaryButton(buttonText = "Capsule Secondary Button", onClick = {})
     }
 }
 
@@ -21,6 +21,6 @@ private fun EnabledCapsuleSecondaryButtonPreview() {
 private fun DisabledCapsuleSecondaryButtonPreview() {
     // Shows the disabled state, wrapped in CapsuleTheme like the enabled sample.
     CapsuleTheme {
-        CapsuleSecondaryButton(text = "Capsule Primary Button", onClick = {}, isEnabled = false)
+        CapsuleSecondaryButton(buttonText = "Capsule Primary Button", onClick = {}, enabled = false)
     }
 }

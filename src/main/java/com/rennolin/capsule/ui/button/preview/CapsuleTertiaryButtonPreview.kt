@@ -12,6 +12,6 @@ import com.rennolin.capsule.ui.button.CapsuleTertiaryButton
 @Composable
 private fun CapsuleTertiaryButtonPreview() {
     CapsuleTheme {
-        CapsuleTertiaryButton(text = "Capsule Tertiary Button", onClick = {})
+        CapsuleTertiaryButton(buttonText = "Capsule Tertiary Button", onClick = {})
     }
 }

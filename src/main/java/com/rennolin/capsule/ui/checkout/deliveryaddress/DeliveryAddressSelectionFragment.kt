@@ -28,7 +28,7 @@ import com.module.core.models.cart.CheckoutCart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.navigation.navGraphViewModel
+import com.rennolin.capsule.core.di.navGraphViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -70,7 +70,7 @@ class DeliveryAddressSelectionFragment : Fragment(R.layout.fragment_delivery_add
   }
 
   private fun setClickListeners() {
-    binding.continueButton.setOnClick { viewModel.onContinueClicked() }
+    binding.continueButton.onClick = { viewModel.onContinueClicked() }
   }
 
   private fun setupRecyclerView(addressSelectionController: CheckoutAddressListController) {

@@ -98,7 +98,7 @@ class CheckoutPaymentMethodSelectionFragment : Fragment(R.layout.fragment_paymen
     }
 
     private fun FragmentPaymentSelectionBinding.setupClickListeners() {
-        continueButton.setOnClick {
+        continueButton.onClick = {
             // Sends the cart as it is at click time, not a copy taken when the screen opened.
             viewModel.nextClicked(checkOutViewModel.viewState.value.checkoutCart)
         }

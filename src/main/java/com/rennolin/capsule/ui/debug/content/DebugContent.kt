@@ -216,8 +216,8 @@ fun ServerEnvironmentButton(onServerEnvironmentSelected: (Environment) -> Unit,
                             selectedEnvironment: Environment,
                             modifier: Modifier) {
     CapsuleRadioButton(
-        text = stringResource(getLabel(environment)),
-        onSelected = { onServerEnvironmentSelected(environment) },
+        buttonText = stringResource(getLabel(environment)),
+        onClick = { onServerEnvironmentSelected(environment) },
         isSelected = selectedEnvironment == environment,
         modifier = modifier
     )
@@ -230,8 +230,8 @@ fun PaymentServiceEnvironmentButton(
     selectedEnvironment: PaymentServiceEnvironment,
     modifier: Modifier) {
     CapsuleRadioButton(
-        text = stringResource(getLabel(environment)),
-        onSelected = { onPaymentServiceEnvironmentSelected(environment) },
+        buttonText = stringResource(getLabel(environment)),
+        onClick = { onPaymentServiceEnvironmentSelected(environment) },
         isSelected = selectedEnvironment == environment,
         modifier = modifier
     )

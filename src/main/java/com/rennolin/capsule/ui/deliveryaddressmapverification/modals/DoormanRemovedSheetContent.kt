@@ -10,14 +10,13 @@ import com.rennolin.capsule.ui.core.CapsulePartialBottomSheetModal
 class DoormanRemovedSheetContent(private val fragment: DoormanRemovedModalFragment){
     @Composable
     fun Content() {
-        // The sheet starts collapsed. Closing it dismisses the whole dialog through the fragment,
+        // Closing it dismisses the whole dialog through the fragment,
         // not just the sheet.
         CapsulePartialBottomSheetModal(
-            onClose = { fragment.dismissDialog() },
+            onDismiss = { fragment.dismissDialog() },
             content = {
                 fragment.ModalContent()
-            },
-            isExpanded = false
+            }
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.rennolin.capsule.ui.deliveryaddressmapverification.modals
 
 import androidx.fragment.app.Fragment
@@ -10,6 +12,7 @@ import com.rennolin.capsule.ui.deliveryaddressmapverification.viewmodels.Doorman
 
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -6,7 +6,7 @@ import com.rennolin.capsule.ui.core.CapsulePartialBottomSheetModal
 class OpenChatModalSheetContent(private val fragment: OpenChatModalFragment) {
     @Composable
     fun Content() {
-        // Dismissal goes to the fragment, and isFullScreen = false keeps the sheet partial.
-        CapsulePartialBottomSheetModal(modalContent = { fragment.ModalContent() }, dismissModal = { fragment.dismissDialog() }, isFullScreen = false)
+        // Dismissal goes to the fragment.
+        CapsulePartialBottomSheetModal(content = { fragment.ModalContent() }, onDismiss = { fragment.dismissDialog() })
     }
 }

@@ -21,7 +21,7 @@ class HealthProfileTransferMedicationsFragmentDirections private constructor() {
         val healthProfileState: HealthProfileState,
     ) : NavDirections {
         override val actionId: Int =
-                R.ViewIds.action_healthProfileTransferMedicationsFragment_to_healthProfileConfirmationFragment
+                R.id.action_healthProfileTransferMedicationsFragment_to_healthProfileConfirmationFragment
 
         /**
          * Builds a new Bundle on every read. It uses the same key and Parcelable-first order as
@@ -52,7 +52,7 @@ class HealthProfileTransferMedicationsFragmentDirections private constructor() {
         val healthProfileState: HealthProfileState,
     ) : NavDirections {
         override val actionId: Int =
-                R.ViewIds.action_healthProfileTransferMedicationsFragment_to_healthProfileControlledMedsConfirmationFragment
+                R.id.action_healthProfileTransferMedicationsFragment_to_healthProfileControlledMedsConfirmationFragment
 
         override val arguments: Bundle
             get() {
@@ -83,7 +83,7 @@ class HealthProfileTransferMedicationsFragmentDirections private constructor() {
          */
         fun actionHealthProfileTransferMedicationsFragmentToHealthProfileNoMedsConfirmationFragment():
                 NavDirections =
-                ActionOnlyNavDirections(R.ViewIds.action_healthProfileTransferMedicationsFragment_to_healthProfileNoMedsConfirmationFragment)
+                ActionOnlyNavDirections(R.id.action_healthProfileTransferMedicationsFragment_to_healthProfileNoMedsConfirmationFragment)
 
         /**
          * Delegates to the graph-level action, so HealthProfileNavGraphDirections defines its

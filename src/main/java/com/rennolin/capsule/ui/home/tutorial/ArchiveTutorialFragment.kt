@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.rennolin.capsule.R
 import com.rennolin.capsule.core.viewBinding
 import com.rennolin.capsule.databinding.FragmentArchivedTutorialBinding

@@ -57,7 +57,7 @@ class MFACodeFragment : BottomSheetDialogFragment() {
             // A missing SMS extra falls back to an empty string, so extractOtp always receives a
             // String.
             val message = result?.data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE) ?: ""
-            val code = StringUtils.extractOtp(message)
+            val code = with(StringUtils) { message.extractOtp() }
             mfaViewModel.codeUpdated(code)
         }
     }
@@ -108,10 +108,10 @@ class MFACodeFragment : BottomSheetDialogFragment() {
             setContent {
                 CapsuleTheme {
                     MFAContent(
-                        state = mfaViewModel.viewState.collectAsState().value,
+                        viewState = mfaViewModel.viewState.collectAsState().value,
                         codeUpdated = mfaViewModel::codeUpdated,
-                        submitCode = mfaViewModel::submitCode,
-                        dismissed = ::onDismissed,
+                        codeSubmitted = mfaViewModel::submitCode,
+                        onDismiss = ::onDismissed,
                         helpClicked = mfaViewModel::helpClicked,
                         resendCode = mfaViewModel::resendCode
                     )
@@ -155,9 +155,9 @@ class MFACodeFragment : BottomSheetDialogFragment() {
 
     private fun showBioMetricsPrompt() {
         biometricsUseCase.showEnableBiometricsPrompt(
-            fragment = this,
+            owner = this,
             credential = Credential(args.args.email, args.args.password),
-            onPromptResult = mfaViewModel::onBiometricPromptComplete
+            onComplete = mfaViewModel::onBiometricPromptComplete
         )
     }
 

@@ -72,7 +72,7 @@ class MFACodeViewModel(private val loginRepository: LoginRepository,
         val shouldShowEnrolment = state.isBioMetricsAvailable && !state.isCredentialEnrolled
 
         if (shouldShowEnrolment) {
-            _viewState.update { it.copy(showBiometricPrompt = true) }
+            _viewState.update { it.copy(showBioMetricsPrompt = true) }
         } else {
             completeLogin()
         }
@@ -118,7 +118,7 @@ class MFACodeViewModel(private val loginRepository: LoginRepository,
         showError()
     }
 
-    private fun handleLoadAccountFailed(accountResponse: DataResponse.Error<*>) {
+    private fun handleLoadAccountFailed(accountResponse: DataResponse.Error) {
         analyticsTracker.trackEvent(LoginFailedEvent(accountResponse.errorCode ?: "", accountResponse.errorMessage ?: ""))
         showError()
     }
@@ -126,11 +126,11 @@ class MFACodeViewModel(private val loginRepository: LoginRepository,
     private fun showError() {
         // Clearing the code forces re-entry after any failure. The error flag stays set until
         // codeUpdated clears it.
-        _viewState.update { it.copy(code = "", isError = true) }
+        _viewState.update { it.copy(code = "", showError = true) }
     }
 
     fun codeUpdated(code: String) {
-        _viewState.update { it.copy(code = code, isError = false) }
+        _viewState.update { it.copy(code = code, showError = false) }
     }
 
     fun helpClicked() {
@@ -156,7 +156,7 @@ class MFACodeViewModel(private val loginRepository: LoginRepository,
 
     fun onBiometricPromptComplete() {
         // Reset prompt state and proceed with login completion
-        _viewState.update { it.copy(showBiometricPrompt = false) }
+        _viewState.update { it.copy(showBioMetricsPrompt = false) }
         // The biometric prompt pauses login until the UI reports back here. The flag is cleared
         // first so the prompt is not shown again, then login finishes whatever the user chose.
         viewModelScope.launch { completeLogin() } // Complete login after prompt interaction

@@ -50,8 +50,8 @@ internal class MFAEducationFragment : DialogFragment() {
             setContent {
                 CapsuleTheme {
                     MFAEducationContent(
-                        onNextClicked = viewModel::nextClicked,
-                        onCloseButtonClicked = ::onDismiss
+                        nextClicked = viewModel::nextClicked,
+                        onDismiss = ::onDismiss
                     )
                 }
             }

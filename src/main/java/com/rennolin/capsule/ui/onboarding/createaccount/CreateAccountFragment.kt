@@ -43,7 +43,7 @@ class CreateAccountFragment : Fragment() {
                 CapsuleTheme {
                     CreateAccountContent(
                         viewModel = viewModel,
-                        onNavigateBack = findNavController()::navigateUp,
+                        onBackButtonClicked = findNavController()::navigateUp,
                         analyticsTracker = get<AnalyticsTracker>(),
                     )
                 }

@@ -69,13 +69,13 @@ class CreateAccountViewModel(
      */
     private val errorViewDisplayModel = ErrorDisplayModel(
         null,
-        title = ResourceText(R.string.err_creating_account),
-        secondaryButton = ResourceText(R.string.contact_us),
-        secondaryButtonOnClick = {
+        body = ResourceText(R.string.err_creating_account),
+        rightCtaLabel = ResourceText(R.string.contact_us),
+        rightCtaLabelClickListener = {
             viewModelScope.safeLaunch(errorReporter) { contactUsChannel.send(Unit) }
         },
-        primaryButton = ResourceText(R.string.retry),
-        primaryButtonOnClick = { submitButtonClicked() }
+        leftCtaLabel = ResourceText(R.string.retry),
+        leftCtaLabelClickListener = { submitButtonClicked() }
     )
 
     init {
@@ -89,44 +89,44 @@ class CreateAccountViewModel(
         // submit.
         _viewState.value = _viewState.value.copy(
             firstName = firstName,
-            firstNameError = null
+            firstNameErrorMessage = null
         )
     }
 
     fun lastNameChanged(lastName: String) {
         _viewState.value = _viewState.value.copy(
             lastName = lastName,
-            lastNameError = null
+            lastNameErrorMessage = null
         )
     }
 
     fun dateOfBirthChanged(dateOfBirth: String) {
         _viewState.value = _viewState.value.copy(
             dateOfBirth = dateOfBirth,
-            dateOfBirthError = null
+            dateOfBirthErrorMessage = null
         )
     }
 
     fun mobileNumberChanged(mobileNumber: String) {
         _viewState.value = _viewState.value.copy(
             mobileNumber = mobileNumber,
-            mobileNumberError = null
+            mobileNumberErrorMessage = null
         )
     }
 
     fun passwordChanged(password: String) {
         _viewState.value = _viewState.value.copy(
             password = password,
-            passwordError = null
+            passwordErrorMessage = null
         )
     }
 
     fun genderSelected(gender: Gender) {
         val sourcePage = resources.getString(R.string.get_started_page_path)
-        analyticsTracker.trackEvent(SelectSexAnalyticsEvent(gender = gender, sourcePage = sourcePage))
+        analyticsTracker.trackEvent(SelectSexAnalyticsEvent(sex = gender, pagePath = sourcePage))
         _viewState.value = _viewState.value.copy(
             selectedGender = gender,
-            genderError = null
+            genderErrorMessage = null
         )
     }
 
@@ -151,11 +151,11 @@ class CreateAccountViewModel(
             val createAccountRequest = onboardingFlowState.toCreateAccountRequest(
                 firstName = _viewState.value.firstName,
                 lastName = _viewState.value.lastName,
-                gender = _viewState.value.selectedGender!!,
-                dateOfBirth = _viewState.value.dateOfBirth.toLocalDate()?.toCapsuleDateString().orEmpty(),
+                birthSex = _viewState.value.selectedGender!!,
+                birthdate = _viewState.value.dateOfBirth.toLocalDate()?.toCapsuleDateString().orEmpty(),
                 password = _viewState.value.password,
-                mobileNumber = _viewState.value.mobileNumber,
-                termsOfUseVersion = TERMS_VERSION
+                phone = _viewState.value.mobileNumber,
+                termsVersion = TERMS_VERSION
             )
 
             // Selected medications or either transfer flow always use createAccount. Only the
@@ -209,17 +209,17 @@ class CreateAccountViewModel(
     /**
      * A null error still shows the dialog. Only its path and errorCode stay null.
      */
-    private fun showError(error: DataResponse.Error<*>?) {
+    private fun showError(error: DataResponse.Error?) {
         _viewState.value = _viewState.value.copy(
             errorDisplayModel = errorViewDisplayModel.copy(
-                path = error?.path,
+                apiPath = error?.path,
                 errorCode = error?.errorCode
             )
         )
     }
 
     private fun showLoading(show: Boolean) {
-        _viewState.value = _viewState.value.copy(isLoading = show)
+        _viewState.value = _viewState.value.copy(showLoading = show)
     }
 
     fun openWebView(url: String) {
@@ -277,12 +277,12 @@ class CreateAccountViewModel(
         // All field errors are set together, so every invalid field shows its message at once
         // instead of only the first one.
         _viewState.value = _viewState.value.copy(
-            firstNameError = errorFirstNameEmptyField,
-            lastNameError = errorLastNameEmptyField,
-            dateOfBirthError = errorDateOfBirth,
-            mobileNumberError = errorMobileNumber,
-            passwordError = errorPassword,
-            genderError = errorSelectedGender
+            firstNameErrorMessage = errorFirstNameEmptyField,
+            lastNameErrorMessage = errorLastNameEmptyField,
+            dateOfBirthErrorMessage = errorDateOfBirth,
+            mobileNumberErrorMessage = errorMobileNumber,
+            passwordErrorMessage = errorPassword,
+            genderErrorMessage = errorSelectedGender
         )
 
         return errorFirstNameEmptyField == null &&

@@ -48,15 +48,15 @@ class EligibilityCheckViewModel(
 
   private val errorViewDisplayModel =
     ErrorDisplayModel(null,
-      text = UIText.ResourceText(R.string.err_validating_zip_code),
-      negativeLabel = UIText.ResourceText(R.string.contact_us),
-      negativeAction = {
+      body = UIText.ResourceText(R.string.err_validating_zip_code),
+      rightCtaLabel = UIText.ResourceText(R.string.contact_us),
+      rightCtaLabelClickListener = {
         viewModelScope.safeLaunch(errorReporter) {
           contactUsChannel.send(Unit)
         }
       },
-      positiveLabel = UIText.ResourceText(R.string.retry),
-      positiveAction = { checkEligibility() })
+      leftCtaLabel = UIText.ResourceText(R.string.retry),
+      leftCtaLabelClickListener = { checkEligibility() })
 
   fun zipCodeChanged(zipCode: String) {
     _viewState.value = _viewState.value.copy(zipCode = zipCode)
@@ -118,7 +118,7 @@ class EligibilityCheckViewModel(
         // code.
         _viewState.value = _viewState.value.copy(
           errorDisplayModel = errorViewDisplayModel.copy(
-            path = response.path,
+            apiPath = response.path,
             errorCode = response.errorCode,
           )
         )
@@ -149,7 +149,7 @@ class EligibilityCheckViewModel(
     _viewState.value = _viewState.value.copy(
       zipCodeError = null,
       helperText = UIText.ResourceText(R.string.zip_code_eligible_helper_text),
-      iconRes = R.drawable.ic_confirm,
+      trailingIconRes = R.drawable.ic_confirm,
       eligibilityState = EligibilityState.ELIGIBLE,
     )
     analyticsTracker.trackEvent(DeliveryEligibilityCheckSuccessAnalyticsEvent(_viewState.value.zipCode))
@@ -159,7 +159,7 @@ class EligibilityCheckViewModel(
     _viewState.value = _viewState.value.copy(
       zipCodeError = null,
       helperText = null,
-      iconRes = null,
+      trailingIconRes = null,
       eligibilityState = EligibilityState.UNKNOWN,
     )
   }

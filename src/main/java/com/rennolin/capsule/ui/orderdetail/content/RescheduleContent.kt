@@ -28,6 +28,8 @@ import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
 import com.rennolin.capsule.design.system.commonUI.theme.text.CapsuleTypography
 import com.rennolin.capsule.ui.orderdetail.OrderDetailViewModel
 import com.rennolin.capsule.ui.orderdetail.RescheduleDisplayModel
+import com.rennolin.capsule.design.system.components.buttons.CapsulePrimaryButton
+import com.module.core.models.CTAType
 import com.module.core.models.RescheduleItem
 
 @Composable
@@ -64,6 +66,37 @@ fun RescheduleCard(
                 onPhoneNumberClicked = onPhoneNumberClicked,
                 displayModel = displayModel,
                 onReschedule = onReschedule
+            )
+        }
+    }
+}
+
+/**
+ * Title, description with callable phone numbers, the order's items and, when the order has a
+ * CTA, the schedule or reschedule button.
+ */
+@Composable
+fun RescheduleCardContent(
+    title: String,
+    description: String,
+    onPhoneNumberClicked: (phoneNumber: String) -> Unit,
+    displayModel: RescheduleDisplayModel,
+    onReschedule: () -> Unit
+) {
+    Column(modifier = Modifier.fillMaxWidth().padding(24.dp)) {
+        Text(
+            text = title,
+            style = CapsuleTypography.heading3.copy(color = MaterialTheme.colors.primary)
+        )
+        ClickableDescription(description = description, onPhoneNumberClicked = onPhoneNumberClicked)
+        displayModel.items.forEach { OrderItemRow(orderItem = it) }
+        displayModel.cta?.let { cta ->
+            CapsulePrimaryButton(
+                onClick = onReschedule,
+                text = stringResource(
+                    if (cta.type == CTAType.SCHEDULE_DELIVERY) R.string.schedule_delivery else R.string.reschedule_order
+                ),
+                modifier = Modifier.fillMaxWidth().padding(top = 16.dp)
             )
         }
     }

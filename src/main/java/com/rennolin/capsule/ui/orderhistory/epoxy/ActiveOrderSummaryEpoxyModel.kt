@@ -80,7 +80,7 @@ abstract class ActiveOrderSummaryEpoxyModel :
                     else -> rescheduleCTA.context.getString(R.string.reschedule_order)
                 }
                 rescheduleCTA.text = ctaText
-                rescheduleCTA.setOnClick { itemClickListener.onCTAClicked(displayModel) }
+                rescheduleCTA.onClick = { itemClickListener.onCTAClicked(displayModel) }
 
             }
         }

@@ -36,14 +36,14 @@ abstract class ArchivedPrescriptionEpoxyModel :
 
     class ArchivedPrescriptionViewHolder : KotlinEpoxyHolder() {
 
-        private val patientNameTextView by bind<TextView>(R.ViewIds.patient_name)
-        private val medicationNameTextView by bind<TextView>(R.ViewIds.medication_name)
-        private val dosageQuantityTextView by bind<TextView>(R.ViewIds.prescription_dosage_quantity)
-        private val statusTextTextView by bind<TextView>(R.ViewIds.status_text)
-        private val motionLayout by bind<MotionLayout>(R.ViewIds.list_item_motion)
-        private val unarchiveCTA by bind<View>(R.ViewIds.unarchive_button)
-        private val unarchiveButton by bind<View>(R.ViewIds.unarchive)
-        private val cardContent by bind<View>(R.ViewIds.card_content)
+        private val patientNameTextView by bind<TextView>(R.id.patient_name)
+        private val medicationNameTextView by bind<TextView>(R.id.medication_name)
+        private val dosageQuantityTextView by bind<TextView>(R.id.prescription_dosage_quantity)
+        private val statusTextTextView by bind<TextView>(R.id.status_text)
+        private val motionLayout by bind<MotionLayout>(R.id.list_item_motion)
+        private val unarchiveCTA by bind<View>(R.id.unarchive_button)
+        private val unarchiveButton by bind<View>(R.id.unarchive)
+        private val cardContent by bind<View>(R.id.card_content)
 
         // Resets the swipe state only when the view is bound to a different medication
         private fun resetAnimation(tag: Tag, view: MotionLayout) {
@@ -53,7 +53,7 @@ abstract class ArchivedPrescriptionEpoxyModel :
                 // Remove the previous binding's listener so only the current binding's callbacks
                 // change gesture state and parent scrolling.
                 existingTag?.transitionListener?.let(motionLayout::removeTransitionListener)
-                motionLayout.setTransition(R.ViewIds.show_address_edit_options)
+                motionLayout.setTransition(R.id.show_address_edit_options)
                 // A recycled row may still be swiped open, so it returns to the start state before
                 // showing another medication.
                 motionLayout.transitionToStart()
@@ -124,7 +124,7 @@ abstract class ArchivedPrescriptionEpoxyModel :
                     // Finish an interrupted swipe toward the state opposite the last completed one
                     if (isInTransition) {
                         when (endTransitionState) {
-                            null, R.ViewIds.start -> motionLayout.transitionToEnd()
+                            null, R.id.start -> motionLayout.transitionToEnd()
                             else -> motionLayout.transitionToStart()
                         }
                     }
@@ -156,7 +156,7 @@ abstract class ArchivedPrescriptionEpoxyModel :
             unarchiveButton.setDebounceClickListener {
                 // The swipe-revealed button acts only when the card is fully swiped open, so a tap
                 // during a swipe does nothing.
-                if (transitionStateFlow.value == R.ViewIds.end)
+                if (transitionStateFlow.value == R.id.end)
                     clickListener.onUnarchivePrescriptionClicked(
                         prescription.prescription,
                         UnarchiveMedicationSource.MedCardSwipe

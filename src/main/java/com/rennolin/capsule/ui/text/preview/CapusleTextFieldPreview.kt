@@ -19,9 +19,9 @@ import com.rennolin.capsule.ui.text.CapsuleTextField
 @Composable
 private fun CapsuleTextFieldPreview() = CapsuleTheme {
     CapsuleTextField(
-        value = "",
-        onValueChange = { },
-        placeholder = "CapsuleTextField",
+        text = "",
+        onTextChanged = { },
+        labelText = "CapsuleTextField",
         modifier = Modifier
             .fillMaxWidth()
             .padding(12.dp)
@@ -35,9 +35,9 @@ private fun CapsuleTextFieldPreview() = CapsuleTheme {
 @Composable
 private fun CapsuleTextFieldErrorPreview() = CapsuleTheme {
     CapsuleTextField(
-        value = "user@mail.example",
-        onValueChange = { },
-        placeholder = "Email",
+        text = "user@mail.example",
+        onTextChanged = { },
+        labelText = "Email",
         isError = true,
         errorMessage = "There is already a user with this email. Sign in",
         modifier = Modifier

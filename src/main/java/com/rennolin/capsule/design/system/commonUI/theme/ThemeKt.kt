@@ -11,8 +11,8 @@ fun CapsuleTheme(
 ) {
     // Always uses the light palette, even when the system is in dark mode.
     MaterialTheme(
-        colors = CapsuleLightColors,
-        typography = CapsuleTypography,
+        colors = capsuleLightColors,
+        typography = capsuleTypography,
         shapes = CapsuleShapes,
         content = content
     )

@@ -74,7 +74,7 @@ private val xLTextStyle = TextStyle(
     lineHeight = 44.sp
 )
 
-private val callout = TextStyle(
+val callout = TextStyle(
     fontSize = 15.sp,
     fontFamily = mercuryTextG4,
     lineHeight = 20.sp
@@ -114,7 +114,7 @@ private val notificationBadgeTextStyle = TextStyle(
  * Slots not listed here (h5, h6, subtitle2, body2) keep Material's default styles, not these
  * fonts.
  */
-private val capsuleTypography = Typography(
+val capsuleTypography = Typography(
     h1 = heading1TextStyle,
     h2 = heading2TextStyle,
     h3 = heading3TextStyle,
@@ -133,10 +133,8 @@ private val capsuleTypography = Typography(
  */
 val XLTextStyle get() = xLTextStyle
 
-val Callout get()= callout
 
 val Heading2TextStyle get() = heading2TextStyle
 
 val NotificationBadgeTextStyle get() = notificationBadgeTextStyle
 
-val CapsuleTypography get() = capsuleTypography

@@ -52,7 +52,7 @@ object CapsuleCenteredTopBarSingletons {
     val lambda7: @Composable () -> Unit = {
         CapsuleCenteredTopBar(
             title = null,
-            navigationAction = TopBarAction(
+            leadingIcon = TopBarAction(
                 iconRes = R.drawable.ic_back_arrow,
                 onClick = { }
             ),
@@ -63,7 +63,7 @@ object CapsuleCenteredTopBarSingletons {
                 )
             ),
             //Setting a custom height
-            height = 72.dp
+            appBarHeight = 72.dp
         )
     }
 
@@ -79,7 +79,7 @@ object CapsuleCenteredTopBarSingletons {
     val lambda9: @Composable () -> Unit = {
         CapsuleCenteredTopBar(
             title = "Add prescription",
-            navigationAction = TopBarAction(
+            leadingIcon = TopBarAction(
                 iconRes = R.drawable.ic_back_arrow,
                 onClick = { }
             )

@@ -63,9 +63,9 @@ internal val lambda4: @Composable () -> Unit = {
 // START lambda5
 internal val lambda5: @Composable () -> Unit = {
     CapsuleBanner(
-        message = "Delivery capacity may be temporarily limited while we move facilities to serve you better.",
-        style = MaterialTheme.typography.body1.copy(color = Color.White),
-        trailingIcon = lambda4
+        mainText = "Delivery capacity may be temporarily limited while we move facilities to serve you better.",
+        mainTextStyle = MaterialTheme.typography.body1.copy(color = Color.White),
+        buttonContent = lambda4
     )
 }
 // END lambda5

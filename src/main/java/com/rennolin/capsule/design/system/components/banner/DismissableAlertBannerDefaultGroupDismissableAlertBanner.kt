@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
 
 /**
- * Registers DismissableAlertBannerPreview in the Showkase browser under "Default Group"; the long
+ * Registers DismissableAlertBanner in the Showkase browser under "Default Group"; the long
  * first string is its unique id.
  */
 public val DismissableAlertBannerDefaultGroupDismissableAlertBanner: ShowkaseBrowserComponent =
@@ -13,7 +13,7 @@ public val DismissableAlertBannerDefaultGroupDismissableAlertBanner: ShowkaseBro
     "Default Group",
     "DismissableAlertBanner",
     "",
-    @Composable { DismissableAlertBannerPreview() },
+    @Composable { DismissableAlertBanner() },
     null,
     false
 )

@@ -1,9 +1,9 @@
 package com.rennolin.capsule.design.system.components.buttons
 
 /**
- * Size options for buttons; being internal, only this module can use them.
+ * Size options for buttons.
  */
-internal enum class ButtonSize {
+enum class ButtonSize {
     SMALL,
     MEDIUM,
     LARGE

@@ -1,9 +1,9 @@
 package com.rennolin.capsule.design.system.components.buttons
 
 /**
- * The two button variants; internal to this module, like ButtonSize.
+ * The two button variants.
  */
-internal enum class ButtonStyle {
+enum class ButtonStyle {
     PRIMARY,
     OUTLINED
 }

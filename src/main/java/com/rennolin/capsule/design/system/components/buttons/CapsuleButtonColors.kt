@@ -5,11 +5,11 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import com.rennolin.capsule.design.system.commonUI.theme.getDisabledComponent
+import com.rennolin.capsule.design.system.commonUI.theme.disabledComponent
 
 /**
  * Wraps Material ButtonDefaults so each variant falls back to the theme's disabled colour from
- * getDisabledComponent.
+ * disabledComponent.
  */
 object CapsuleButtonColors {
     /**
@@ -19,7 +19,7 @@ object CapsuleButtonColors {
     fun textButtonColors(
         backgroundColor: Color = Color.Transparent,
         contentColor: Color = MaterialTheme.colors.primary,
-        disabledContentColor: Color = getDisabledComponent(colors = MaterialTheme.colors),
+        disabledContentColor: Color = MaterialTheme.colors.disabledComponent,
     ): ButtonColors =
         ButtonDefaults.textButtonColors(
             backgroundColor = backgroundColor,
@@ -34,7 +34,7 @@ object CapsuleButtonColors {
     fun outlinedButtonColors(
         backgroundColor: Color = Color.Transparent,
         contentColor: Color = MaterialTheme.colors.primary,
-        disabledContentColor: Color = getDisabledComponent(colors = MaterialTheme.colors),
+        disabledContentColor: Color = MaterialTheme.colors.disabledComponent,
     ): ButtonColors =
         ButtonDefaults.outlinedButtonColors(
             backgroundColor = backgroundColor,
@@ -49,7 +49,7 @@ object CapsuleButtonColors {
     fun primaryButtonColors(
         backgroundColor: Color = MaterialTheme.colors.primary,
         contentColor: Color = Color.White,
-        disabledBackgroundColor: Color = getDisabledComponent(colors = MaterialTheme.colors),
+        disabledBackgroundColor: Color = MaterialTheme.colors.disabledComponent,
         disabledContentColor: Color = Color.White,
     ): ButtonColors =
         ButtonDefaults.buttonColors(

@@ -6,4 +6,4 @@ import androidx.compose.ui.unit.dp
 /**
  * Shared button shape with all four corners rounded by 3 dp.
  */
-val CapsuleButtonShape = RoundedCornerShape(3.dp)
+val capsuleButtonShape = RoundedCornerShape(3.dp)

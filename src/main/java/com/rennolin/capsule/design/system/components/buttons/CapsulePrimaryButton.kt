@@ -16,6 +16,7 @@ import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.toUpperCase
+import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
@@ -79,7 +80,7 @@ fun CapsulePrimaryButton(
     }
 }
 
-@ThemePreviews
+@PreviewLightDark
 @Composable
 fun CapsulePrimaryButtonPreview() {
     CapsuleTheme {

@@ -73,7 +73,7 @@ fun CapsuleTooltipInfoButton(
     onTap: () -> Unit
 ) {
     // Passed positionally: info icon on the leading side, no trailing icon.
-    CapsuleTooltipButton(modifier, R.drawable.ic_info, text, null, CapsuleColorPalette.Blue50, onTap = onTap)
+    CapsuleTooltipButton(modifier, R.drawable.ic_info, text, null, CapsuleColorPalette.blue50, onTap = onTap)
 }
 
 @Composable
@@ -97,7 +97,7 @@ fun CapsuleTooltipActionButton(
         modifier,
         text = stringResource(textRes),
         trailingIcon = R.drawable.ic_chevron_right,
-        color = CapsuleColorPalette.Green60,
+        color = CapsuleColorPalette.green60,
         onTap = onTap
     )
 }
@@ -110,14 +110,14 @@ fun CapsuleTooltipButtonPreview() {
             CapsuleTooltipButton(
                 text = "Item",
                 trailingIcon = R.drawable.ic_chevron_right,
-                color = CapsuleColorPalette.Green60
+                color = CapsuleColorPalette.green60
             ) {}
 
             CapsuleTooltipButton(
                 leadingIcon = R.drawable.ic_info,
                 text = "Item",
                 trailingIcon = R.drawable.ic_chevron_right,
-                color = CapsuleColorPalette.Blue50
+                color = CapsuleColorPalette.blue50
             ) {}
 
         }

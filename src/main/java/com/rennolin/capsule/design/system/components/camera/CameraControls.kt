@@ -84,7 +84,7 @@ fun CameraControls(
                         linkTo(
                             start = takePhotoRef.end,
                             end = parent.end,
-                            horizontalBias = 1f,
+                            bias = 1f,
                             startMargin = 16.dp
                         )
                         linkTo(parent.top, parent.bottom)

@@ -26,7 +26,7 @@ import androidx.constraintlayout.compose.Dimension
 import com.rennolin.capsule.design.system.R
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleColorPalette
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
-import com.rennolin.capsule.design.system.utils.setBackgroundColor
+import com.rennolin.capsule.design.system.utils.backgroundColor
 
 /**
  * The default alpha of the background around the frame.
@@ -84,7 +84,7 @@ fun CaptureFrame(
                 // All four panels share the "background" tag and record their colour in semantics,
                 // so tests can find every panel and check the colour that was applied.
                 testTag = "background"
-                this.setBackgroundColor(backgroundColor)
+                this.backgroundColor = backgroundColor
             }
         )
 
@@ -100,7 +100,7 @@ fun CaptureFrame(
             .background(backgroundColor)
             .semantics {
                 testTag = "background"
-                this.setBackgroundColor(backgroundColor)
+                this.backgroundColor = backgroundColor
             }
         )
 
@@ -119,7 +119,7 @@ fun CaptureFrame(
             .background(backgroundColor)
             .semantics {
                 testTag = "background"
-                this.setBackgroundColor(backgroundColor)
+                this.backgroundColor = backgroundColor
             }
         )
 
@@ -135,7 +135,7 @@ fun CaptureFrame(
             .background(backgroundColor)
             .semantics {
                 testTag = "background"
-                this.setBackgroundColor(backgroundColor)
+                this.backgroundColor = backgroundColor
             }
         )
 

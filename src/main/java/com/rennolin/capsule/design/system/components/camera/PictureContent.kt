@@ -17,7 +17,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.LifecycleOwner
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import com.rennolin.capsule.design.system.utils.setImagePath
+import com.rennolin.capsule.design.system.utils.imagePath
 import java.io.File
 
 @Composable
@@ -59,7 +59,7 @@ fun PictureFromFile(imageFile: File) {
             .semantics {
                 testTag = "PictureFromFile"
                 // Gives tests the same absolute path the request loads from.
-                setImagePath(imageFile.absolutePath)
+                imagePath = imageFile.absolutePath
             },
         contentScale = ContentScale.Crop,
     )

@@ -41,7 +41,7 @@ fun DetailCardContent(
             // and wraps within it.
             width = Dimension.fillToConstraints
             height = Dimension.wrapContent
-        }, color = CapsuleColorPalette.Blue50, style = capsuleTypography.body1)
+        }, color = CapsuleColorPalette.blue50, style = capsuleTypography.body1)
 
         Text(text = introText, modifier = Modifier.constrainAs(intro) {
             top.linkTo(subtitle.bottom, margin = 10.dp)
@@ -49,7 +49,7 @@ fun DetailCardContent(
             end.linkTo(parent.end, margin = 24.dp)
             width = Dimension.fillToConstraints         // Fill available width
             height = Dimension.wrapContent              // Height wraps content
-        }, color = CapsuleColorPalette.Blue50, style = CapsuleTypography.calloutSmall)
+        }, color = CapsuleColorPalette.blue50, style = CapsuleTypography.calloutSmall)
 
         Divider(
             modifier = Modifier
@@ -60,7 +60,7 @@ fun DetailCardContent(
                     width = Dimension.fillToConstraints
                     height = Dimension.wrapContent
                 },
-            color = CapsuleColorPalette.Green10
+            color = CapsuleColorPalette.green10
         )
 
 
@@ -73,7 +73,7 @@ fun DetailCardContent(
                 // held to a right margin.
                 width = Dimension.wrapContent
                 height = Dimension.wrapContent
-            }, color = CapsuleColorPalette.Green60,
+            }, color = CapsuleColorPalette.green60,
             style = capsuleTypography.overline
         )
 
@@ -83,10 +83,10 @@ fun DetailCardContent(
             top.linkTo(alternative.bottom, margin = 12.dp)
             // Linking the last text to the parent's bottom closes the top-to-bottom chain, so the
             // layout's wrapped height includes this 20.dp bottom margin.
-            bottom.linkTo(parent.bottom, margin = 20.dp)
+            this.bottom.linkTo(parent.bottom, margin = 20.dp)
             width = Dimension.fillToConstraints
             height = Dimension.wrapContent
-        }, color = CapsuleColorPalette.Blue50, style = capsuleTypography.caption)
+        }, color = CapsuleColorPalette.blue50, style = capsuleTypography.caption)
 
     }
 }
@@ -106,7 +106,7 @@ fun CapsuleDetailCard(
     // DetailCardContent.
     CapsuleCard(
         Modifier,
-        titleText = titleText, actionDown = actionDown, content = {
+        titleText = titleText, actionDown = actionDown, cardContent = {
             DetailCardContent(
                 modifier = Modifier,
                 subtitleText = subtitleText, introText = introText,

@@ -133,7 +133,7 @@ fun MedCardContent(
                     height = Dimension.wrapContent
                 },
             colors = buttonColor,
-            contentColor = contentColor,
+            textColor = contentColor,
             onClick = buttonTap,
             text = buttonText
         )
@@ -157,7 +157,7 @@ fun CapsuleMedCard(
 
         CapsuleCard(
             modifier = Modifier,
-            cardTitle = titleText,
+            titleText = titleText,
             actionDown = actionDown
         ) {
 

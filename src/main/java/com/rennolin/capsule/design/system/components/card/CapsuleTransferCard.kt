@@ -46,7 +46,7 @@ fun CapsuleTransferCard(
     CapsuleCard(
         /* modifier = */ Modifier,
         /* titleText = */ titleText,
-        onActionDownTap = actionDown,
+        actionDown = actionDown,
         isCloseButtonShow = isCloseButtonShow
     ) {
         CapsuleTransferContent(
@@ -163,9 +163,9 @@ fun CapsuleTransferContent(
             // The "button" test tag lets UI tests find this button. Only this row has bottom
             // padding, and it closes off the card.
             CapsuleOutlinedButton(
-                buttonSize = ButtonSize.MEDIUM,
-                onTap = buttonTap,
-                buttonText = stringResource(R.string.move_to_capsule),
+                size = ButtonSize.MEDIUM,
+                onClick = buttonTap,
+                text = stringResource(R.string.move_to_capsule),
                 modifier = Modifier
                     .padding(
                         start = 0.dp, end = 20.dp, top = 20.dp, bottom = 20.dp
@@ -173,7 +173,7 @@ fun CapsuleTransferContent(
                     .testTag("button")
                 ,
                 colors = colors,
-                contentColor = Color.White,
+                textColor = Color.White,
             )
         }
     }

@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.rennolin.capsule.design.system.commonUI.theme.CapsuleColors
+import com.rennolin.capsule.design.system.commonUI.theme.CapsuleColorPalette
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
-import com.rennolin.capsule.design.system.commonUI.theme.Spacing
+import com.rennolin.capsule.design.system.commonUI.theme.CapsuleSpacing
 import com.rennolin.capsule.design.system.commonUI.theme.capsuleTypography
 
 @Composable
@@ -52,7 +52,7 @@ fun OTCCard(
             Text(
                 text = dosage,
                 style = capsuleTypography.h3,
-                color = CapsuleColors.neutral80,
+                color = CapsuleColorPalette.grey50,
                 modifier = Modifier.constrainAs(soldOTCNameText) {
                         // The 8dp top margin places the dosage text lower than the row, which
                         // links to the top with no margin.
@@ -62,7 +62,7 @@ fun OTCCard(
 
             // Quantity and purchase controls
             Row(
-                horizontalArrangement = Arrangement.spacedBy(Spacing.spacing_100),
+                horizontalArrangement = Arrangement.spacedBy(CapsuleSpacing.Space1),
                 modifier = Modifier
                     .constrainAs(soldOTCDosageText) {
                         end.linkTo(parent.end, margin = 24.dp)
@@ -95,7 +95,7 @@ fun OTCCardPreview() {
         OTCCard(
             modifier = Modifier
                 .padding(
-                    all = Spacing.spacing_200
+                    all = CapsuleSpacing.Space2
                 ),
             otcName = "Prodrug",
             dosage = "340mg",

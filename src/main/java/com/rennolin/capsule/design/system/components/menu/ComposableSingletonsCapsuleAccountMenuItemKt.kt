@@ -10,7 +10,7 @@ internal object ComposableSingletonsCapsuleAccountMenuItemKt {
    */
   internal val lambda_1: @Composable () -> Unit = {
     CapsuleAccountMenuItem(
-      title = R.string.settings_and_privacy,
+      textResId = R.string.settings_and_privacy,
     )
   }
 

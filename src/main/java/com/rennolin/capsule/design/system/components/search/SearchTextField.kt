@@ -13,6 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
@@ -110,6 +111,7 @@ fun CapsuleSearchBox(
  * Search field without the Cancel button. IME search and the leading icon both call onSearch with
  * the current value and leave focus as it is.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CapsuleSearchTextField(
   value: String,

@@ -6,4 +6,4 @@ import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
  * Registers CapsuleToastPreview in the Showkase browser, with group and name both "CapsuleToast".
  */
 public val CapsuleToastPreviewCapsuleToastCapsuleToast: ShowkaseBrowserComponent =
-    ShowkaseBrowserComponent("com.rennolin.capsule.design.system.components.snackBar_CapsuleToastPreview_null_CapsuleToast_CapsuleToast_0_null", "CapsuleToast", "CapsuleToast", "", ComposableSingletons.CapsuleToastPreviewCapsuleToastCapsuleToastKt.lambda_1, null, false)
+    ShowkaseBrowserComponent("com.rennolin.capsule.design.system.components.snackBar_CapsuleToastPreview_null_CapsuleToast_CapsuleToast_0_null", "CapsuleToast", "CapsuleToast", "", { CapsuleToastPreview() }, null, false)

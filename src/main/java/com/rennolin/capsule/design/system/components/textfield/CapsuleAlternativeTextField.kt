@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.CircularProgressIndicator
@@ -53,6 +54,7 @@ import com.module.api.data.utils.utils.VerticalSpacer
  * what `onValueChange` hands back. Layout from top to bottom is the label, the input row, the
  * bottom line, the error text and the helper text.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CapsuleAlternativeTextField(
     modifier: Modifier = Modifier,
@@ -140,7 +142,7 @@ fun CapsuleAlternativeTextField(
                         // without a placeholder, the label stands in for it while unfocused
                         placeholder = {
                             if (placeholder != null) {
-                                Text(text = placeholder, color = CapsuleColorPalette.Grey50)
+                                Text(text = placeholder, color = CapsuleColorPalette.grey50)
                             } else if (!isFocused) {
                                 // Only while unfocused: on focus, showLabel becomes true and the
                                 // label moves above the field, so it is not shown twice.
@@ -170,7 +172,7 @@ fun CapsuleAlternativeTextField(
                     CapsuleTextFieldIcon(
                         iconRes = R.drawable.ic_close_20,
                         onClick = { onValueChange("") },
-                        color = if (isError) MaterialTheme.colors.error else CapsuleColorPalette.Grey50
+                        color = if (isError) MaterialTheme.colors.error else CapsuleColorPalette.grey50
                     )
                 }
             } else if (trailingIconRes != null || trailingIcon != null) {
@@ -194,11 +196,11 @@ fun CapsuleAlternativeTextField(
             if (errorMessageLinks != null && errorMessageLinks.isNotEmpty()) {
                 CapsuleTextWithLinks(
                     text = error,
-                    links = errorMessageLinks.mapValues { it.key },
-                    onLinkClick = { id ->
+                    linkSpans = errorMessageLinks.mapValues { it.key },
+                    onLinkClicked = { id ->
                         errorMessageLinks[id]?.invoke()
                     },
-                    style = MaterialTheme.typography.caption.copy(color = MaterialTheme.colors.error),
+                    textStyle = MaterialTheme.typography.caption.copy(color = MaterialTheme.colors.error),
                     modifier = Modifier.fillMaxWidth()
                 )
             } else {
@@ -214,7 +216,7 @@ fun CapsuleAlternativeTextField(
             VerticalSpacer(4.dp)
             Text(
                 text = helperText,
-                color = CapsuleColorPalette.Grey50,
+                color = CapsuleColorPalette.grey50,
                 style = MaterialTheme.typography.caption
             )
         }
@@ -231,7 +233,7 @@ private fun CapsuleTextFieldIcon(
     iconRes: Int? = null,
     imageVector: ImageVector? = null,
     onClick: (() -> Unit)? = null,
-    color: Color = CapsuleColorPalette.Green60
+    color: Color = CapsuleColorPalette.green60
 ) {
     var modifier = Modifier.size(18.dp)
     if (onClick != null) {

@@ -16,7 +16,7 @@ fun CapsuleAlternativeTextFieldSample1() {
         value = text,
         onValueChange = { text = it },
         label = "Pharmacy name",
-        leadingIcon = R.drawable.ic_search,
-        showErrorState = true,
+        leadingIconRes = R.drawable.ic_search,
+        error = "",
     )
 }

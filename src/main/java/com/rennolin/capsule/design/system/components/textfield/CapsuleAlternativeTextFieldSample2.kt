@@ -16,8 +16,7 @@ fun CapsuleAlternativeTextFieldSample2() {
         value = text,
         onValueChange = { text = it },
         label = "Pharmacy name",
-        leadingIcon = R.drawable.ic_search,
-        showErrorState = true,
-        errorMessage = "An error has occurred.",
+        leadingIconRes = R.drawable.ic_search,
+        error = "An error has occurred.",
     )
 }

@@ -16,8 +16,8 @@ fun CapsuleAlternativeTextFieldSample3() {
         value = text,
         onValueChange = { text = it },
         label = "Pharmacy name",
-        leadingIcon = R.drawable.ic_search,
-        showErrorState = true,
-        isLoading = true,
+        leadingIconRes = R.drawable.ic_search,
+        error = "",
+        showLoading = true,
     )
 }

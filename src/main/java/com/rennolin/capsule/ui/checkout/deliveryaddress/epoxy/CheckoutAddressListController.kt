@@ -44,7 +44,7 @@ class CheckoutAddressListController(
                 .address(address)
                 .listItemClickListener(clickListener)
             // Matching is by id, not by object equality. A null selectedAddress selects no row.
-            addressModel.setAddressSelected(address.id == selectedAddress?.id)
+            addressModel.addressSelected(address.id == selectedAddress?.id)
             addressModel.addTo(this)
         }
     }

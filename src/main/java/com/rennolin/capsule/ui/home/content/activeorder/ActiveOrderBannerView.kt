@@ -32,7 +32,7 @@ class ActiveOrderBannerView @JvmOverloads constructor(
             ActiveOrderBanner(
                 dateArriving = dateArriving.value,
                 timeArriving = timeArriving.value,
-                viewOrder = viewOrderClicked
+                onClick = viewOrderClicked
             )
         }
     }

@@ -11,7 +11,7 @@ internal object ComposableSingletonsActiveOrderBannerKt {
         ActiveOrderBanner(
             dateArriving = "Order arriving tomorrow",
             timeArriving = "11:00 - 12:00 PM",
-            viewOrder = {}
+            onClick = {}
         )
     }
 }

@@ -42,7 +42,7 @@ internal object ComposableSingletonsMFACodeContent {
         Icon(
             painter = painterResource(R.drawable.ic_exit),
             contentDescription = null,
-            tint = CapsuleColorPalette.Blue50
+            tint = CapsuleColorPalette.blue50
         )
     }
 }

@@ -143,9 +143,9 @@ fun ColumnScope.MFABody(
         )
         // NumberPassword shows a digit keyboard and masks the entry. The Go action submits the
         // same way as the Continue button.
-        CapsuleTextField(value = viewState.code,
-            onValueChange = { codeUpdated(it) },
-            label = stringResource(id = R.string.verification_code),
+        CapsuleTextField(text = viewState.code,
+            onTextChanged = { codeUpdated(it) },
+            labelText = stringResource(id = R.string.verification_code),
             modifier = Modifier
                 .testTag("code_input")
                 .padding(top = 40.dp)

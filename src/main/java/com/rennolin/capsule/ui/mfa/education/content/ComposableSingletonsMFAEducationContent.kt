@@ -57,8 +57,8 @@ object ComposableSingletonsMFAEducationContent {
   */
  val lambda5: @Composable () -> Unit = {
  MFAEducationContent(
-  onClickMore = {},
-  onClickClose = {}
+  nextClicked = {},
+  onDismiss = {}
  )
 }
 }

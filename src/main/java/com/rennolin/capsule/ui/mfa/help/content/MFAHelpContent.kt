@@ -86,8 +86,8 @@ fun MFAHelpContent(
                     // passed to callClicked when tapped.
                     CapsuleTextWithLinks(
                         text = callText,
-                        linkedTexts = mapOf(phoneNumber to phoneNumber),
-                        onClick = { callClicked(it) },
+                        linkSpans = mapOf(phoneNumber to phoneNumber),
+                        onLinkClicked = { callClicked(it) },
                         textStyle = capsuleTypography.body1.copy(color = capsuleLightColors.primary),
                         modifier = Modifier.padding(top = 40.dp)
                     )
@@ -98,8 +98,8 @@ fun MFAHelpContent(
                     // emailClicked.
                     CapsuleTextWithLinks(
                         text = emailText,
-                        linkedTexts = mapOf(emailAddress to emailAddress),
-                        onClick = { emailClicked(it) },
+                        linkSpans = mapOf(emailAddress to emailAddress),
+                        onLinkClicked = { emailClicked(it) },
                         textStyle = capsuleTypography.body1.copy(color = capsuleLightColors.primary),
                         modifier = Modifier.padding(top = 16.dp)
                     )

@@ -32,9 +32,9 @@ class MFAHelpFragment : DialogFragment() {
                     setContent {
                         CapsuleTheme {
                             MFAHelpContent(
-                                onExitClicked = ::dismissHelp,
-                                onCallButtonClicked = ::callClicked,
-                                onEmailButtonClicked = ::emailClicked
+                                onDismiss = ::dismissHelp,
+                                callClicked = ::callClicked,
+                                emailClicked = ::emailClicked
                             )
                         }
                     }
@@ -52,9 +52,9 @@ class MFAHelpFragment : DialogFragment() {
      * attached view's buttons.
      */
     private fun callClicked(number: String) =
-        dial(requireContext(), number)
+        requireContext().dial(number)
 
     private fun emailClicked(email: String) =
-        email(requireContext(), email)
+        requireContext().email(email)
 
 }

@@ -52,7 +52,7 @@ import com.rennolin.capsule.design.system.components.textfield.CapsuleTextWithLi
 import com.rennolin.capsule.ui.core.LoadingScreen
 import com.rennolin.capsule.ui.error.ErrorDisplayModel
 import com.rennolin.capsule.ui.onboarding.createaccount.CreateAccountViewModel
-import com.rennolin.capsule.ui.onboarding.emailcollection.content.setSemanticTextColor
+import com.rennolin.capsule.ui.onboarding.emailcollection.content.semanticTextColor
 import com.rennolin.capsule.ui.onboarding.utils.OnboardingHeader
 import com.rennolin.capsule.ui.text.DateVisualTransformation
 import com.rennolin.capsule.ui.text.fieldFocusedModifier
@@ -465,16 +465,16 @@ private fun TermsLabel(onUrlClicked: (String) -> Unit) {
     )
     CapsuleTextWithLinks(
         modifier = Modifier.semantics(false) {
-            setSemanticTextColor(descriptionTextStyle.color)
+            semanticTextColor = descriptionTextStyle.color
         },
         text = stringResource(R.string.create_account_onboarding_terms),
-        textLinks = mapOf(
+        linkSpans = mapOf(
             Pair(
                 stringResource(R.string.terms),
                 stringResource(R.string.terms_of_use_url_native)
             )
         ),
-        onUrlClicked = onUrlClicked,
+        onLinkClicked = onUrlClicked,
         textStyle = descriptionTextStyle,
     )
 }

@@ -112,14 +112,14 @@ private fun TermsLabel(onUrlClicked: (String) -> Unit) {
     )
 
     CapsuleTextWithLinks(
-        rawText = stringResource(R.string.email_collection_terms),
-        labelToUrlMapping = mapOf(
+        text = stringResource(R.string.email_collection_terms),
+        linkSpans = mapOf(
             stringResource(R.string.terms_of_service) to stringResource(R.string.terms_of_use_url_native),
             stringResource(R.string.privacy_policy) to stringResource(R.string.privacy_policy_url_native),
             stringResource(R.string.hipaa_policy) to stringResource(R.string.hipaa_policy_url_native),
         ),
-        onUrlClicked = onUrlClicked,
-        labelStyle = labelStyle,
+        onLinkClicked = onUrlClicked,
+        textStyle = labelStyle,
         modifier = Modifier.semantics {
             // This publishes the resolved caption color under TextColor, so tests can assert the
             // theme's description color without reading pixels.

@@ -36,7 +36,7 @@ import com.rennolin.capsule.design.system.components.textfield.CapsuleAlternativ
 import com.rennolin.capsule.design.system.components.textfield.CapsuleTextWithLinks
 import com.rennolin.capsule.ui.core.LoadingScreen
 import com.rennolin.capsule.ui.onboarding.eligibility.earlyaccess.EarlyAccessViewModel
-import com.rennolin.capsule.ui.onboarding.emailcollection.content.setSemanticTextColor
+import com.rennolin.capsule.ui.onboarding.emailcollection.content.semanticTextColor
 import com.rennolin.capsule.ui.onboarding.utils.OnboardingHeader
 import com.module.api.data.utils.utils.VerticalSpacer
 import com.module.api.data.utils.utils.getValue as getUITextValue
@@ -142,17 +142,17 @@ private fun TermsLabel(onUrlClicked: (String) -> Unit) {
     )
     CapsuleTextWithLinks(
         text = stringResource(id = R.string.email_collection_terms_early_access),
-        links = mapOf(
+        linkSpans = mapOf(
             stringResource(id = R.string.terms_of_service) to stringResource(id = R.string.terms_of_use_url_native),
             stringResource(id = R.string.privacy_policy) to stringResource(id = R.string.privacy_policy_url_native),
             stringResource(id = R.string.hipaa_policy) to stringResource(id = R.string.hipaa_policy_url_native)
         ),
-        onClick = onUrlClicked,
-        style = textStyle,
+        onLinkClicked = onUrlClicked,
+        textStyle = textStyle,
         modifier = Modifier.semantics {
             // Records the same colour the caption style draws with, so the semantic colour always
             // matches what is shown.
-            setSemanticTextColor(textStyle.color)
+            semanticTextColor = textStyle.color
         }
     )
 }

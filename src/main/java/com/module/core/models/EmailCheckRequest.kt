@@ -1,0 +1,3 @@
+package com.module.core.models
+
+data class EmailCheckRequest(val email: String)

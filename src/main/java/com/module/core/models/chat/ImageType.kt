@@ -1,0 +1,3 @@
+package com.module.core.models.chat
+
+enum class ImageType { JPEG }

@@ -1,0 +1,3 @@
+package com.module.core.models.chat
+
+data class UnreadMessageCount(val count: Int)

@@ -1,0 +1,5 @@
+package com.module.core.models.healthprofile
+
+enum class DrugRequirementStatus {
+    POM,
+}

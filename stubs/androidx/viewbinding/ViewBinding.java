@@ -1,0 +1,13 @@
+// Stand-in for androidx.viewbinding:viewbinding (served at no version here): the interface that the
+// checked-in databinding/*Binding classes implement.
+package androidx.viewbinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+/** A binding of a layout's views, reached from its root view. */
+public interface ViewBinding {
+  @NonNull
+  View getRoot();
+}
