@@ -139,6 +139,34 @@ new File(symbols, 'R.txt').eachLine { l ->
     def m = l =~ /^(int(?:\[\])?) (\w+) (\w+) (.*)$/
     if (m.matches()) { ids[m.group(2) + '/' + m.group(3)] = [m.group(1), m.group(4)]; rows << [m.group(1), m.group(2), m.group(3), m.group(4)] }
 }
+// Framework attributes newer than API 29 (android:lStar) can't pass aapt v1, yet the libraries read
+// them from their styleables: each goes back into its styleable, which stays sorted by id.
+def arrayNames = rows.findAll { it[0] == 'int[]' && it[1] == 'styleable' }.collect { it[2] } as Set
+def owner = { String field -> arrayNames.findAll { field.startsWith(it + '_') }.max { it.length() } }
+def parseArray = { String v -> v.replaceAll(/[{}\s]/, '').split(',').findAll { it }.collect { Long.decode(it) } }
+def extra = [:]
+libs.each { l ->
+    def arrays = [:]
+    l.txt.eachLine { line ->
+        def a = line =~ /^int\[\] styleable (\w+) (\{.*\})$/
+        if (a.matches()) arrays[a.group(1)] = parseArray(a.group(2))
+        def f = line =~ /^int styleable (\w+) (\d+)$/
+        if (f.matches() && !ids.containsKey('styleable/' + f.group(1))) {
+            String st = owner(f.group(1))
+            Long id = st && arrays[st] ? arrays[st][f.group(2) as int] : null
+            if (id) extra.computeIfAbsent(st) { [:] }[f.group(1)] = id
+        }
+    }
+}
+extra.each { String st, Map fields ->
+    def arrayRow = rows.find { it[0] == 'int[]' && it[1] == 'styleable' && it[2] == st }
+    List old = parseArray(arrayRow[3])
+    List sorted = (old + fields.values()).unique().sort()
+    rows.findAll { it[0] == 'int' && it[1] == 'styleable' && owner(it[2]) == st }.each { it[3] = String.valueOf(sorted.indexOf(old[it[3] as int])) }
+    fields.each { f, id -> rows << ['int', 'styleable', f, String.valueOf(sorted.indexOf(id))] }
+    arrayRow[3] = '{ ' + sorted.collect { String.format('0x%08x', it) }.join(', ') + ' }'
+}
+rows.each { ids[it[1] + '/' + it[2]] = [it[0], it[3]] }
 def writeR = { String pkg, List entries, File dir, boolean withNav ->
     def byType = entries.groupBy { it[1] }
     if (withNav && byType['xml']) byType['navigation'] = byType['xml'].findAll { navNames.contains(it[2]) }

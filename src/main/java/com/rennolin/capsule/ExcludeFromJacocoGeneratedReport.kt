@@ -4,5 +4,5 @@ package com.rennolin.capsule
  * Marks previews and other code that the coverage report leaves out.
  */
 @Retention(AnnotationRetention.BINARY)
-@Target(AnnotationTarget.FUNCTION, AnnotationTarget.CLASS)
+@Target(AnnotationTarget.FUNCTION, AnnotationTarget.CLASS, AnnotationTarget.PROPERTY)
 annotation class ExcludeFromJacocoGeneratedReport

@@ -5,11 +5,14 @@ import android.content.SharedPreferences
 import androidx.test.core.app.ApplicationProvider
 import com.module.analytic.analytics.AnalyticsEvent
 import com.module.analytic.analytics.AnalyticsTracker
+import com.module.api.data.ImageCompressor
 import com.module.api.data.Logger
 import com.module.api.data.LoginRepository
 import com.module.api.data.Preferences
 import com.module.api.data.UserProvider
+import com.module.api.data.chat.ChatRepository
 import com.module.api.data.report.ErrorReporter
+import com.module.api.data.utils.images.ThirdPartyImageCompressor
 import com.module.api.data.utils.session.PreferencesUserProvider
 import com.module.bff.di.USER_AGENT
 import com.module.bff.di.VERSION_NAME
@@ -54,6 +57,7 @@ object StandInBackend {
             single<ErrorReporter> { SharedErrorReporter(listOf(EmbraceErrorReporter())) }
             single<Logger> { AndroidLogger() }
             single<UserProvider> { PreferencesUserProvider(get()) }
+            single<ImageCompressor> { ThirdPartyImageCompressor(context) }
             single(named(VERSION_NAME)) { "1.12.28" }
             single(named(USER_AGENT)) { "Capsule-Android-Test" }
             single<AnalyticsTracker> {
@@ -80,5 +84,10 @@ object StandInBackend {
         return koin
     }
 
-    fun stop() = StubServer.stop()
+    /** Koin keeps single instances in the module objects: closing drops them for the next start. */
+    fun stop(koin: Koin) {
+        koin.get<ChatRepository>().closeConnection()
+        koin.close()
+        StubServer.stop()
+    }
 }

@@ -7,10 +7,10 @@ import com.module.core.models.prescriptions.ActivePrescription
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
- * Mutators return nothing, so callers see changes only through the getCartItems flow.
+ * Mutators return nothing, so callers see changes only through the cartItems flow.
  */
 interface Cart {
-    fun getCartItems(): SharedFlow<CartItems>
+    val cartItems: SharedFlow<CartItems>
     fun removeOTCItem(item: OTCItem, analyticsData: CartInteractionAnalyticsAdditionalData)
     fun removeOtcItemById(id: String, analyticsData: CartInteractionAnalyticsAdditionalData)
     fun addOTCItem(item: OTCItem, quantity: Int, analyticsData: CartInteractionAnalyticsAdditionalData)

@@ -134,7 +134,7 @@ class BiometricsUseCaseImpl(
 
     override fun showBiometricPromptForDecryption(
         owner: Fragment,
-        onCredentialDecrypted: (Credential) -> Unit,
+        onCredentialDecrypted: (Credential?) -> Unit,
         onCredentialFailed: () -> Unit
     ) {
         // With nothing stored, this returns without calling either callback.

@@ -20,7 +20,7 @@ class FetchPlacePhotoUseCaseImpl(
         // Only successful fetches are cached, so a failed fetch is retried on the next call. The
         // cache is keyed by place id, not by the photo reference that is fetched.
         return when (val response = pharmacySearchRepository.fetchPlacePhoto(photoReference)) {
-            is DataResponse.Success -> response.data.also { cache[placeId] = it }
+            is DataResponse.Success -> response.data?.also { cache[placeId] = it }
             is DataResponse.Error -> null
         }
     }

@@ -72,7 +72,7 @@ class CapsulePrimaryViewButton @JvmOverloads constructor(
                     size = buttonSize,
                     onClick = { onClick(this) },
                     text = text,
-                    colors = CapsuleButtonColors.primaryButtonColors(buttonBackgroundColor = Color(buttonBackgroundColor)),
+                    colors = CapsuleButtonColors.primaryButtonColors(backgroundColor = Color(buttonBackgroundColor)),
                     enabled = isEnabled
                 )
             }

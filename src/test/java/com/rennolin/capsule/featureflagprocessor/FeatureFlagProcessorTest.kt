@@ -21,7 +21,9 @@ class FeatureFlagProcessorTest {
     @Test
     fun `javac with the processor writes the FeatureFlags enum into kapt_kotlin_generated`() {
         val generated = Files.createTempDirectory("kapt").toFile()
-        val classPath = File(NamedFeatureFlag::class.java.protectionDomain.codeSource.location.toURI()).path
+        // The annotation's classes and the Kotlin runtime its own annotations come from.
+        val classPath = listOf(NamedFeatureFlag::class.java, Unit::class.java)
+            .joinToString(File.pathSeparator) { File(it.protectionDomain.codeSource.location.toURI()).path }
         val javac = ToolProvider.getSystemJavaCompiler()
         val task = javac.getTask(
             null, null, null,

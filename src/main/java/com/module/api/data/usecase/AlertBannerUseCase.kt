@@ -8,9 +8,9 @@ import com.module.core.models.BannerDisplayModel
 interface AlertBannerUseCase {
 
     /**
-     * A null result means there is no active banner.
+     * With no active banner the result is the empty, hidden model.
      */
-    suspend fun getAlertBanner(): BannerDisplayModel?
+    suspend fun getAlertBanner(): BannerDisplayModel
 
     suspend fun shouldShowAlertBanner(): Boolean
 

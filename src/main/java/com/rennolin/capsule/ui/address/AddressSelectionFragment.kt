@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.rennolin.capsule.ui.address
 
+import org.koin.core.annotation.KoinInternalApi
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -118,7 +121,7 @@ class AddressSelectionFragment : Fragment(R.layout.fragment_address_selection),
   }
 
   override fun setAllowScroll(allow: Boolean) {
-    layoutManager.setCanScroll(allow)
+    layoutManager.canScroll = allow
   }
 
   override fun deleteAddressClicked(address: DeliveryAddress) {

@@ -43,12 +43,12 @@ class AddressSelectionViewModel(
      * A template copied into each error state; retry re-runs the address fetch.
      */
     private val errorViewDisplayModel: ErrorDisplayModel = ErrorDisplayModel.withDefaults(
-        chatWithUsListener = {
+        rightClickListener = {
             viewModelScope.safeLaunch(errorReporter) {
                 eventBus.send(ChatWithUsCapsuleEvent())
             }
         },
-        retryListener = {
+        leftClickListener = {
             viewModelScope.safeLaunch(errorReporter) {
                 requestDeliveryAddresses()
             }
@@ -56,9 +56,9 @@ class AddressSelectionViewModel(
     )
 
     private val initialViewState = AddressSelectionViewState(
-        isLoadingAddresses = true,
-        showRetryButton = false,
-        errorViewDisplayModel = null
+        showProgressBar = true,
+        showContent = false,
+        errorDisplayModel = null
     )
 
     val state: StateFlow<AddressSelectionViewState>
@@ -75,7 +75,7 @@ class AddressSelectionViewModel(
 
     private suspend fun requestDeliveryAddresses() {
         // show loading view
-        _state.value = _state.value.copy(isLoadingAddresses = true)
+        _state.value = _state.value.copy(showProgressBar = true)
 
         // request delivery addresses
         val accountId = userProvider.getAccountId() ?: ""
@@ -83,25 +83,25 @@ class AddressSelectionViewModel(
         // it was suspended are kept.
         _state.value = when (val result = addressRepository.fetchDeliveryAddresses(accountId)) {
             is DataResponse.Error -> {
-                // deliveryAddresses is not cleared here, so a list loaded earlier stays in the
+                // addresses is not cleared here, so a list loaded earlier stays in the
                 // state behind the error view.
                 _state.value.copy(
-                    isLoadingAddresses = false,
-                    showRetryButton = false,
-                    errorViewDisplayModel = errorViewDisplayModel.copy(
-                        message = result.errorMessage.toUIText(R.string.err_loading_delivery_adresses),
-                        visible = true,
-                        path = result.path,
+                    showProgressBar = false,
+                    showContent = false,
+                    errorDisplayModel = errorViewDisplayModel.copy(
+                        body = result.errorMessage.toUIText(R.string.err_loading_delivery_adresses),
+                        showError = true,
+                        apiPath = result.path,
                         errorCode = result.errorCode
                     )
                 )
             }
             is DataResponse.Success -> {
                 _state.value.copy(
-                    isLoadingAddresses = false,
-                    showRetryButton = true,
-                    errorViewDisplayModel = null,
-                    deliveryAddresses = result.data
+                    showProgressBar = false,
+                    showContent = true,
+                    errorDisplayModel = null,
+                    addresses = result.data
                 )
             }
         }
@@ -116,20 +116,20 @@ class AddressSelectionViewModel(
         )
         viewModelScope.safeLaunch(errorReporter) {
             // set loading view
-            _state.value = _state.value.copy(isLoadingAddresses = true)
+            _state.value = _state.value.copy(showProgressBar = true)
             // request delete
             when (val result = addressRepository.deleteDeliveryAddress(userProvider.getAccountId() ?: "", address)) {
                 is DataResponse.Success -> {
                     // After a successful delete the list is fetched again rather than edited
-                    // locally; isLoadingAddresses stays true until that fetch finishes.
+                    // locally; showProgressBar stays true until that fetch finishes.
                     requestDeliveryAddresses()
                 }
                 is DataResponse.Error -> _state.value = _state.value.copy(
-                    isLoadingAddresses = false,
-                    showRetryButton = false,
-                    errorViewDisplayModel = errorViewDisplayModel.copy(
-                        visible = true,
-                        message = result.errorMessage.toUIText(R.string.err_deleting_address)
+                    showProgressBar = false,
+                    showContent = false,
+                    errorDisplayModel = errorViewDisplayModel.copy(
+                        showError = true,
+                        body = result.errorMessage.toUIText(R.string.err_deleting_address)
                     )
                 )
             }
@@ -147,8 +147,8 @@ class AddressSelectionViewModel(
             navigation.send(
                 AddressSelectionFragmentToCreateOrEditAddressFragment(
                     navigationArgs.copy(
-                        address = address,
-                        isEditing = true
+                        deliveryAddress = address,
+                        allowEditingAddress = true
                     )
                 )
             )
@@ -156,13 +156,13 @@ class AddressSelectionViewModel(
     }
 
     fun onNewAddressClicked() {
-        // A null address opens the form for a new address; isEditing keeps the value already in
+        // A null address opens the form for a new address; allowEditingAddress keeps the value already in
         // navigationArgs.
         viewModelScope.safeLaunch(errorReporter) {
             navigation.send(
                 AddressSelectionFragmentToCreateOrEditAddressFragment(
                     navigationArgs.copy(
-                        address = null
+                        deliveryAddress = null
                     )
                 )
             )

@@ -40,7 +40,7 @@ class AddressVerificationViewModel(
             enteredAddress = addressVerificationRequest.enteredAddress,
             suggestedAddress = addressVerificationRequest.suggestedAddress,
             selectedAddress = null,
-            isLoading = false
+            showProgressBar = false
         )
     )
     /**
@@ -102,7 +102,7 @@ class AddressVerificationViewModel(
         }
 
     private fun showProgressBar(shouldShow: Boolean) {
-        _viewState.value = _viewState.value.copy(isLoading = shouldShow)
+        _viewState.value = _viewState.value.copy(showProgressBar = shouldShow)
     }
 
     fun saveAddressClicked() {

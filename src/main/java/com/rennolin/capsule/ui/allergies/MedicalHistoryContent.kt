@@ -161,11 +161,11 @@ private fun OtherMedicationRow(
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         CapsuleTextField(
-            value = state.medicationName,
-            onValueChange = {
+            text = state.medicationName,
+            onTextChanged = {
                 onTextChanged(state.copy(medicationName = it))
             },
-            label = stringResource(id = R.string.medication_name_hint),
+            labelText = stringResource(id = R.string.medication_name_hint),
             modifier = Modifier.testTag("medication input " + state.id)
         )
     }
@@ -176,15 +176,15 @@ private fun OtherMedicationsButtonRow(state: MedicalHistoryViewState, onSelectio
     // This question has no free-text input of its own, because its answers are the medication
     // rows. Empty strings and a no-op callback fill the shared signature.
     MedicalHistoryListItem(
-        title = stringResource(R.string.are_you_taking_other_medications),
-        selectionState = state.otherMedicationsButtonState,
-        onSelectionChanged = onSelectionChanged,
-        text = "",
-        showInput = false,
-        inputText = "",
-        onTextChanged = { },
-        hasButtonError = state.hasOtherMedicationsButtonError,
-        hasInputError = false,
+        sectionTitle = stringResource(R.string.are_you_taking_other_medications),
+        buttonState = state.otherMedicationsButtonState,
+        onButtonStateChanged = onSelectionChanged,
+        userInputLabel = "",
+        showUserInput = false,
+        userInputText = "",
+        onInputChanged = { },
+        isButtonError = state.hasOtherMedicationsButtonError,
+        isInputError = false,
         buttonErrorMessage = state.otherMedicationsButtonErrorMessageRes?.run {
             // this is the non-null resource id. A null id gives an empty message instead.
             stringResource(id = this)
@@ -202,15 +202,15 @@ private fun MedicalConditionsCollection(
     // The input shows only when showMedicalConditionsInput is set. Each error message is an empty
     // string when its resource id is null.
     MedicalHistoryListItem(
-        title = stringResource(R.string.do_you_have_medical_conditions),
-        selectionState = state.medicalConditionsButtonState,
-        onSelectionChanged = onSelectionChanged,
-        text = stringResource(R.string.medical_conditions_input_label),
-        showInput = state.showMedicalConditionsInput,
-        inputText = state.medicalConditions,
-        onTextChanged = onTextChanged,
-        hasButtonError = state.hasMedicalConditionsButtonError,
-        hasInputError = state.hasMedicalConditionsInputError,
+        sectionTitle = stringResource(R.string.do_you_have_medical_conditions),
+        buttonState = state.medicalConditionsButtonState,
+        onButtonStateChanged = onSelectionChanged,
+        userInputLabel = stringResource(R.string.medical_conditions_input_label),
+        showUserInput = state.showMedicalConditionsInput,
+        userInputText = state.medicalConditions,
+        onInputChanged = onTextChanged,
+        isButtonError = state.hasMedicalConditionsButtonError,
+        isInputError = state.hasMedicalConditionsInputError,
         buttonErrorMessage = state.medicalConditionsButtonErrorMessageRes?.run {
             stringResource(id = this)
         } ?: "",
@@ -229,15 +229,15 @@ private fun AllergyCollection(
     // Same layout as the medical conditions question, driven by the allergy fields of the view
     // state.
     MedicalHistoryListItem(
-        title = stringResource(R.string.do_you_have_allergies),
-        selectionState = state.allergiesButtonState,
-        onSelectionChanged = onSelectionChanged,
-        text = stringResource(R.string.allergies_input_label),
-        showInput = state.showAllergyInput,
-        inputText = state.allergies,
-        onTextChanged = onTextChanged,
-        hasButtonError = state.hasAllergyButtonError,
-        hasInputError = state.hasAllergyInputError,
+        sectionTitle = stringResource(R.string.do_you_have_allergies),
+        buttonState = state.allergiesButtonState,
+        onButtonStateChanged = onSelectionChanged,
+        userInputLabel = stringResource(R.string.allergies_input_label),
+        showUserInput = state.showAllergyInput,
+        userInputText = state.allergies,
+        onInputChanged = onTextChanged,
+        isButtonError = state.hasAllergyButtonError,
+        isInputError = state.hasAllergyInputError,
         buttonErrorMessage = state.allergyButtonErrorMessageRes?.run {
             stringResource(id = this)
         } ?: "",
@@ -283,10 +283,10 @@ private fun MedicalHistoryContentPreview() {
     CapsuleTheme {
         MedicalHistoryContent(
             viewState = MedicalHistoryViewState(
-                saveButtonEnabled = false,
+                isLoading = true,
                 medicalConditions = "Dad jokes",
-                showAllergyInput = true,
-                showMedicalConditionsInput = true,
+                allergiesButtonState = YesNoButtonState.YES,
+                medicalConditionsButtonState = YesNoButtonState.YES,
             ),
             onAllergiesTextChanged = {},
             onMedicalConditionsTextChanged = {},

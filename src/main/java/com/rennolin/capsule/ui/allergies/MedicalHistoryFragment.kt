@@ -81,7 +81,7 @@ class MedicalHistoryFragment : DialogFragment() {
                                 horizontalAlignment = Alignment.Start
                             ) {
                                 MedicalHistoryTopBar(
-                                    onBackClick = { dismissFragment() }
+                                    onDismiss = { dismissFragment() }
                                 )
                                 Divider(color = CapsuleColorPalette.green10)
                                 // Arguments are positional. Swapping two callbacks of the same

@@ -76,14 +76,14 @@ fun MedicalHistoryListItem(
             // the item above it. Its text lives in the caller, so hiding and showing the field
             // keeps what was typed.
             CapsuleTextField(
-                value = userInputText,
-                onValueChanged = onInputChanged,
-                label = userInputLabel,
+                text = userInputText,
+                onTextChanged = onInputChanged,
+                labelText = userInputLabel,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 12.dp),
                 isError = isInputError,
-                statusMessage = inputErrorMessage
+                errorMessage = inputErrorMessage
             )
         }
     }
@@ -109,8 +109,8 @@ private fun YesNoButtonRow(
             isSelected = state == YesNoButtonState.YES,
             modifier = Modifier.weight(1F),
             isError = isError,
-            statusMessage = errorMessage,
-            size = ButtonSize.LARGE
+            errorMessage = errorMessage,
+            buttonSize = ButtonSize.LARGE
         )
         HorizontalSpacer(24.dp)
         CapsuleRadioButton(
@@ -119,8 +119,8 @@ private fun YesNoButtonRow(
             isSelected = state == YesNoButtonState.NO,
             modifier = Modifier.weight(1F),
             isError = isError,
-            statusMessage = errorMessage,
-            size = ButtonSize.LARGE
+            errorMessage = errorMessage,
+            buttonSize = ButtonSize.LARGE
         )
     }
 }

@@ -98,7 +98,7 @@ class MedicalHistoryViewModel(
         // Changing the answer clears its button error so a stale message does not linger until the
         // next save.
         _viewState.value =
-            _viewState.value.copy(allergiesButtonState = buttonState, allergiesButtonError = null)
+            _viewState.value.copy(allergiesButtonState = buttonState, allergyButtonErrorMessageRes = null)
     }
 
     fun medicalConditionsButtonStateChanged(
@@ -106,7 +106,7 @@ class MedicalHistoryViewModel(
     ) {
         _viewState.value = _viewState.value.copy(
             medicalConditionsButtonState = buttonState,
-            medicalConditionsButtonError = null
+            medicalConditionsButtonErrorMessageRes = null
         )
     }
 
@@ -116,7 +116,7 @@ class MedicalHistoryViewModel(
         _viewState.update { currentState ->
             currentState.copy(
                 otherMedicationsButtonState = buttonState,
-                otherMedicationsButtonError = null,
+                otherMedicationsButtonErrorMessageRes = null,
                 otherMedications = when (buttonState) {
                     // YES starts with one blank row for input; NO or NONE drops every entered
                     // medication.
@@ -132,7 +132,7 @@ class MedicalHistoryViewModel(
     ) {
         _viewState.value = _viewState.value.copy(
             allergies = allergies,
-            allergiesError = null
+            allergyInputErrorMessageRes = null
         )
     }
 
@@ -141,7 +141,7 @@ class MedicalHistoryViewModel(
     ) {
         _viewState.value = _viewState.value.copy(
             medicalConditions = medicalConditions,
-            medicalConditionsError = null
+            medicalConditionsInputErrorMessageRes = null
         )
     }
 
@@ -180,12 +180,12 @@ class MedicalHistoryViewModel(
         // updateMedicalHistory.
         analyticsTracker.trackEvent(
             SaveCheckAllergyProfileEvents(
-                knownAllergies = state.allergies,
-                allergyAnswer = state.allergiesButtonState.convertToAnalyticString(),
-                medicalConditions = state.medicalConditions,
-                medicalConditionsAnswer = state.medicalConditionsButtonState.convertToAnalyticString(),
-                otherMedications = state.patient?.otherMedications ?: "",
-                otherMedicationsAnswer = state.otherMedicationsButtonState.convertToAnalyticString()
+                allergies = state.allergies,
+                allergiesToggle = state.allergiesButtonState.convertToAnalyticString(),
+                conditions = state.medicalConditions,
+                conditionsToggle = state.medicalConditionsButtonState.convertToAnalyticString(),
+                medications = state.patient?.otherMedications ?: "",
+                medicationsToggle = state.otherMedicationsButtonState.convertToAnalyticString()
             )
         )
         updateMedicalHistory()
@@ -223,11 +223,11 @@ class MedicalHistoryViewModel(
         // Every check runs before this write, so all failing fields show their errors at once
         // rather than one per tap.
         _viewState.value = _viewState.value.copy(
-            allergiesButtonError = allergiesErrorId,
-            allergiesError = allergiesTextErrorId,
-            medicalConditionsButtonError = medicalConditionErrorId,
-            medicalConditionsError = medicalConditionTextId,
-            otherMedicationsButtonError = otherMedicationsErrorId
+            allergyButtonErrorMessageRes = allergiesErrorId,
+            allergyInputErrorMessageRes = allergiesTextErrorId,
+            medicalConditionsButtonErrorMessageRes = medicalConditionErrorId,
+            medicalConditionsInputErrorMessageRes = medicalConditionTextId,
+            otherMedicationsButtonErrorMessageRes = otherMedicationsErrorId
         )
 
         // Saving goes ahead only when every id is null, including the search-empty one.

@@ -121,6 +121,6 @@ class ArchivedPrescriptionsFragment :
   override fun setAllowScroll(allowScroll: Boolean) {
     // layoutManager is lateinit, so a call before setupRecyclerView throws
     // UninitializedPropertyAccessException.
-    layoutManager.setCanScroll(allowScroll)
+    layoutManager.canScroll = allowScroll
   }
 }

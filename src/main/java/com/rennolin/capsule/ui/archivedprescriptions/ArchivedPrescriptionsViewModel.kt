@@ -44,16 +44,16 @@ class ArchivedPrescriptionsViewModel(
 ) : ViewModel() {
 
     /**
-     * Primary opens chat through the event bus. Secondary retries through
+     * The right action opens chat through the event bus. The left one retries through
      * fetchArchivedPrescriptions, so the spinner shows again.
      */
     private val defaultErrorDisplayModel = ErrorDisplayModel.withDefaults(
-        primaryButtonTriggeredListener = {
+        rightClickListener = {
             viewModelScope.safeLaunch(errorReporter) {
                 eventBus.send(ChatWithUsCapsuleEvent())
             }
         },
-        secondaryButtonTriggeredListener = {
+        leftClickListener = {
             viewModelScope.safeLaunch(errorReporter) {
                 fetchArchivedPrescriptions()
             }
@@ -61,7 +61,7 @@ class ArchivedPrescriptionsViewModel(
     )
 
     private val _viewState = MutableStateFlow(
-        ArchivedPrescriptionsViewState(isLoading = false, prescriptions = initialPrescriptions)
+        ArchivedPrescriptionsViewState(showLoading = false, prescriptions = initialPrescriptions)
     )
     val viewState: StateFlow<ArchivedPrescriptionsViewState> = _viewState
 
@@ -117,7 +117,7 @@ class ArchivedPrescriptionsViewModel(
             UnarchivedMedicationAnalyticsEvent(
                 patientMedicationId = prescription.patientMedicationId.orEmpty(),
                 medicationId = prescription.medicationId.orEmpty(),
-                expired = isExpired,
+                isExpired = isExpired,
                 source = source
             )
         )
@@ -137,7 +137,7 @@ class ArchivedPrescriptionsViewModel(
 
     private fun showLoading(shouldShow: Boolean) {
         _viewState.value = viewState.value.copy(
-            isLoading = shouldShow
+            showLoading = shouldShow
         )
     }
 
@@ -153,7 +153,7 @@ class ArchivedPrescriptionsViewModel(
                 trackViewScreen(wasTracked = viewState.value.wasTracked, hasDependants = hasDependents)
 
                 _viewState.value = _viewState.value.copy(
-                    isLoading = false,
+                    showLoading = false,
                     prescriptions = response.data,
                     wasTracked = true
                 )
@@ -162,12 +162,12 @@ class ArchivedPrescriptionsViewModel(
                 // On failure the previous prescriptions and wasTracked are kept, and only the
                 // error overlay is shown.
                 _viewState.value = _viewState.value.copy(
-                    isLoading = false,
+                    showLoading = false,
                     errorDisplayModel = defaultErrorDisplayModel.copy(
-                        isVisible = true,
-                        message = response.errorMessage.toUIText(R.string.err_loading_archived_prescriptions),
+                        showError = true,
+                        body = response.errorMessage.toUIText(R.string.err_loading_archived_prescriptions),
                         errorCode = response.errorCode,
-                        path = response.path
+                        apiPath = response.path
                     )
                 )
             }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -46,8 +47,8 @@ fun CartDetailsList(
             // also separates it from the next header or the subtotal.
             items(patientItemList) { item ->
                 CartDetailsListItem(
-                    cartDetailsListItemDisplayModel = item,
-                    onRemoveClick = { onRemovePrescriptionItem(item) }
+                    displayModel = item,
+                    onRemoveItem = { onRemovePrescriptionItem(item) }
                 )
                 ItemDivider()
             }
@@ -61,8 +62,8 @@ fun CartDetailsList(
 
             items(viewState.essentialItems) { item ->
                 CartDetailsListItem(
-                    cartDetailsListItemDisplayModel = item,
-                    onRemoveClick = { onRemoveOtcItem(item) }
+                    displayModel = item,
+                    onRemoveItem = { onRemoveOtcItem(item) }
                 )
                 ItemDivider()
             }

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.rennolin.capsule.R
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleColorPalette
-import com.rennolin.capsule.design.system.commonUI.theme.getDescriptionText
+import com.rennolin.capsule.design.system.commonUI.theme.descriptionText
 import com.rennolin.capsule.design.system.commonUI.theme.text.CapsuleTypography
 import com.rennolin.capsule.design.system.components.buttons.ButtonSize
 import com.rennolin.capsule.design.system.components.buttons.CapsuleTextButton
@@ -47,7 +47,7 @@ fun CartDetailsListItem(
         horizontalArrangement = Arrangement.End
     ) {
         CapsuleTextButton(
-            buttonSize = ButtonSize.MEDIUM,
+            size = ButtonSize.MEDIUM,
             onClick = { onRemoveItem() },
             text = stringResource(id = R.string.remove)
         )
@@ -93,9 +93,7 @@ private fun ProductNameText(displayModel: CartDetailsListItemDisplayModel) {
             withStyle(
                 style = MaterialTheme.typography.body1.toSpanStyle()
                     .copy(
-                        color = getDescriptionText(
-                            colors = MaterialTheme.colors
-                        )
+                        color = MaterialTheme.colors.descriptionText
                     )
             ) {
                 append("  x${displayModel.cartQuantity}")

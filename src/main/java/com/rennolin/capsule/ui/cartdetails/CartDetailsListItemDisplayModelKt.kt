@@ -13,7 +13,7 @@ fun CartItem.toCartDetailsListItemDisplayModel() =
   CartDetailsListItemDisplayModel(
     id = id,
     name = product.name,
-    dosageQuantity = product.dosageQuantityString,
+    dosageQuantity = product.getDosageQuantityString(),
     price = price,
     cartQuantity = quantity,
     showCartQuantity = false,
@@ -27,7 +27,7 @@ fun OTCCartItem.toCartDetailsListItemDisplayModel() =
   CartDetailsListItemDisplayModel(
     id = id,
     name = product.name,
-    dosageQuantity = product.dosageQuantityString,
+    dosageQuantity = product.getDosageQuantityString(),
     price = price,
     cartQuantity = quantity,
     showCartQuantity = true,

@@ -40,12 +40,12 @@ internal class CartDetailsViewModel(
 
     init {
         errorViewDisplayModel = ErrorDisplayModel.withDefaults(
-            chatWithUsClick = {
+            rightClickListener = {
                 viewModelScope.safeLaunch(errorReporter) {
                     eventBus.send(ChatWithUsCapsuleEvent())
                 }
             },
-            reFetchData = {
+            leftClickListener = {
                 viewModelScope.safeLaunch(errorReporter) {
                     fetchCart()
                 }
@@ -79,10 +79,10 @@ internal class CartDetailsViewModel(
 
     private fun removeItemFromCart(displayModel: CartDetailsListItemDisplayModel, cartItemType: CartItemType) {
         viewModelScope.safeLaunch(errorReporter) {
-            // Both result branches reset isLoading to false, so the loading state always ends once
+            // Both result branches reset showProgressBar to false, so the loading state always ends once
             // a response arrives.
-            _viewState.value = _viewState.value.copy(isLoading = true)
-            val result = cartRepository.removeItemFromCart(checkoutCart.id, strapiId = displayModel.id)
+            _viewState.value = _viewState.value.copy(showProgressBar = true)
+            val result = cartRepository.removeItemFromCart(checkoutCart.id, itemId = displayModel.id)
             _viewState.value = when(result) {
                 is DataResponse.Success -> {
                     // This runs in its own coroutine, so the view state below is set without
@@ -103,8 +103,8 @@ internal class CartDetailsViewModel(
                     // OTC removals pass the CART_LIST page for analytics. Prescription removals
                     // pass no such data.
                     cart.removeOtcItemById(
-                        localProductId = localProductId,
-                        cartInteractionAnalyticsAdditionalData = CartInteractionAnalyticsAdditionalData(
+                        id = localProductId,
+                        analyticsData = CartInteractionAnalyticsAdditionalData(
                             CheckoutAnalyticsPage.CART_LIST,
                             null
                         )
@@ -112,7 +112,7 @@ internal class CartDetailsViewModel(
                 }
                 CartItemType.Prescription -> {
                     cart.removePrescriptionById(
-                        localProductId = localProductId
+                        id = localProductId
                     )
                 }
             }
@@ -121,7 +121,7 @@ internal class CartDetailsViewModel(
 
     private fun fetchCart() {
         viewModelScope.safeLaunch(errorReporter) {
-            _viewState.value = _viewState.value.copy(isLoading = true)
+            _viewState.value = _viewState.value.copy(showProgressBar = true)
             val result = cartRepository.fetchCart(checkoutCart.id)
             if (result is DataResponse.Success) {
                 _viewState.value = cartUpdated(result.data)
@@ -132,13 +132,13 @@ internal class CartDetailsViewModel(
     }
 
     /**
-     * The state is rebuilt from the server cart, which drops any earlier error. isEmpty is true
-     * only when numItemsInCart is 0.
+     * The state is rebuilt from the server cart, which drops any earlier error. shouldDismissView is
+     * true only when getNumItemsInCart() is 0.
      */
     private fun cartUpdated(checkoutCart: CheckoutCart): CartDetailsViewState =
         checkoutCart.toCartDetailsViewState().copy(
-            isLoading = false,
-            isEmpty = checkoutCart.numItemsInCart == 0,
+            showProgressBar = false,
+            shouldDismissView = checkoutCart.getNumItemsInCart() == 0,
             errorDisplayModel = null
         )
 
@@ -149,12 +149,12 @@ internal class CartDetailsViewModel(
     private fun handleError(error: DataResponse.Error): CartDetailsViewState {
         return _viewState.value.copy(
             errorDisplayModel = errorViewDisplayModel.copy(
-                isVisible = true,
-                message = error.errorMessage.toUIText(com.rennolin.capsule.R.string.err_removing_item_from_cart),
-                path = error.path,
+                showError = true,
+                body = error.errorMessage.toUIText(com.rennolin.capsule.R.string.err_removing_item_from_cart),
+                apiPath = error.path,
                 errorCode = error.errorCode,
             ),
-            isLoading = false
+            showProgressBar = false
         )
     }
 

@@ -19,6 +19,6 @@ fun CheckoutCart.toCartDetailsViewState(): CartDetailsViewState {
         subtotal = this.subtotalPrice,
         tax = this.taxPrice,
         creditsApplied = this.creditsAppliedPrice,
-        tip = this.getTipInDollars()
+        tip = this.tipInDollars
     )
 }

@@ -61,8 +61,8 @@ fun ChatContent(
                 ChatBubble(
                     viewState.chatSlaMessage,
                     viewState.notificationAreEnabled,
-                    onClosePressed = onCloseSLABubble,
-                    tapOnMessagePressed = onTapSLABubble
+                    onClose = onCloseSLABubble,
+                    onClick = onTapSLABubble
                 )
             }
         }

@@ -86,12 +86,12 @@ class ChatFragment : Fragment() {
         val type: RetryMessageType? = bundle.getSerializable("retry_type") as? RetryMessageType
         val message: Message? = bundle.getParcelable("message")
         if (message != null && type != null) {
-            viewModel.retryMessage(message = message, type = type)
+            viewModel.retryMessage(message = message, retryMessageType = type)
         }
     }
 
     private fun subscribeToViewModel() {
-        observeContactUsMessage(this, viewModel.smsChannel.receiveAsFlow())
+        observeContactUsMessage(viewModel.smsChannel.receiveAsFlow())
         val intentFlow = viewModel.intentChannel.receiveAsFlow()
         // Collection pauses below STARTED, so intents are received and started only while the view
         // is visible, and the collector ends with the view.
@@ -99,7 +99,7 @@ class ChatFragment : Fragment() {
         intentOwner.lifecycleScope.launch {
             intentOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 intentFlow.collect { intent ->
-                    tryStartActivity(this@ChatFragment, intent)
+                    tryStartActivity(intent)
                 }
             }
         }
@@ -145,15 +145,15 @@ class ChatFragment : Fragment() {
                 CapsuleTheme {
                     ChatContent(
                         viewState = viewState,
-                        onChatTextChanged = viewModel::inputTextChanged,
+                        onTextChanged = viewModel::inputTextChanged,
                         onAttachmentButtonClicked = viewModel::attachmentButtonClicked,
                         onSendButtonClicked = viewModel::sendButtonClicked,
-                        onRemoveButtonClicked = viewModel::removeAttachmentClicked,
+                        onRemoveAttachmentClicked = viewModel::removeAttachmentClicked,
                         onMessageClicked = viewModel::messageClicked,
                         onLinkClicked = viewModel::onLinkClicked,
-                        onImageClicked = viewModel::onImageClickedForMessage,
-                        onBubbleHideClicked = viewModel::hideChatBubble,
-                        onEnableAlertsClicked = viewModel::openDeviceNotificationSettings
+                        onErrorImageClicked = viewModel::onImageClickedForMessage,
+                        onCloseSLABubble = viewModel::hideChatBubble,
+                        onTapSLABubble = viewModel::openDeviceNotificationSettings
                     )
                 }
             }

@@ -36,7 +36,6 @@ import com.module.experiments.FeatureFlagProvider
 import com.module.experiments.features.ChatSlaEnabled
 import java.time.ZonedDateTime
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -44,6 +43,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 
 @Suppress("LongParameterList")
@@ -92,7 +92,7 @@ internal class ChatViewModel(
         chatRepository.webSocketMessages
             .receiveAsFlow()
             .onEach { newMessage: WebSocketMessage ->
-                if (newMessage.isError()) {
+                if (newMessage.isError) {
                     processFailedMessage(newMessage.eventId, newMessage.error)
                 }
             }
@@ -144,9 +144,9 @@ internal class ChatViewModel(
 
             _viewState.update {
                 it.copy(
-                    isSlaEnabled = isSLABubbleEnabled,
-                    notificationsEnabled = areNotificationsEnabled,
-                    notificationTitle = notificationTitle
+                    chatSlaEnabled = isSLABubbleEnabled,
+                    notificationAreEnabled = areNotificationsEnabled,
+                    chatSlaMessage = notificationTitle
                 )
             }
         }
@@ -155,10 +155,10 @@ internal class ChatViewModel(
     private fun processMessageHistory(messages: List<Message>) {
         // sort by date, newest first
         val orderedMessages = messages.sortedWith { message1, message2 ->
-            message2.dateTime.compareTo(message1.dateTime)
+            message2.timestamp.compareTo(message1.timestamp)
         }
         _viewState.value = _viewState.value.copy(
-            isLoading = false,
+            showLoading = false,
             messages = orderedMessages
         )
         fetchDownloadURLs()
@@ -200,7 +200,7 @@ internal class ChatViewModel(
     }
 
     private fun subscribeToEventBus() {
-        eventBus.events.filterIsInstance<PhotoSelectedEvent>().map { it.imageFileName }
+        eventBus.events.filterIsInstance<PhotoSelectedEvent>().map { it.imagePath }
             .onEach { newAttachmentFileName ->
                 _viewState.value = _viewState.value.copy(
                     attachmentFileNames = _viewState.value.attachmentFileNames + newAttachmentFileName
@@ -222,19 +222,19 @@ internal class ChatViewModel(
     }
 
     fun hideChatBubble() {
-        _viewState.value = _viewState.value.copy(isChatBubbleVisible = false)
+        _viewState.value = _viewState.value.copy(showChatBubble = false)
     }
 
     fun sendButtonClicked() {
         viewModelScope.safeLaunch(
-            reporter = errorReporter
+            errorReporter = errorReporter
         ) {
             val messageTextTrimmed = _viewState.value.messageInputText.trim().takeIf { it.isNotEmpty() }
             val newMessage: Message? = messageTextTrimmed?.let {
                 Message(
-                    messageText = withMaskedCreditCardNumbers(it),
+                    messageText = it.withMaskedCreditCardNumbers(),
                     sender = Message.Sender.CUSTOMER,
-                    dateTime = ZonedDateTime.now()
+                    timestamp = ZonedDateTime.now()
                 )
             }
 
@@ -243,8 +243,8 @@ internal class ChatViewModel(
                     Message(
                         messageText = "",
                         sender = Message.Sender.CUSTOMER,
-                        dateTime = ZonedDateTime.now(),
-                        attachmentFilePath = it
+                        timestamp = ZonedDateTime.now(),
+                        attachmentLocalFilePath = it
                     )
                 }
 
@@ -267,8 +267,8 @@ internal class ChatViewModel(
                 analyticsTracker.trackEvent(
                     SendChatAnalyticsEvent(
                         type = SendChatAnalyticsEvent.Type.Text,
-                        usedQuickAction = usedPrepopulatedMessage,
-                        quickActionSource = source
+                        autoPopulated = usedPrepopulatedMessage,
+                        source = source
                     )
                 )
             }
@@ -340,13 +340,13 @@ internal class ChatViewModel(
     private fun downloadImageForMessage(
         message: Message
     ) = viewModelScope.safeLaunch(
-        reporter = errorReporter,
+        errorReporter = errorReporter,
         block = downloadImageForMessageAction(message, this)
     )
 
     fun connect() {
         viewModelScope.safeLaunch(
-            reporter = errorReporter
+            errorReporter = errorReporter
         ) {
             chatRepository.openConnection()
         }
@@ -382,7 +382,7 @@ internal class ChatViewModel(
 
     private fun handleEmailLink(email: String) =
         viewModelScope.safeLaunch(
-            reporter = errorReporter
+            errorReporter = errorReporter
         ) {
             val intent = Intent(Intent.ACTION_SENDTO).apply {
                 data = Uri.parse("mailto:$email")
@@ -393,7 +393,7 @@ internal class ChatViewModel(
 
     private fun handlePhoneLink(phone: String) =
         viewModelScope.safeLaunch(
-            reporter = errorReporter
+            errorReporter = errorReporter
         ) {
             val intent = Intent(Intent.ACTION_DIAL).apply {
                 data = Uri.parse("tel:$phone")
@@ -404,13 +404,13 @@ internal class ChatViewModel(
 
     private fun handleUrlLink(uri: Uri) =
         viewModelScope.safeLaunch(
-            reporter = errorReporter,
+            errorReporter = errorReporter,
             block = handleUrlLinkAction(uri, this)
         )
 
     private fun showRetryMessageDialog(message: Message) =
         viewModelScope.safeLaunch(
-            reporter = errorReporter,
+            errorReporter = errorReporter,
             block = showRetryMessageDialogAction(message, this)
         )
 
@@ -418,7 +418,7 @@ internal class ChatViewModel(
         when (retryMessageType) {
             RetryMessageType.RETRY_SEND -> {
                 viewModelScope.safeLaunch(
-                    reporter = errorReporter
+                    errorReporter = errorReporter
                 ) {
                     chatRepository.send(message)
 

@@ -36,3 +36,6 @@ internal suspend fun ChatViewModel.downloadImageForMessage(message: Message) {
     }
     updateMessage(message)
 }
+
+internal fun downloadImageForMessageAction(message: Message, viewModel: ChatViewModel): suspend () -> Unit =
+    { viewModel.downloadImageForMessage(message) }

@@ -29,3 +29,6 @@ internal suspend fun ChatViewModel.handleUrlLink(linkUri: Uri) {
         intentChannel.send(intent)
     }
 }
+
+internal fun handleUrlLinkAction(linkUri: Uri, viewModel: ChatViewModel): suspend () -> Unit =
+    { viewModel.handleUrlLink(linkUri) }

@@ -11,3 +11,6 @@ internal suspend fun ChatViewModel.showRetryMessageDialog(message: Message) {
     // The retry screen gets the message and the media flag through the navigation arguments.
     navigationChannel.send(navDirection)
 }
+
+internal fun showRetryMessageDialogAction(message: Message, viewModel: ChatViewModel): suspend () -> Unit =
+    { viewModel.showRetryMessageDialog(message) }

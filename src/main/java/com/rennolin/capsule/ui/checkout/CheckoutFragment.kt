@@ -71,7 +71,7 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout) {
                     parametersOf(
                         CheckoutCartArgs(
                             checkoutCart = args.checkoutCart,
-                            selectedCartItems = args.cartItems
+                            cartItems = args.cartItems
                         ),
                         args.photoIDVerificationStatus,
                         args.requestAllergyInformation,
@@ -176,7 +176,7 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout) {
     }
 
     private fun setupClickListeners() {
-        binding.termsOfServiceOrder.setOnLinkClickListener { title, url ->
+        binding.termsOfServiceOrder.onLinkClickListener = { title, url ->
             val action = CheckoutFragmentDirections.actionCheckoutFragmentToWebViewDialogFragment(
                 url = url,
                 title = title
@@ -240,7 +240,7 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout) {
 
         // The flow is built once, outside the restart block. With receiveAsFlow each event is
         // taken by a single collector and never replayed after a restart.
-        val navigationFlow = viewModel.navigationChannel.receiveAsFlow()
+        val navigationFlow = viewModel.getNavigationChannel().receiveAsFlow()
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 navigationFlow.collect { navDirections ->
@@ -249,7 +249,7 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout) {
             }
         }
 
-        val alertMessageFlow = viewModel.alertMessageChannel.receiveAsFlow()
+        val alertMessageFlow = viewModel.getAlertMessageChannel().receiveAsFlow()
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 alertMessageFlow.collect { message ->
@@ -311,7 +311,7 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout) {
             checkoutSummaryFromDeliveryAddress(
                 deliveryAddress = viewState.selectedDeliveryAddress,
                 resources = resources,
-                showMissingDeliveryAddressError = viewState.showMissingDeliveryAddressError
+                showFieldRequired = viewState.showMissingDeliveryAddressError
             )
         )
 
@@ -320,9 +320,9 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout) {
             checkoutSummaryFromCreditCard(
                 creditCard = viewState.selectedCreditCard,
                 resources = resources,
-                isCreditCardRequired = viewState.isPaymentRequired,
-                showMissingCreditCardError = viewState.showMissingPaymentError,
-                enabled = viewState.isPaymentEnabled
+                paymentRequired = viewState.isPaymentRequired,
+                showFieldRequired = viewState.showMissingPaymentError,
+                paymentIsEnabled = viewState.isPaymentEnabled
             )
         )
 
@@ -332,15 +332,15 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout) {
                 deliveryWindow = viewState.selectedDeliveryWindow,
                 resources = resources,
                 hasSelectedDeliveryAddress = viewState.hasSelectedDeliveryAddress,
-                showMissingDeliveryWindowError = viewState.showMissingDeliveryWindowError
+                showFieldRequired = viewState.showMissingDeliveryWindowError
             )
         )
 
         binding.idVerification.bindCheckoutSummary(
             checkoutSummaryFromIdVerification(
                 resources = resources,
-                showMissingIdVerifiedError = viewState.showMissingIdVerificationError,
-                isPhotoIdUploaded = viewState.isPhotoIdUploaded
+                showFieldRequired = viewState.showMissingIdVerificationError,
+                showIdUploaded = viewState.isPhotoIdUploaded
             )
         )
 
@@ -351,8 +351,8 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout) {
         binding.medicalHistoryInformation.bindCheckoutSummary(
             checkoutSummaryFromPatientMedicalHistory(
                 resources = resources,
-                isMissingMedicalHistory = viewState.showMissingMedicalHistoryError,
-                isMedicalHistoryUpdated = viewState.hasUpdatedMedicalHistory
+                showFieldRequired = viewState.showMissingMedicalHistoryError,
+                wasUpdated = viewState.hasUpdatedMedicalHistory
             )
         )
 
@@ -366,11 +366,11 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout) {
 
         // This runs on every emission while the id is set, so the scroll repeats until the state
         // clears it. The view's y is measured from its parent, not from the scroll container.
-        viewState.missingViewIdToScrollTo?.let { viewId ->
+        viewState.getMissingViewIdToScrollTo()?.let { viewId ->
             ObjectAnimator.ofInt(
                 binding.cartContentsScrollContainer,
                 "scrollY",
-                binding.root.findViewById<View>(viewId).y.toInt()
+                binding.root.requireViewById<View>(viewId).y.toInt()
             ).setDuration(MISSING_FIELD_SCROLL_DURATION_MILLIS).start()
         }
     }

@@ -20,9 +20,9 @@ data class CheckoutFragmentToAddressSelection(
      */
     override val arguments: Bundle =
         DeliveryAddressSelectionFragmentArgs(
-            addressNavigationArgs = AddressNavigationArgs(
+            navArgs = AddressNavigationArgs(
                 source = AddressSelectionSource.CHECKOUT,
-                selectedAddress = address,
+                deliveryAddress = address,
                 cartId = cartId,
                 cartUUID = cartUUID
             )

@@ -26,9 +26,9 @@ fun CheckoutTermsOfUseUpdatedLabel(
     // A click reports only the URL, so the matching entry supplies its label. A URL with no match
     // is ignored.
     CapsuleTextWithLinks(
-        label = title,
-        urlMap = urlMap,
-        onUrlClicked = { url ->
+        text = title,
+        linkSpans = urlMap,
+        onLinkClicked = { url ->
             urlMap.entries.firstOrNull { entry ->
                 entry.value == url
             }?.let { entry ->

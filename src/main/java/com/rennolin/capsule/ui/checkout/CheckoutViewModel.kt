@@ -80,7 +80,7 @@ class CheckoutViewModel(
      */
     init {
         checkoutAnalyticsTracker.initialize(
-            checkoutItems = checkoutCartArgs.cartItems,
+            cartItems = checkoutCartArgs.cartItems,
             checkoutCart = checkoutCartArgs.checkoutCart
         )
 
@@ -96,14 +96,14 @@ class CheckoutViewModel(
     ): CheckoutViewState {
         val checkoutCart: CheckoutCart = checkoutCartArgs.checkoutCart
 
-        // A fresh checkout always starts with payment required and with no loading or error flags;
+        // A fresh checkout always starts with its info shown and with no loading or error flags;
         // everything else comes from the arguments.
         return CheckoutViewState(
-            isLoading = false,
-            isPaymentRequired = true,
-            hasError = false,
+            showProgressBar = false,
+            showCheckoutInfo = true,
+            showErrorMessage = false,
             checkoutCart = checkoutCart,
-            photoIdVerificationStatus = initialPhotoIDVerificationStatus,
+            photoIDVerificationStatus = initialPhotoIDVerificationStatus,
             shouldNotRequireSignature = shouldNotRequireSignature,
             requestAllergyInformation = requestAllergyInformation,
             showTermsOfService = showTermsOfService
@@ -122,20 +122,20 @@ class CheckoutViewModel(
             val setCartDeliveryMethodRequest =
                 SetCartDeliveryMethodRequest.fromCourier(
                     cartUUID = viewState.value.cartUUID,
-                    courierDeliveryWindowId = deliveryWindow.id
+                    deliveryWindowId = deliveryWindow.id
                 )
 
             when (val result = cartRepository.setDeliveryMethod(
                 cartId = viewState.value.cartId,
-                setCartDeliveryMethodRequest = setCartDeliveryMethodRequest
+                request = setCartDeliveryMethodRequest
             )) {
                 is DataResponse.Success -> {
                     // Saving a selection clears its own error and hides the validation summary,
                     // which shows again only after the next failed place-order attempt.
                     _viewState.value = _viewState.value.copy(
                         checkoutCart = result.data,
-                        deliveryWindowError = false,
-                        showValidationErrors = false
+                        showMissingDeliveryWindowError = false,
+                        scrollToMissingField = false
                     )
                 }
                 is DataResponse.Error -> alertMessageChannel.send(
@@ -154,18 +154,18 @@ class CheckoutViewModel(
             val setCartPaymentMethodRequest =
                 SetCartPaymentMethodRequest(
                     cartUUID = viewState.value.cartUUID,
-                    creditCardId = creditCard.id
+                    paymentMethodId = creditCard.id
                 )
             when (val result = cartRepository.setPaymentMethod(
                 cartId = viewState.value.cartId,
-                setCartPaymentMethodRequest = setCartPaymentMethodRequest
+                request = setCartPaymentMethodRequest
             )) {
                 is DataResponse.Success -> {
                     _viewState.value =
                         _viewState.value.copy(
                             checkoutCart = result.data,
-                            paymentMethodError = false,
-                            showValidationErrors = false
+                            showMissingPaymentError = false,
+                            scrollToMissingField = false
                         )
                 }
                 is DataResponse.Error -> alertMessageChannel.send(
@@ -188,7 +188,7 @@ class CheckoutViewModel(
             checkoutAnalyticsTracker.trackViewedDeliveryAddresses()
             navigationChannel.send(
                 CheckoutFragmentToAddressSelection(
-                    deliveryAddress = viewState.value.checkoutCart.deliveryAddress,
+                    address = viewState.value.checkoutCart.deliveryAddress,
                     cartUUID = viewState.value.cartUUID,
                     cartId = viewState.value.cartId
                 )
@@ -199,8 +199,8 @@ class CheckoutViewModel(
     fun deliveryRequirementChecked(isChecked: Boolean) {
         _viewState.value = _viewState.value.copy(
             hasAcknowledgedDeliveryRequirement = isChecked,
-            deliveryRequirementError = false,
-            showValidationErrors = false
+            showMissingDeliveryConfirmationError = false,
+            scrollToMissingField = false
         )
     }
 
@@ -213,7 +213,7 @@ class CheckoutViewModel(
             navigationChannel.send(
                 CheckoutFragmentDirections.navigateToDeliveryWindowSelection(
                     cartId = cartId,
-                    cartAddressId = cartAddressId
+                    deliveryAddressId = cartAddressId
                 )
             )
         }
@@ -223,7 +223,7 @@ class CheckoutViewModel(
         viewModelScope.safeLaunch(errorReporter) {
             checkoutAnalyticsTracker.trackViewedPaymentSelection(ManagePaymentsSource.CHECKOUT)
             val action = CheckoutFragmentDirections.navigateToPaymentSelection(
-                selectedCreditCard = viewState.value.selectedCreditCard
+                creditCard = viewState.value.selectedCreditCard
             )
             navigationChannel.send(action)
         }
@@ -259,7 +259,7 @@ class CheckoutViewModel(
                     val combinedAction = CheckoutFragmentDirections.checkoutToOrderDetail(
                         orderId = result.data.id,
                         orderDetail = result.data,
-                        trackingSource = ViewedOrderTrackingSource.ORGANIC_NAVIGATION
+                        source = ViewedOrderTrackingSource.ORGANIC_NAVIGATION
                     )
 
                     // The terms agreement is recorded only after the order succeeds, and only when
@@ -282,7 +282,7 @@ class CheckoutViewModel(
     }
 
     private fun showProgressBar(shouldShow: Boolean) {
-        _viewState.value = _viewState.value.copy(isLoading = shouldShow)
+        _viewState.value = _viewState.value.copy(showProgressBar = shouldShow)
     }
 
     fun viewCreated() {
@@ -309,8 +309,8 @@ class CheckoutViewModel(
         // address error shows first.
         val deliveryWindowError =
             hasMissingAddress(_viewState.value).not() && hasMissingDeliveryWindow(_viewState.value)
-        // Payment only counts as missing when isPaymentRequired is set; it starts as true and is
-        // never changed in this class.
+        // Payment only counts as missing when isPaymentRequired is set, that is when the subtotal
+        // is above zero.
         val paymentMethodError =
             hasMissingPaymentMethod(_viewState.value) && _viewState.value.isPaymentRequired
         val deliveryRequirementError = hasMissingDeliveryRequirementChecker(_viewState.value)
@@ -323,13 +323,13 @@ class CheckoutViewModel(
             paymentMethodError || deliveryRequirementError || photoIdError || medicalHistoryError
         ) {
             _viewState.value = _viewState.value.copy(
-                deliveryAddressError = addressError,
-                paymentMethodError = paymentMethodError,
-                deliveryWindowError = deliveryWindowError,
-                deliveryRequirementError = deliveryRequirementError,
-                photoIdError = photoIdError,
-                medicalHistoryError = medicalHistoryError,
-                showValidationErrors = true
+                showMissingDeliveryAddressError = addressError,
+                showMissingPaymentError = paymentMethodError,
+                showMissingDeliveryWindowError = deliveryWindowError,
+                showMissingDeliveryConfirmationError = deliveryRequirementError,
+                showMissingIdVerificationError = photoIdError,
+                showMissingMedicalHistoryError = medicalHistoryError,
+                scrollToMissingField = true
             )
             return false
         }
@@ -353,9 +353,9 @@ class CheckoutViewModel(
         eventBus.events.filterIsInstance<PhotoUploadedEvent>()
             .onEach {
                 _viewState.value = _viewState.value.copy(
-                    photoIdVerificationStatus = PhotoIDVerificationStatus.UPLOADED,
-                    photoIdError = false,
-                    showValidationErrors = false
+                    photoIDVerificationStatus = PhotoIDVerificationStatus.UPLOADED,
+                    showMissingIdVerificationError = false,
+                    scrollToMissingField = false
                 )
             }
             .launchIn(viewModelScope)
@@ -370,8 +370,8 @@ class CheckoutViewModel(
     fun medicalHistoryUpdated(hasUpdatedMedicalHistory: Boolean) {
         _viewState.value = _viewState.value.copy(
             hasUpdatedMedicalHistory = hasUpdatedMedicalHistory,
-            medicalHistoryError = false,
-            showValidationErrors = false
+            showMissingMedicalHistoryError = false,
+            scrollToMissingField = false
         )
     }
 
@@ -382,32 +382,32 @@ class CheckoutViewModel(
     fun onCartDetailsUpdated() {
         viewModelScope.safeLaunch(errorReporter) {
             // The loading flag is set directly and cleared in both branches below.
-            _viewState.value = _viewState.value.copy(isLoading = true)
+            _viewState.value = _viewState.value.copy(showProgressBar = true)
 
             when (
                 val result = cartRepository.fetchCart(
-                    cartUUID = viewState.value.cartUUID
+                    cartId = viewState.value.cartId
                 )
             ) {
                 is DataResponse.Success -> {
                     _viewState.value = _viewState.value.run {
                         copy(
-                            isLoading = false,
-                            hasError = false,
+                            showProgressBar = false,
+                            showErrorMessage = false,
                             checkoutCart = result.data,
-                            isCartEmpty = result.data.numItemsInCart == 0
+                            dismissDialog = result.data.getNumItemsInCart() == 0
                         )
                     }
-                    // A cart with zero items also clears the shared Cart, and isCartEmpty is set
+                    // A cart with zero items also clears the shared Cart, and dismissDialog is set
                     // to true in the state above.
-                    if (result.data.numItemsInCart == 0)
+                    if (result.data.getNumItemsInCart() == 0)
                         cart.emptyCart()
                 }
 
                 else ->
                     _viewState.value = _viewState.value.copy(
-                        isLoading = false,
-                        hasError = true
+                        showProgressBar = false,
+                        showErrorMessage = true
                     )
             }
         }
@@ -437,7 +437,7 @@ class CheckoutViewModel(
             when (
                 val response = cartRepository.setTipAmount(
                     cartId = viewState.value.cartId,
-                    setCartTipAmountRequest = SetCartTipAmountRequest(
+                    request = SetCartTipAmountRequest(
                         cartUUID = viewState.value.cartUUID,
                         tipAmount = tipAmountCentsString
                     )

@@ -63,12 +63,12 @@ data class CheckoutViewState(
         get() = checkoutCart.uuid
 
     val numItemsInCart: Int
-        get() = checkoutCart.numItemsInCart
+        get() = checkoutCart.getNumItemsInCart()
 
     val subtotalInDollars: Float
         get() = checkoutCart.subtotalInDollars
 
-    val tipInDollars: String
+    val tipInDollars: String?
         get() = checkoutCart.tipInDollars
 
     val totalInDollars: Float
@@ -90,7 +90,7 @@ data class CheckoutViewState(
     val hasVerifiedOrUploadedPhotoId: Boolean
         get() = !checkoutCart.verifyId ||
                 photoIDVerificationStatus?.stillNeedsVerification() != true ||
-                photoIDVerificationStatus?.isUploaded == true
+                photoIDVerificationStatus?.isUploaded() == true
 
     /**
      * The missing-confirmation error overrides the normal signature or delivery title.
@@ -151,7 +151,7 @@ data class CheckoutViewState(
         get() = checkoutCart.verifyId && photoIDVerificationStatus?.stillNeedsVerification() == true
 
     val isPhotoIdUploaded: Boolean
-        get() = photoIDVerificationStatus?.isUploaded == true
+        get() = photoIDVerificationStatus?.isUploaded() == true
 
     val showMedicalHistory: Boolean
         get() = requestAllergyInformation

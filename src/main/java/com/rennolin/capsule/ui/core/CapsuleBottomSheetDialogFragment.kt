@@ -148,7 +148,7 @@ open class CapsuleBottomSheetDialogFragment : BottomSheetDialogFragment() {
     open fun ToolBar(destination: NavDestination) {
         CapsuleCenteredTopBar(
             title = getTitleForDestination(destination)?.toString(),
-            navIcon = getAppBarNavIcon(),
+            leadingIcon = getAppBarNavIcon(),
             backgroundColor = getToolBarBackgroundColor(destination),
         )
     }
@@ -167,7 +167,7 @@ open class CapsuleBottomSheetDialogFragment : BottomSheetDialogFragment() {
         // destination change.
         val isFirstPage = navController.previousBackStackEntry == null
         TopBarAction(
-            iconResId = if (!isFirstPage) R.drawable.ic_back_arrow else R.drawable.ic_close_20,
+            iconRes = if (!isFirstPage) R.drawable.ic_back_arrow else R.drawable.ic_close_20,
             onClick = {
                 if (!isFirstPage) {
                     navController.navigateUp()

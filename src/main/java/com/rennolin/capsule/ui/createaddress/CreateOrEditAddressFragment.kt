@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.rennolin.capsule.ui.createaddress
 
+import org.koin.core.annotation.KoinInternalApi
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -73,10 +76,10 @@ class CreateOrEditAddressFragment :
     }
 
     private fun setPagePathOnInputs() {
-        binding.streetAddressInput.setPagePath(viewModel.analyticsPagePath)
-        binding.addressLineTwoInput.setPagePath(viewModel.analyticsPagePath)
-        binding.zipCodeInput.setPagePath(viewModel.analyticsPagePath)
-        binding.instructionsInput.setPagePath(viewModel.analyticsPagePath)
+        binding.streetAddressInput.pagePath = viewModel.analyticsPagePath
+        binding.addressLineTwoInput.pagePath = viewModel.analyticsPagePath
+        binding.zipCodeInput.pagePath = viewModel.analyticsPagePath
+        binding.instructionsInput.pagePath = viewModel.analyticsPagePath
     }
 
     private fun listenToViewUpdates() {

@@ -64,16 +64,16 @@ class CreateOrEditAddressFragmentDirections private constructor() {
         val navArgs: AddressNavigationArgs
     ) : NavDirections {
         /**
-         * Must name an action in the navigation graph; the keys written in getArguments must match
+         * Must name an action in the navigation graph; the keys written in arguments must match
          * that destination's argument names.
          */
-        override fun getActionId(): Int = R.id.navigate_to_address_verification
+        override val actionId: Int = R.id.navigate_to_address_verification
 
         /**
          * A fresh Bundle is built on every call, so changes to a returned bundle do not affect
          * later calls.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(AddressVerificationRequest::class.java)) {
                 result.putParcelable("addressVerificationRequest", addressVerificationRequest as
@@ -109,9 +109,9 @@ class CreateOrEditAddressFragmentDirections private constructor() {
         val addressVerificationRequest: AddressVerificationRequest,
         val navArgs: AddressNavigationArgs
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.navigate_to_address_verification_edit
+        override val actionId: Int = R.id.navigate_to_address_verification_edit
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(AddressVerificationRequest::class.java)) {
                 result.putParcelable("addressVerificationRequest", addressVerificationRequest as
@@ -138,7 +138,7 @@ class CreateOrEditAddressFragmentDirections private constructor() {
     private data class NavigateToDeliveryRequirementTooltip(
         val tooltip: CapsuleTooltip
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.navigate_to_delivery_requirement_tooltip
+        override val actionId: Int = R.id.navigate_to_delivery_requirement_tooltip
 
         /**
          * The suppression covers the casts below, which the compiler may flag when CapsuleTooltip
@@ -146,7 +146,7 @@ class CreateOrEditAddressFragmentDirections private constructor() {
          * runs, so the cast it performs always succeeds.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(CapsuleTooltip::class.java)) {
                 result.putParcelable("tooltip", tooltip as Parcelable)

@@ -62,15 +62,16 @@ class CreateOrEditAddressViewModel(
      * response's errorCode and path, and the other failure branches use it as is.
      */
     private val errorViewDisplayModel: ErrorDisplayModel = ErrorDisplayModel(
+        title = null,
         body = UIText.ResourceText(R.string.err_saving_address),
-        preButtonText = UIText.ResourceText(R.string.contact_us),
-        onPreButtonClick = {
+        rightCtaLabel = UIText.ResourceText(R.string.contact_us),
+        rightCtaLabelClickListener = {
             viewModelScope.safeLaunch(errorReporter) {
                 eventBus.send(ChatWithUsCapsuleEvent())
             }
         },
-        buttonText = UIText.ResourceText(R.string.dismiss),
-        onButtonClick = {
+        leftCtaLabel = UIText.ResourceText(R.string.dismiss),
+        leftCtaLabelClickListener = {
             dismissError()
         }
     )
@@ -86,9 +87,9 @@ class CreateOrEditAddressViewModel(
 
     private val _state = MutableStateFlow(
         CreateOrEditAddressViewState(
-            isLoading = false,
+            showProgressBar = false,
             editAddress = navigationArgs.deliveryAddress,
-            canDelete = navigationArgs.canDelete
+            allowDeleting = navigationArgs.canDelete
         )
     )
     val state: StateFlow<CreateOrEditAddressViewState> = _state
@@ -124,7 +125,7 @@ class CreateOrEditAddressViewModel(
     }
 
     fun addressLineOneChanged(text: String) {
-        _state.value = _state.value.copy(addressLineOne = text, addressLineOneError = null)
+        _state.value = _state.value.copy(addressLineOne = text, addressLineOneErrorTextRes = null)
     }
 
     fun addressLineTwoChanged(text: String) {
@@ -134,7 +135,7 @@ class CreateOrEditAddressViewModel(
     fun zipCodeChanged(text: String) {
         _state.value = _state.value.copy(
             zipCode = text,
-            zipCodeError = null,
+            zipCodeErrorTextRes = null,
             showOutOfDeliveryAreaError = false
         )
         // The remote check runs only once the text reaches 5 characters, so "1234" is not checked
@@ -179,7 +180,7 @@ class CreateOrEditAddressViewModel(
         val renamedDeliveryAddress =
             getDeliveryAddressFromCurrentViewState().copy(id = _state.value.editAddress?.id ?: "")
         viewModelScope.safeLaunch(errorReporter) {
-            _state.value = _state.value.copy(isLoading = true)
+            _state.value = _state.value.copy(showProgressBar = true)
             val response = addressRepository.updateDeliveryAddress(
                 accountId = userProvider.getAccountId() ?: "",
                 deliveryAddress = renamedDeliveryAddress
@@ -201,7 +202,7 @@ class CreateOrEditAddressViewModel(
 
         val deliveryAddress = getDeliveryAddressFromCurrentViewState()
         viewModelScope.safeLaunch(errorReporter) {
-            _state.value = _state.value.copy(isLoading = true)
+            _state.value = _state.value.copy(showProgressBar = true)
             val response = addressRepository.createDeliveryAddress(
                 accountId = userProvider.getAccountId() ?: "",
                 deliveryAddress = deliveryAddress
@@ -221,16 +222,16 @@ class CreateOrEditAddressViewModel(
     private fun handleCreateAddressFailure(createAddressResponse: DataResponse.Error): CreateOrEditAddressViewState {
         analyticsTracker.trackEvent(
             EditAddressFailedAnalyticsEvent(
-                createEditLocation = if (navigationArgs.source == AddressSelectionSource.CHECKOUT) CreateEditLocation.CHECKOUT else CreateEditLocation.YOUR_ACCOUNT
+                location = if (navigationArgs.source == AddressSelectionSource.CHECKOUT) CreateEditLocation.CHECKOUT else CreateEditLocation.YOUR_ACCOUNT
             )
         )
 
         return _state.value.copy(
-            isLoading = false,
+            showProgressBar = false,
             errorDisplayModel = errorViewDisplayModel.copy(
                 body = errorViewDisplayModel.body,
                 errorCode = createAddressResponse.errorCode,
-                path = createAddressResponse.path
+                apiPath = createAddressResponse.path
             )
         )
     }
@@ -247,8 +248,8 @@ class CreateOrEditAddressViewModel(
         // out-of-area flag is already in state.
         if (!addressValid || !zipCodeValid || !validateZipCode) {
             _state.value = _state.value.copy(
-                addressLineOneError = if (addressValid) null else R.string.err_invalid_address,
-                zipCodeError = if (zipCodeValid) null else R.string.err_invalid_zip_code
+                addressLineOneErrorTextRes = if (addressValid) null else R.string.err_invalid_address,
+                zipCodeErrorTextRes = if (zipCodeValid) null else R.string.err_invalid_zip_code
             )
 
             return false
@@ -267,18 +268,18 @@ class CreateOrEditAddressViewModel(
                 if (navigationArgs.source == AddressSelectionSource.CHECKOUT) CreateEditLocation.CHECKOUT else CreateEditLocation.YOUR_ACCOUNT
             analyticsTracker.trackEvent(
                 EditAddressSuccessfulAnalyticsEvent(
-                    createEditLocation = createEditLocation
+                    location = createEditLocation
                 )
             )
 
             _state.value.copy(
-                isLoading = false,
-                addedNewDeliveryAddress = editAddressResponse.enteredAddress,
+                showProgressBar = false,
+                enteredAddress = editAddressResponse.enteredAddress,
                 errorDisplayModel = null
             )
         } else {
             _state.value.copy(
-                isLoading = false,
+                showProgressBar = false,
                 errorDisplayModel = errorViewDisplayModel
             )
         }
@@ -296,12 +297,12 @@ class CreateOrEditAddressViewModel(
             }
             analyticsTracker.trackEvent(
                 AddAddressSuccessAnalyticsEvent(
-                    createEditLocation = createEditLocation
+                    source = createEditLocation
                 )
             )
             _state.value.copy(
-                isLoading = false,
-                addedNewDeliveryAddress = createAddressResponse.enteredAddress,
+                showProgressBar = false,
+                enteredAddress = createAddressResponse.enteredAddress,
                 errorDisplayModel = null
             )
         } else if (createAddressResponse.suggestedAddress != null) {
@@ -314,12 +315,12 @@ class CreateOrEditAddressViewModel(
                 )
             )
             _state.value.copy(
-                isLoading = false,
+                showProgressBar = false,
                 errorDisplayModel = null
             )
         } else {
             _state.value.copy(
-                isLoading = false,
+                showProgressBar = false,
                 errorDisplayModel = errorViewDisplayModel
             )
         }
@@ -330,7 +331,7 @@ class CreateOrEditAddressViewModel(
             navigation.send(
                 CreateOrEditAddressFragmentDirections.navigateToAddressVerificationEdit(
                     addressVerificationRequest = request,
-                    navigationArgs = navigationArgs
+                    navArgs = navigationArgs
                 )
             )
         }
@@ -351,7 +352,9 @@ class CreateOrEditAddressViewModel(
                 null,
                 instructions,
                 leaveWithDoorman,
-                ""
+                "",
+                latitude = null,
+                longitude = null
             )
         }
     }
@@ -382,10 +385,10 @@ class CreateOrEditAddressViewModel(
             )
         )
         viewModelScope.safeLaunch(errorReporter) {
-            // With no address to delete, nothing happens and isLoading is never set.
+            // With no address to delete, nothing happens and showProgressBar is never set.
             val deliveryAddressToDelete = navigationArgs.deliveryAddress ?: return@safeLaunch
 
-            _state.value = _state.value.copy(isLoading = true)
+            _state.value = _state.value.copy(showProgressBar = true)
             val response = addressRepository.deleteDeliveryAddress(
                 accountId = userProvider.getAccountId() ?: "",
                 deliveryAddress = deliveryAddressToDelete
@@ -393,11 +396,11 @@ class CreateOrEditAddressViewModel(
 
             // A failed delete shows no error. It only clears loading.
             if (response is DataResponse.Success) {
-                // The send suspends until the screen receives it, so isLoading stays true until
+                // The send suspends until the screen receives it, so showProgressBar stays true until
                 // then.
                 addressDeleted.send(Unit)
             }
-            _state.value = _state.value.copy(isLoading = false)
+            _state.value = _state.value.copy(showProgressBar = false)
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavGraph
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.rennolin.capsule.ui.core.CapsuleBottomSheetDialogFragment
 import com.rennolin.capsule.ui.deeplink.links.ChatDeepLink
 import com.rennolin.capsule.ui.deeplink.links.EssentialsDeepLink

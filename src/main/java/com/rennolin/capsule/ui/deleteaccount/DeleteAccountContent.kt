@@ -70,7 +70,7 @@ private fun DeleteAccountAppBar(
 ) {
     CapsuleCenteredTopBar(
         title = stringResource(R.string.delete_account),
-        leftAction = TopBarAction(
+        leadingIcon = TopBarAction(
             iconRes = R.drawable.ic_back_arrow,
             onClick = onBack,
         ),
@@ -151,9 +151,9 @@ private fun DeleteAccountNote(
     // Each link is tagged with its own display text, which is used to look up its action on click.
     CapsuleTextWithLinks(
         text = stringResource(R.string.delete_account_caption),
-        links = links.mapValues { (key, _) -> key },
-        onUrlClicked = { links[it]?.invoke() },
-        linkStyleClickable = MaterialTheme.typography.caption.copy(
+        linkSpans = links.mapValues { (key, _) -> key },
+        onLinkClicked = { links[it]?.invoke() },
+        textStyle = MaterialTheme.typography.caption.copy(
             color = CapsuleColorPalette.grey50,
         ),
         modifier = Modifier.fillMaxWidth(),
@@ -175,7 +175,7 @@ private fun DeleteAccountActions(
                 .testTag("ConfirmButton")
                 .fillMaxWidth(),
             colors = CapsuleButtonColors.primaryButtonColors(
-                containerColor = CapsuleColorPalette.red60,
+                backgroundColor = CapsuleColorPalette.red60,
             ),
         )
 

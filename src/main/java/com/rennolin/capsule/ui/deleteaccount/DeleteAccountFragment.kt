@@ -42,8 +42,8 @@ class DeleteAccountFragment : DialogFragment() {
                     // Delete and cancel go through the view model, which answers via the channels
                     // collected in onViewCreated; navigateUp here bypasses them and acts at once.
                     DeleteAccountContent(
-                        onNavigateUp = navController::navigateUp,
-                        onOpenWebView = viewModel::openWebView,
+                        onBack = navController::navigateUp,
+                        onUrlClicked = viewModel::openWebView,
                         onEmailClicked = ::onEmailClicked,
                         onDeleteAccount = viewModel::onDeleteAccount,
                         onCancel = viewModel::onCancel,

@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.rennolin.capsule.ui.deliveryaddressmapverification
 
+import org.koin.core.annotation.KoinInternalApi
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -55,7 +58,7 @@ class OrderDeliveryInstructionsVerificationFragment : Fragment(R.layout.fragment
 
             // Restore UI state from ViewModel
             val currentState = viewModel.viewState.value
-            val (instructions, isLeaveWithDoormanChecked) = currentState.addressInstructions
+            val (instructions, isLeaveWithDoormanChecked) = currentState.getAddressInstructions()
             instructionsInput.setText(instructions)
             leaveWithDoormanCheckbox.isChecked = isLeaveWithDoormanChecked
 
@@ -105,9 +108,9 @@ class OrderDeliveryInstructionsVerificationFragment : Fragment(R.layout.fragment
             errorViewGroup.visibleIf(viewState.showError)
             viewState.errorDisplayModel?.let {
                 errorView.bindErrorDisplayModel(
-                    item = it,
+                    errorModel = it,
                     analyticsTracker = getKoinScope().get<AnalyticsTracker>(),
-                    originScreen = this@OrderDeliveryInstructionsVerificationFragment.javaClass.name
+                    fragmentName = this@OrderDeliveryInstructionsVerificationFragment.javaClass.name
                 )
             }
 

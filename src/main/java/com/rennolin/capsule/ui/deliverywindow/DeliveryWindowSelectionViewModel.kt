@@ -31,7 +31,7 @@ class DeliveryWindowSelectionViewModel(
      */
     private val _state = MutableStateFlow(
         DeliveryWindowSelectionViewState(
-            showLoader = true,
+            showProgressBar = true,
         )
     )
 
@@ -40,12 +40,12 @@ class DeliveryWindowSelectionViewModel(
      * across errors. Try again reruns the whole fetch, which turns the loader back on.
      */
     private val defaultErrorDisplayModel = ErrorDisplayModel.withDefaults(
-        chatWithUsClicked = {
+        rightClickListener = {
             viewModelScope.safeLaunch(errorReporter) {
                 eventBus.send(ChatWithUsCapsuleEvent())
             }
         },
-        tryAgainClicked = {
+        leftClickListener = {
             viewModelScope.safeLaunch(errorReporter) {
                 fetchDeliveryWindows()
             }
@@ -62,7 +62,7 @@ class DeliveryWindowSelectionViewModel(
         // The loader is set synchronously, before the coroutine launches, so a retry shows it
         // immediately.
         _state.value = _state.value.copy(
-            showLoader = true,
+            showProgressBar = true,
         )
 
         viewModelScope.safeLaunch(errorReporter) {
@@ -83,10 +83,10 @@ class DeliveryWindowSelectionViewModel(
         // Analytics fires on every successful load, including retries, before the state changes.
         trackViewedDeliveryWindows(response)
         _state.value = _state.value.copy(
-            showLoader = false,
-            showError = true,
+            showProgressBar = false,
+            showContent = true,
             deliveryWindows = response,
-            error = null
+            errorState = null
         )
     }
 
@@ -94,12 +94,12 @@ class DeliveryWindowSelectionViewModel(
         // Previously loaded deliveryWindows stay in state; only the loader and error fields
         // change.
         _state.value = _state.value.copy(
-            showLoader = false,
-            error = defaultErrorDisplayModel.copy(
-                show = true,
-                errorTitle = error.errorMessage.toUIText(R.string.err_delivery_windows_failed),
+            showProgressBar = false,
+            errorState = defaultErrorDisplayModel.copy(
+                showError = true,
+                title = error.errorMessage.toUIText(R.string.err_delivery_windows_failed),
                 errorCode = error.errorCode,
-                path = error.path
+                apiPath = error.path
             )
         )
     }

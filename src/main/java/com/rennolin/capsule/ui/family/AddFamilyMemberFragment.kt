@@ -69,7 +69,7 @@ class AddFamilyMemberFragment : Fragment(R.layout.fragment_add_family_member) {
             }
         }
 
-        binding.saveInfo.setOnClick { saveInfo() }
+        binding.saveInfo.onClick = { saveInfo() }
     }
 
     private fun bindInitialState() {
@@ -84,9 +84,9 @@ class AddFamilyMemberFragment : Fragment(R.layout.fragment_add_family_member) {
         binding.female.isSelected = viewState.isFemaleSelected
 
         // One flag marks both buttons, the label and the message together.
-        binding.male.error = viewState.displayGenderError
-        binding.female.error = viewState.displayGenderError
-        binding.birthSexLabel.error = viewState.displayGenderError
+        binding.male.isError = viewState.displayGenderError
+        binding.female.isError = viewState.displayGenderError
+        binding.birthSexLabel.isError = viewState.displayGenderError
         binding.birthSexError.visibleIf(viewState.displayGenderError)
 
         // The error group stays hidden when the model is null or its showError is false.

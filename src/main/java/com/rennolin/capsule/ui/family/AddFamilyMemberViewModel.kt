@@ -45,15 +45,15 @@ class AddFamilyMemberViewModel(
     private val defaultErrorDisplayModel =
         ErrorDisplayModel(
             null,
-            descriptionText = UIText.ResourceText(R.string.err_add_family_member),
-            ctaText = UIText.ResourceText(R.string.contact_us),
-            ctaAction = {
+            body = UIText.ResourceText(R.string.err_add_family_member),
+            rightCtaLabel = UIText.ResourceText(R.string.contact_us),
+            rightCtaLabelClickListener = {
                 viewModelScope.safeLaunch(errorReporter) {
                     eventBus.send(ChatWithUsCapsuleEvent())
                 }
             },
-            dismissText = UIText.ResourceText(R.string.dismiss),
-            dismissAction = {
+            leftCtaLabel = UIText.ResourceText(R.string.dismiss),
+            leftCtaLabelClickListener = {
                 viewModelScope.safeLaunch(errorReporter) {
                     // Dismissing only removes the error model, which returns the user to the
                     // filled-in form.
@@ -86,7 +86,7 @@ class AddFamilyMemberViewModel(
         val lastNameError = if (lastName.isBlank()) R.string.err_last_name_required else null
         val birthDateError =
             if (birthDate.isBlank()) R.string.err_birthdate_required
-            else if (!isValidBirthDate(birthDate)) R.string.err_invalid_birthdate
+            else if (!birthDate.isValidBirthDate()) R.string.err_invalid_birthdate
             else null
 
         // The gender error lives in the view state next to selectedGender, and genderSelected
@@ -96,9 +96,9 @@ class AddFamilyMemberViewModel(
         _errorViewState.value = _errorViewState.value.copy(
             firstNameError = firstNameError,
             lastNameError = lastNameError,
-            birthDateError = birthDateError,
+            birthdateError = birthDateError,
         )
-        _viewState.value = _viewState.value.copy(genderError = genderError)
+        _viewState.value = _viewState.value.copy(displayGenderError = genderError)
 
         // The date is converted before the validity check, but the result is only passed on when
         // every field check below has passed.
@@ -117,15 +117,15 @@ class AddFamilyMemberViewModel(
         birthDate: String,
     ) {
         viewModelScope.safeLaunch(errorReporter) {
-            _viewState.value = _viewState.value.copy(isCreatingPatient = true)
+            _viewState.value = _viewState.value.copy(isLoading = true)
 
             val newPatient = Patient(
                 "",
                 firstName = firstName,
                 lastName = lastName,
                 false,
-                birthDate = birthDate,
-                gender = viewState.value.selectedGender?.value ?: "",
+                birthdate = birthDate,
+                sex = viewState.value.selectedGender?.value ?: "",
                 false,
             )
 
@@ -133,8 +133,8 @@ class AddFamilyMemberViewModel(
             // outcome.
             val response = patientRepository.createPatient(userStore.getAccountId() ?: "", newPatient)
             // The loading flag is cleared before branching, so both success and error paths leave
-            // isCreatingPatient false.
-            _viewState.value = _viewState.value.copy(isCreatingPatient = false)
+            // isLoading false.
+            _viewState.value = _viewState.value.copy(isLoading = false)
 
             when (response) {
                 is DataResponse.Success -> {
@@ -153,9 +153,9 @@ class AddFamilyMemberViewModel(
         // The copy keeps the default contact-us and dismiss actions; a missing server message
         // falls back to err_add_family_member.
         val errorDisplayModel = defaultErrorDisplayModel.copy(
-            descriptionText = response.errorMessage.toUIText(R.string.err_add_family_member),
-            isFullScreenError = true,
-            path = response.path,
+            body = response.errorMessage.toUIText(R.string.err_add_family_member),
+            showError = true,
+            apiPath = response.path,
             errorCode = response.errorCode,
         )
 
@@ -182,8 +182,8 @@ class AddFamilyMemberViewModel(
                 )
             } else {
                 val medicationTransferState = MedicationTransferState(
-                    shouldTransferMeds = true,
-                    patient = data,
+                    skipPatientSelection = true,
+                    selectedPatient = data,
                     false,
                 )
 
@@ -212,6 +212,6 @@ class AddFamilyMemberViewModel(
         val fieldName = resources.getString(R.string.gender)
         // Picking a gender is reported as a field focus on the add-family-member page.
         analyticsTracker.trackEvent(FieldFocusedEvent(path, fieldName))
-        _viewState.value = _viewState.value.copy(selectedGender = gender, genderError = false)
+        _viewState.value = _viewState.value.copy(selectedGender = gender, displayGenderError = false)
     }
 }

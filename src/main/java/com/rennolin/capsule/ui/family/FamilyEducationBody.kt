@@ -87,8 +87,8 @@ fun FamilyEducationBody(
         )
 
         FamilyEducationItem(
-            titleRes = R.string.family_member_sub_title_two,
-            iconRes = R.drawable.ic_chat_filled,
+            textResId = R.string.family_member_sub_title_two,
+            drawableResId = R.drawable.ic_chat_filled,
             modifier = Modifier.constrainAs(chatItem) {
                 // Items have no start margin, unlike the text and buttons, and stop 48dp short of
                 // the end.
@@ -101,8 +101,8 @@ fun FamilyEducationBody(
         )
 
         FamilyEducationItem(
-            titleRes = R.string.family_member_sub_title_three,
-            iconRes = R.drawable.ic_glyph,
+            textResId = R.string.family_member_sub_title_three,
+            drawableResId = R.drawable.ic_glyph,
             modifier = Modifier.constrainAs(scheduleItem) {
                 top.linkTo(chatItem.bottom, margin = 32.dp)
                 start.linkTo(parent.start)
@@ -113,8 +113,8 @@ fun FamilyEducationBody(
         )
 
         FamilyEducationItem(
-            titleRes = R.string.family_member_sub_title_four,
-            iconRes = R.drawable.ic_family_insurance,
+            textResId = R.string.family_member_sub_title_four,
+            drawableResId = R.drawable.ic_family_insurance,
             modifier = Modifier.constrainAs(paymentItem) {
                 top.linkTo(scheduleItem.bottom, margin = 32.dp)
                 start.linkTo(parent.start)
@@ -127,7 +127,7 @@ fun FamilyEducationBody(
         // With bias 1f the Yes button sits 24dp above the No button, and the 32dp top margin only
         // matters when space runs short and it nears the last item.
         CapsulePrimaryButton(
-            title = stringResource(id = R.string.yes),
+            text = stringResource(id = R.string.yes),
             size = ButtonSize.MEDIUM,
             modifier = Modifier.constrainAs(buttonOne) {
                 start.linkTo(parent.start, margin = 24.dp)
@@ -140,7 +140,7 @@ fun FamilyEducationBody(
             onClick = event.clickEvent { onYesClick() }
         )
         CapsuleOutlinedButton(
-            title = stringResource(id = R.string.no),
+            text = stringResource(id = R.string.no),
             size = ButtonSize.MEDIUM,
             modifier = Modifier.testTag("NoButton").constrainAs(buttonTwo) {
                 // Only the No button is tied to the parent bottom; the Yes button's position hangs

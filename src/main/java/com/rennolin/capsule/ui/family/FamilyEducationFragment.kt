@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.rennolin.capsule.R
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -53,17 +53,17 @@ class FamilyEducationFragment : DialogFragment() {
                     // Invite forwards the received arguments unchanged, with the flag only
                     // choosing the destination; the video item navigates with no arguments.
                     FamilyEducationContent(Modifier,
-                        onInviteMemberClick = {
+                        yesOnClick = {
                         val bundle = args.toBundle()
                         if(displaySuccessScreen)
                             findNavController().navigate(R.id.action_FamilyEducationFragment_to_AddFamilyMemberDialogFragment, bundle)
                         else
                             findNavController().navigate(R.id.action_FamilyEducationFragment_to_addFamilyMemberFragment, bundle)
                     },
-                        onCloseClick = {
+                        onDismiss = {
                         findNavController().navigateUp()
                     },
-                        onVideoItemClick = {
+                        noOnClick = {
                             findNavController().navigate(R.id.action_FamilyEducationFragment_to_FamilyInviteFragment)
                         })
                 }

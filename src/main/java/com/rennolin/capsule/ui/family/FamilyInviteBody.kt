@@ -108,7 +108,7 @@ fun FamilyInviteBody(
             },
             size = ButtonSize.MEDIUM,
             onClick = debounceEvent.clickEvent { onInvite() },
-            buttonText = stringResource(id = R.string.invite)
+            text = stringResource(id = R.string.invite)
         )
     }
 }

@@ -39,9 +39,9 @@ fun FamilyInviteContent(
                 verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
             ) {
                 // Back calls onDismiss directly, without first animating the sheet to Hidden.
-                FamilyMemberTopBar(modifier = Modifier, onBack = onDismiss)
+                FamilyMemberTopBar(modifier = Modifier, onDismiss = onDismiss)
                 Divider(
-                    color = CapsuleColorPalette.green10_0d7_KjU
+                    color = CapsuleColorPalette.green10
                 )
                 FamilyInviteBody(modifier = Modifier, onInvite = onInvite)
             }

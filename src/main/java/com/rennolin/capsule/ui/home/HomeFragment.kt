@@ -110,6 +110,7 @@ class HomeFragment : Fragment(R.layout.fragment_home), PrescriptionListItemClick
 
     internal fun processViewState(viewState: HomeViewState, controller: HomeScreenController) {
         binding.prescriptionList.visibleIf(viewState.showContent)
+        binding.bannerContainer.visibleIf(viewState.showAlertBanner)
         controller.setData(viewState)
     }
 

@@ -346,7 +346,7 @@ class HomeViewModel(
     }
 
     private fun listenToCartChanges() {
-        cart.getCartItems().onEach {
+        cart.cartItems.onEach {
             _viewState.value = _viewState.value.copy(cartItems = it)
         }.launchIn(viewModelScope)
     }

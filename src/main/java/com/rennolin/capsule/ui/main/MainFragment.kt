@@ -119,7 +119,7 @@ class MainFragment : Fragment(R.layout.fragment_main) {
     internal fun setupTabView(data: ViewPagerChangedData) {
         if (data.selectedIndex < 0) return
         val graphId = when (data.selectedTab) {
-            MainScreenMenuTab.PRESCRIPTIONS -> R.navigation.home_nav_graph
+            MainScreenMenuTab.PRESCRIPTIONS -> R.navigation.main_nav_graph
             MainScreenMenuTab.ESSENTIALS -> data.essentialsNavGraph
             MainScreenMenuTab.CHAT -> R.navigation.chat_nav_graph
         }

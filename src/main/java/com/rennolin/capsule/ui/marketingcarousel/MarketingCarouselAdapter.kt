@@ -41,9 +41,9 @@ class MarketingCarouselAdapter(val items: List<MarketingCarouselItem>) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindItem(item: MarketingCarouselItem) {
             binding.apply {
-                // Resolves to the two-argument bindItem from ui.utils, so this does not call
-                // itself.
-                bindItem(this, item)
+                // Resolves to the binding's bindItem extension from ui.utils, so this does not
+                // call itself.
+                bindItem(item)
             }
         }
     }

@@ -13,7 +13,7 @@ interface FetchMedicationGuideUseCase {
      * and the [MedicationOverviewDisplayModel].
      */
     operator fun invoke(
-        ndc: String?,
-        medicationOverviewDisplayModel: MedicationOverviewDisplayModel?
-    ): Flow<Triple<Boolean, String?, MedicationOverviewDisplayModel?>>
+        ndc: String,
+        medicationOverviewDisplayModel: MedicationOverviewDisplayModel
+    ): Flow<Triple<Boolean, String?, MedicationOverviewDisplayModel>>
 }

@@ -38,7 +38,7 @@ class FetchMedicationGuideUseCaseImpl(
                 hasGuide,
                 url,
                 medicationOverviewDisplayModel.copy(
-                    hasMultiplePatients = hasMultiplePatients
+                    displayPatientName = hasMultiplePatients
                 )
             )
         )

@@ -34,17 +34,17 @@ data class MedStatusViewState(
                     val showLeftCircle = index < detailPrescriptionLifecycle.prescriptionLifecyclePhases!!.size - 1
                     val showRightDot = index > 0
                     MedStatusPhase(
-                        title = it.cta,
-                        showRightDot = showRightDot,
-                        showLeftLine = showLeftLine,
-                        showRightLine = showRightLine,
-                        showLeftCircle = showLeftCircle,
-                        iconRes = getIconForStatus(
+                        cta = it.cta,
+                        hasPreviousSteps = showRightDot,
+                        isPreviousStepComplete = showLeftLine,
+                        isNextStepComplete = showRightLine,
+                        hasNextStep = showLeftCircle,
+                        icon = getIconForStatus(
                             indexStep,
                             currentStep,
                             detailPrescriptionLifecycle.currentPhaseIconState
                         ),
-                        infoText = getCtaTextForAction(it.cta),
+                        ctaText = getCtaTextForAction(it.cta),
                         isComplete = index < currentStep,
                         steps = MedStatusPhaseStep.fromPhaseSteps(it.stateSteps)
                     )

@@ -59,11 +59,11 @@ class MedicationDetailsViewModel(
      * the first fetch used.
      */
     private val defaultErrorViewState = ErrorDisplayModel.withDefaults(
-        tryAgainListener = {
+        leftClickListener = {
             fetchMedicationDetails(
                 prescriptionId = prescriptionId
             )
-        }, contactUsListener = {
+        }, rightClickListener = {
             viewModelScope.safeLaunch(errorReporter) {
                 eventBus.send(ChatWithUsCapsuleEvent())
             }
@@ -82,7 +82,7 @@ class MedicationDetailsViewModel(
         // id comes from whichever prescription matches that.
         analyticsTracker.trackEvent(
             ViewedMedicationDetailsEvent(
-                isMedicationArchived = medicationOverviewDisplayModel.activePrescription == null,
+                isArchived = medicationOverviewDisplayModel.activePrescription == null,
                 patientMedicationId =
                 if (medicationOverviewDisplayModel.activePrescription == null) {
                     medicationOverviewDisplayModel.archivedPrescription?.patientMedicationId
@@ -102,11 +102,11 @@ class MedicationDetailsViewModel(
             // The flag is read and stored before the fetch starts, so it is in place before any
             // response updates the state.
             _medicationDetailsViewState.value = _medicationDetailsViewState.value.copy(
-                isPrescriptionStatusHistoryEnabled = isPrescriptionHistoryEnabled,
+                isMedHistoryFeatureFlagEnabled = isPrescriptionHistoryEnabled,
             )
 
             fetchPrescriptionDetailsUseCase(
-                patientMedicationId = prescriptionId,
+                id = prescriptionId,
                 isTransfer = isTransfer
             ).collectLatest { uiResponse ->
                 when (uiResponse) {
@@ -119,15 +119,15 @@ class MedicationDetailsViewModel(
                     is UiResponse.Error -> {
                         _medicationDetailsViewState.update {
                             it.copy(
-                                contentVisibility = false,
-                                progressBarVisibility = false,
-                                errorViewState = defaultErrorViewState.copy(
-                                    errorText = UIText.ResourceText(R.string.err_loading_med_details),
-                                    errorTextVisibility = true,
+                                displayContent = false,
+                                isLoading = false,
+                                errorDisplayModel = defaultErrorViewState.copy(
+                                    body = UIText.ResourceText(R.string.err_loading_med_details),
+                                    showError = true,
                                     errorCode = uiResponse.errorCode,
-                                    traceId = uiResponse.path
+                                    apiPath = uiResponse.path
                                 ),
-                                errorViewStateVisibility = true
+                                showError = true
                             )
                         }
                     }
@@ -145,9 +145,9 @@ class MedicationDetailsViewModel(
                 providerDisplayModel = ProviderDisplayModel.fromProvider(data.provider),
                 warningLabels = data.warningLabels,
                 medicationOverviewDisplayModel = medicationOverviewDisplayModel.copy(
-                    isEnroute = data.prescriptionLifecycle == null || isEnroute,
+                    showArchiveButton = data.prescriptionLifecycle == null || isEnroute,
                 ),
-                patientEducationDisplayModel = PatientEducationDisplayModel.fromPrescriptionDetails(data),
+                patientEducation = PatientEducationDisplayModel.fromPrescriptionDetails(data),
                 medStatusViewState = data.prescriptionLifecycle?.let {
                     MedStatusViewState.fromDetailPrescriptionLifecycle(it)
                 }
@@ -175,20 +175,20 @@ class MedicationDetailsViewModel(
                 } else {
                     medicationOverviewDisplayModel.activePrescription?.patientMedicationId
                 }.orEmpty(),
-                status = _medicationDetailsViewState.value.medicationOverviewDisplayModel.status.name
+                state = _medicationDetailsViewState.value.medicationOverviewDisplayModel.status.name
             ))
     }
 
     private fun fetchMedicationGuide(ndc: String) {
         viewModelScope.safeLaunch(errorReporter) {
             fetchMedicationGuideUseCase(ndc, medicationOverviewDisplayModel).collectLatest {
-                // contentVisibility is set to true only here, so after a details success the
+                // displayContent is set to true only here, so after a details success the
                 // content stays hidden until the guide use case emits. The Triple holds the guide
                 // flag, the guide URL and the overview model, which replaces the current one.
                 _medicationDetailsViewState.value = _medicationDetailsViewState.value.copy(
-                    contentVisibility = true,
-                    progressBarVisibility = false,
-                    isMedicationGuideEnabled = it.first,
+                    displayContent = true,
+                    isLoading = false,
+                    displayMedicationGuide = it.first,
                     medicationGuideUrl = it.second,
                     medicationOverviewDisplayModel = it.third
                 )
@@ -211,7 +211,7 @@ class MedicationDetailsViewModel(
             }.orEmpty()
             val isExpired = _medicationDetailsViewState.value.let {
                 it.medicationOverviewDisplayModel.activePrescription?.isExpired()
-                    ?: it.medicationOverviewDisplayModel.archivedPrescription?.isExpired()
+                    ?: it.medicationOverviewDisplayModel.archivedPrescription?.isExpired
             }
             // Tracked before the request, so this event fires even when archiving fails; the
             // failure is tracked separately below.
@@ -220,21 +220,21 @@ class MedicationDetailsViewModel(
                     patientMedicationId = patientMedicationId,
                     medicationId = medicationId,
                     isExpired = isExpired == true,
-                    archivedMedicationSource = ArchivedMedicationSource.MedDetails
+                    source = ArchivedMedicationSource.MedDetails
                 )
             )
             val archiveResponse = prescriptionRepository.archivePrescription(
                 patientMedicationId = patientMedicationId
             )
-            // The archived flag and the archive confirmation dialog are set whatever the response
+            // The archived flag and the menu options are set whatever the response
             // was, before it is checked, so toggleArchivedStatus sees the medication as archived
             // even after an error.
             _medicationDetailsViewState.value = _medicationDetailsViewState.value.copy(
                 medicationOverviewDisplayModel = _medicationDetailsViewState.value
                     .medicationOverviewDisplayModel
                     .copy(
-                        shouldShowUnarchiveConfirmationDialog = false,
-                        shouldShowArchiveConfirmationDialog = true,
+                        displayArchiveMenuOption = false,
+                        displayUnarchiveMenuOption = true,
                         isMedicationArchived = true
                     )
             )
@@ -244,7 +244,7 @@ class MedicationDetailsViewModel(
                 is DataResponse.Success -> eventBus.send(PrescriptionArchivedEvent)
                 is DataResponse.Error -> {
                     analyticsTracker.trackEvent(
-                        ArchiveMedicationFailedAnalyticsEvent.fromError(error = archiveResponse)
+                        ArchiveMedicationFailedAnalyticsEvent.fromError(response = archiveResponse)
                     )
                     alertMessageChannel.send(
                         UIText.ResourceText(R.string.err_archive_prescription)
@@ -259,9 +259,9 @@ class MedicationDetailsViewModel(
     private fun showProgressBar(isVisible: Boolean) {
         _medicationDetailsViewState.value =
             _medicationDetailsViewState.value.copy(
-                progressBarVisibility = isVisible,
-                errorViewStateVisibility = false,
-                errorViewState = null
+                isLoading = isVisible,
+                showError = false,
+                errorDisplayModel = null
             )
     }
 
@@ -271,8 +271,8 @@ class MedicationDetailsViewModel(
             navigation.send(
                 MedicationDetailsFragmentDirections
                     .actionMedicationDetailsFragmentToWebViewDialogFragment(
-                        archiveUrl = _medicationDetailsViewState.value.medicationGuideUrl.orEmpty(),
-                        label = "Medication Guide",
+                        url = _medicationDetailsViewState.value.medicationGuideUrl.orEmpty(),
+                        title = "Medication Guide",
                     )
             )
         }
@@ -292,7 +292,7 @@ class MedicationDetailsViewModel(
             }.orEmpty()
             val isExpired = _medicationDetailsViewState.value.let {
                 it.medicationOverviewDisplayModel.activePrescription?.isExpired()
-                    ?: it.medicationOverviewDisplayModel.archivedPrescription?.isExpired()
+                    ?: it.medicationOverviewDisplayModel.archivedPrescription?.isExpired
             }
 
             // The unarchive request runs only when an id was found; the analytics event below is
@@ -301,14 +301,14 @@ class MedicationDetailsViewModel(
                 val unArchiveResponse = prescriptionRepository.unarchivePrescription(
                     patientMedicationId = patientMedicationId
                 )
-                // The unarchive confirmation dialog and the cleared archived flag are set whether
+                // The menu options and the cleared archived flag are set whether
                 // or not the request succeeded.
                 _medicationDetailsViewState.value = _medicationDetailsViewState.value.copy(
                     medicationOverviewDisplayModel = _medicationDetailsViewState.value
                         .medicationOverviewDisplayModel
                         .copy(
-                            shouldShowUnarchiveConfirmationDialog = true,
-                            shouldShowArchiveConfirmationDialog = false,
+                            displayArchiveMenuOption = true,
+                            displayUnarchiveMenuOption = false,
                             isMedicationArchived = false
                         )
                 )
@@ -325,7 +325,7 @@ class MedicationDetailsViewModel(
                     patientMedicationId = patientMedicationId.orEmpty(),
                     medicationId = medicationId,
                     isExpired = isExpired == true,
-                    unarchiveMedicationSource = UnarchiveMedicationSource.MedDetailsMenu
+                    source = UnarchiveMedicationSource.MedDetailsMenu
                 )
             )
         }
@@ -349,7 +349,7 @@ class MedicationDetailsViewModel(
      */
     fun phoneDialed() {
         _medicationDetailsViewState.value = _medicationDetailsViewState.value.copy(
-            clickedPhoneNumber = null
+            phoneNumberToDial = null
         )
     }
 
@@ -360,11 +360,11 @@ class MedicationDetailsViewModel(
     fun ctaClicked(cta: CallToAction) {
         if (cta is CallToAction.CallYourDoctorAction) {
             _medicationDetailsViewState.value = _medicationDetailsViewState.value.copy(
-                clickedPhoneNumber = cta.phoneNumber
+                phoneNumberToDial = cta.phoneNumber
             )
         } else if (cta is CallToAction.CallYourPharmacyAction) {
             _medicationDetailsViewState.value = _medicationDetailsViewState.value.copy(
-                clickedPhoneNumber = cta.phoneNumber
+                phoneNumberToDial = cta.phoneNumber
             )
         } else if (cta is CallToAction.ContactUsAction) {
             viewModelScope.safeLaunch(errorReporter) {

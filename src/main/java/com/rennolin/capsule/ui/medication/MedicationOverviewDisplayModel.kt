@@ -86,7 +86,7 @@ data class MedicationOverviewDisplayModel(
     @get:ColorRes
     val prescriptionRefillStatusColor: Int
         get() = if (activePrescription != null) {
-            ActivePrescriptionUiUtils.refillStatusColorRes(activePrescription)
+            with(ActivePrescriptionUiUtils) { activePrescription.refillStatusColorRes() }
         } else {
             R.color.capsule_green_60
         }
@@ -111,10 +111,10 @@ data class MedicationOverviewDisplayModel(
             genericName = activePrescription.genericName.orEmpty(),
             displayGenericName = !activePrescription.genericName.isNullOrBlank(),
             prescriptionDosageQuantity = activePrescription.getDosageAndQuantityString().orEmpty(),
-            prescriptionRefillStatus = ActivePrescriptionUiUtils.refillStatusToUse(activePrescription).orEmpty(),
-            displayMedicationRefill = ActivePrescriptionUiUtils.refillStatusToUse(activePrescription)
+            prescriptionRefillStatus = with(ActivePrescriptionUiUtils) { activePrescription.refillStatusToUse() }.orEmpty(),
+            displayMedicationRefill = with(ActivePrescriptionUiUtils) { activePrescription.refillStatusToUse() }
                 ?.isNullOrEmpty() != true,
-            prescriptionStatus = ActivePrescriptionUiUtils.statusTextToUse(activePrescription).orEmpty(),
+            prescriptionStatus = with(ActivePrescriptionUiUtils) { activePrescription.statusTextToUse() }.orEmpty(),
             status = activePrescription.status,
             displayArchiveMenuOption = true,
             displayUnarchiveMenuOption = false,

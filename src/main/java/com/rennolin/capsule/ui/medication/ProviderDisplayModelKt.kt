@@ -17,7 +17,7 @@ fun MedicationDetailsProviderBinding.bindProviderDetails(providerDisplayModel: P
     // The null check keeps a tap on an empty phone view from dialing.
     val onPhoneClick: (View) -> Unit = {
         if (providerDisplayModel.phone != null) {
-            dial(root.context, providerDisplayModel.phone)
+            root.context.dial(providerDisplayModel.phone)
         }
     }
     providerPhone.setDebounceClickListener(onPhoneClick)

@@ -32,13 +32,13 @@ fun MedicationSearchContent(
     Column(modifier = Modifier.fillMaxWidth()) {
         // The field shows only viewState.searchText, so typed text appears only once the caller
         // feeds the change back through onSearchTextChanged into a new state.
-        CapsuleTextField(value = viewState.searchText,
-            onValueChange = onSearchTextChanged,
-            label = stringResource(R.string.medication_name_hint),
+        CapsuleTextField(text = viewState.searchText,
+            onTextChanged = onSearchTextChanged,
+            labelText = stringResource(R.string.medication_name_hint),
             modifier = Modifier.fillMaxWidth(),
-            onFocusChange = onSearchFocusChanged,
+            onFocusChanged = onSearchFocusChanged,
             isError = viewState.isInputError,
-            errorMsg = viewState.inputErrorMessageRes?.let { stringResource(it) })
+            errorMessage = viewState.inputErrorMessageRes?.let { stringResource(it) })
         // Each spacer sits inside its section's condition, so a hidden section leaves no 24dp gap.
         if (viewState.showSelectedMedications) {
             VerticalSpacer(24.dp)
@@ -62,7 +62,7 @@ private fun SearchResultsList(
         viewState.resultList.forEach {
             MedicationSearchResultItem(
                 medication = it,
-                onSearchResultClicked = onSearchResultClicked
+                onClick = onSearchResultClicked
             )
         }
     }

@@ -65,10 +65,11 @@ private fun MedicationSearchResultItemPreview() {
     CapsuleTheme {
         MedicationSearchSelectionItem(
             medication = Medication(
-                id = "001",
                 primaryName = "Ibuprofenum",
-                secondaryName = "Ibuprofen",
-                type = Medication.Type.TABLET
+                hiclSeqno = "001",
+                controlSchedule = null,
+                eligibleForTransfer = true,
+                doctorRequiredForTransfer = false
             ),
             onRemoveClicked = {}
         )

@@ -20,7 +20,7 @@ class MissingMedicationFragment : Fragment(R.layout.fragment_missing_medications
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set here rather than earlier because binding needs the created view.
-        binding.contactUs.setOnClick {
+        binding.contactUs.onClick = {
             viewModel.onContactUsClicked()
         }
     }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 object ComposableSingletonsOnboardingNavigationRowKt {
     // Navigation row with a no-op click handler
     internal val `lambda-1`: @Composable () -> Unit = {
-        OnboardingNavigationRow({}, currFlow = null)
+        OnboardingNavigationRow({}, step = null)
     }
 
     // The navigation row above, placed on a default Surface

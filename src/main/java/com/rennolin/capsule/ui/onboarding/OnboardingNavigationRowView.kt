@@ -31,7 +31,7 @@ class OnboardingNavigationRowView @JvmOverloads constructor(
     override fun Content() {
         CapsuleTheme {
             OnboardingNavigationRow(
-                onBackButtonClickedListener = onBackButtonClickedListener,
+                onBackButtonClicked = onBackButtonClickedListener,
                 step = step
             )
         }

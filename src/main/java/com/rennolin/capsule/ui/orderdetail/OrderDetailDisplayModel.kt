@@ -83,7 +83,7 @@ data class OrderDetailDisplayModel(
             // label hides the label through showDescriptionLabel.
             val descriptionLabel =
                 if (orderDetail.status == OrderStatus.POSTPONED) { orderDetail.reschedule?.description } else orderDetail.flavorText
-            val deliveryDateTime: String = getFormattedDeliveryDateTime(orderDetail.deliveryMethod)
+            val deliveryDateTime: String = orderDetail.deliveryMethod.getFormattedDeliveryDateTime()
             val currentStep = orderDetail.status.step
             val statusImage = getStatusImage(orderDetail)
             val deliveryAddressDisplayModel = getDeliveryAddressDisplayModel(orderDetail, resources)
@@ -118,8 +118,8 @@ data class OrderDetailDisplayModel(
                     RescheduleDisplayModel(
                         title = it.title,
                         description = it.description,
-                        rescheduleButtonCta = it.cta,
-                        options = it.items
+                        cta = it.cta,
+                        items = it.items
                     )
                 }
             // Arguments up to shouldShowMap are positional and must follow the constructor order.

@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.rennolin.capsule.ui.orderdetail
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri

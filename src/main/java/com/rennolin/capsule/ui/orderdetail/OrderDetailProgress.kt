@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.dp
 
 import com.rennolin.capsule.ExcludeFromJacocoGeneratedReport
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
-import com.rennolin.capsule.design.system.commonUI.theme.getStatusCompleted
-import com.rennolin.capsule.design.system.commonUI.theme.getStatusIncomplete
+import com.rennolin.capsule.design.system.commonUI.theme.statusCompleted
+import com.rennolin.capsule.design.system.commonUI.theme.statusIncomplete
 
 /**
  * Draws stepCount cells, and cells whose 1-based index is at most currentStep are shown as
@@ -54,7 +54,7 @@ fun RowScope.OrderDetailProgressCell(isCompleted: Boolean) {
             .height(if (isCompleted) 7.dp else 2.dp)
             .fillMaxSize()
             .background(
-                if (isCompleted) MaterialTheme.colors.getStatusCompleted() else MaterialTheme.colors.getStatusIncomplete()
+                if (isCompleted) MaterialTheme.colors.statusCompleted else MaterialTheme.colors.statusIncomplete
             ),
     )
 }

@@ -54,12 +54,12 @@ class OrderDetailViewModel(
     }
 
     private val defaultErrorViewState: ErrorDisplayModel = ErrorDisplayModel.withDefaults(
-        onClickChatWithUs = {
+        rightClickListener = {
             viewModelScope.safeLaunch(errorReporter) {
                 eventBus.send(ChatWithUsCapsuleEvent())
             }
         },
-        tryAgain = {
+        leftClickListener = {
             orderId?.let {
                 fetchOrderDetail(orderId)
             }
@@ -69,14 +69,14 @@ class OrderDetailViewModel(
     private val initialViewState: OrderDetailViewState =
         if (orderDetail != null) {
             OrderDetailViewState(
-                isLoading = false,
-                hasLoaded = true,
+                showLoading = false,
+                showContent = true,
                 orderDetail = orderDetail
             )
         } else {
             OrderDetailViewState(
-                isLoading = true,
-                hasLoaded = false
+                showLoading = true,
+                showContent = false
             )
         }
 
@@ -99,8 +99,8 @@ class OrderDetailViewModel(
         // The loading state is set before the launch so the UI switches on this frame. copy keeps
         // any earlier orderDetail in place.
         _viewState.value = viewState.value.copy(
-            isLoading = true,
-            hasLoaded = false
+            showLoading = true,
+            showContent = false
         )
         viewModelScope.safeLaunch(errorReporter) {
             when (val orderDetailResponse = orderRepository.fetchOrder(orderId)) {
@@ -122,11 +122,11 @@ class OrderDetailViewModel(
         // copy keeps the last orderDetail, but hasLoaded=false marks it as not current.
         // R.string.err_loading_order is passed as the fallback title.
         _viewState.value = viewState.value.copy(
-            isLoading = false,
-            hasLoaded = false,
-            errorViewState = defaultErrorViewState.copy(
+            showLoading = false,
+            showContent = false,
+            errorDisplayModel = defaultErrorViewState.copy(
                 title = orderDetailResponse.errorMessage.toUIText(R.string.err_loading_order),
-                showChatWithUsButton = true,
+                showError = true,
             )
         )
     }
@@ -138,7 +138,7 @@ class OrderDetailViewModel(
             // locale, for example, would otherwise lowercase "I" to a dotless i.
             analyticsTracker.trackEvent(
                 ViewedOrderTrackingEvent(
-                    id = orderDetail.id,
+                    orderId = orderDetail.id,
                     status = orderDetail.status.name.lowercase(Locale.ROOT),
                     source = ViewedOrderTrackingSource.DEEPLINK
                 )
@@ -146,10 +146,10 @@ class OrderDetailViewModel(
         }
         // The error is cleared so a successful retry removes the error view.
         _viewState.value = viewState.value.copy(
-            isLoading = false,
-            hasLoaded = true,
+            showLoading = false,
+            showContent = true,
             orderDetail = orderDetail,
-            errorViewState = null
+            errorDisplayModel = null
         )
     }
 
@@ -190,13 +190,13 @@ class OrderDetailViewModel(
         // The analytics event is sent before the chat opens.
         analyticsTracker.trackEvent(
             SelectedRescheduleAnalyticsEvent(
-                page = ViewedBannerPage.YOUR_PRESCRIPTIONS,
+                source = ViewedBannerPage.YOUR_PRESCRIPTIONS,
             )
         )
         eventBus.send(
             ChatWithUsCapsuleEvent(
                 ChatFragmentParams(
-                    startingMessage = UIText.StringText(cta.prePopulatedText ?: ""),
+                    message = UIText.StringText(cta.prePopulatedText ?: ""),
                     source = OpenedChatAnalyticsEvent.Source.RescheduleDelivery,
                 )
             )

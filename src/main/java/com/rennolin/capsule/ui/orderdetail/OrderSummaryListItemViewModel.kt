@@ -13,7 +13,7 @@ class OrderSummaryListItemViewModel internal constructor() {
     fun getMedicationAndQuantity(): String {
         val medicationName = orderItem.name
         val dosage = orderItem.dosage
-        val quantity = orderItem.getFormattedQuantity()?.let { "($it)" }
+        val quantity = orderItem.formattedQuantity?.let { "($it)" }
 
         // Null parts are dropped, e.g. "Amoxicillin", null dosage, "30" gives "Amoxicillin (30)".
         return listOfNotNull(medicationName, dosage, quantity).joinToString(" ")

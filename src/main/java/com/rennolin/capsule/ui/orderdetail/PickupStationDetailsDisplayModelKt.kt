@@ -17,7 +17,7 @@ internal fun OrderDetail.getPickupLocationSpan(): SpannableString {
         locationName,
         deliveryAddress.address,
         deliveryAddress.addressTwo,
-        deliveryAddress.getCityStateZip()
+        deliveryAddress.cityStateZip
     ).joinToString(separator = "\n")
         .let(::SpannableString)
         .apply {

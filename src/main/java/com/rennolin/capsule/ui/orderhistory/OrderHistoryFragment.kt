@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.rennolin.capsule.ui.orderhistory
 
+import org.koin.core.annotation.KoinInternalApi
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment

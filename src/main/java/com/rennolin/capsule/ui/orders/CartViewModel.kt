@@ -90,7 +90,7 @@ class CartViewModel(
         )
         val spans = listOf(checkoutStartSpan, cartCreationSpan, cartIdRequirementCheckSpan)
 
-        safeLaunch(viewModelScope, errorReporter, performanceMonitor, spans) {
+        viewModelScope.safeLaunch(errorReporter, performanceMonitor, spans) {
             // If user should see the essentials page then send essentials page navigation and return
             if (cart.shouldShowEssentialsPage()) {
                 showEssentialsPage()
@@ -177,7 +177,7 @@ class CartViewModel(
 
     private fun getDeferredAccountResponse(
         cartIdRequirementCheckSpan: PerformanceSpan
-    ): Deferred<DataResponse<AccountDetail>> =
+    ): Deferred<DataResponse<AccountDetail?>> =
         viewModelScope.async {
             performanceMonitor.startTraceSpan(cartIdRequirementCheckSpan)
             return@async fetchAccountUseCase().also {
@@ -191,7 +191,7 @@ class CartViewModel(
     }
 
     private fun showEssentialsPage() {
-        safeLaunch(viewModelScope, errorReporter) {
+        viewModelScope.safeLaunch(errorReporter) {
             val shouldShowEssentialsV2 = featureFlagProvider.isFeatureEnabled(EssentialsUIV2)
 
             // The flag selects the V3 page when enabled, otherwise the V2 page.

@@ -26,10 +26,10 @@ class CreateCartUseCaseImpl(
         cartItems: CartItems,
         hasOtcItems: Boolean,
     ) = cartRepository.createCart(
-        createCartRequest = CreateCartRequest(
+        request = CreateCartRequest(
             accountId = userProvider.accountId.orEmpty(),
-            patientId = userProvider.userId.orEmpty(),
-            fulfillmentIds = fulfillmentIds,
+            userId = userProvider.userId.orEmpty(),
+            prescriptionItemIds = fulfillmentIds,
             otcItems = cartItems.otcItems.takeIf { hasOtcItems },
         ),
     )
@@ -53,9 +53,9 @@ class CreateCartUseCaseImpl(
                 // on the collector.
                 navigationChannel.send(
                     MainFragmentDirections.navigateToCheckout(
-                        cart = createCartResponse.data,
+                        checkoutCart = createCartResponse.data,
                         cartItems = cartItems,
-                        photoIDVerificationStatus = photoIDVerificationStatus,
+                        photoIDVerificationStatus = photoIDVerificationStatus ?: PhotoIDVerificationStatus.UNKNOWN,
                         requestAllergyInformation = requestAllergyInformation,
                         showTermsOfService = showTermsOfService,
                         shouldNotRequireSignature = shouldNotRequireSignature,

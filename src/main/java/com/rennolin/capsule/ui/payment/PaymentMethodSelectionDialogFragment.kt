@@ -16,6 +16,6 @@ class PaymentMethodSelectionDialogFragment : CapsuleBottomSheetDialogFragment() 
         val menuGraph = navController.navInflater.inflate(R.navigation.payment_nav_graph)
         // Unlike the shop dialog, no arguments are forwarded, so the payment graph's start screen
         // receives none from here.
-        navController.setGraph(menuGraph)
+        navController.setGraph(menuGraph, null)
     }
 }

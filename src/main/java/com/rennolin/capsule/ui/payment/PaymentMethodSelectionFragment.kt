@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.rennolin.capsule.ui.payment
 
+import org.koin.core.annotation.KoinInternalApi
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -19,7 +22,7 @@ import com.rennolin.capsule.ui.utils.navigateSafe
 import com.rennolin.capsule.ui.utils.visibleIf
 import com.module.analytic.analytics.AnalyticsTracker
 import com.module.core.models.CreditCard
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -113,10 +116,10 @@ class PaymentMethodSelectionFragment :
 
             // Refresh error message
             binding.errorViewGroup.visibleIf(showErrorMessage)
-            // The copied flag overrides the model's own showErrorMessage, so the error view always
+            // The copied flag overrides the model's own showError, so the error view always
             // agrees with errorViewGroup visibility.
             binding.errorView.bindErrorDisplayModel(
-                errorDisplayModel.copy(showErrorMessage = showErrorMessage),
+                errorDisplayModel.copy(showError = showErrorMessage),
                 getKoinScope().get<AnalyticsTracker>(),
                 this@PaymentMethodSelectionFragment.javaClass.name
             )
@@ -138,7 +141,7 @@ class PaymentMethodSelectionFragment :
      * Lets the list controller lock scrolling through the shared layout manager.
      */
     override fun setAllowScroll(allowScrolling: Boolean) {
-        layoutManager.setCanScroll(allowScrolling)
+        layoutManager.canScroll = allowScrolling
     }
 
     override fun deleteCreditCardClicked(creditCard: CreditCard) {

@@ -38,15 +38,15 @@ private val errorReporter: ErrorReporter) : ViewModel() {
         showProgressBar = true,
         errorDisplayModel = ErrorDisplayModel(
             null,
-            errorMessage = UIText.ResourceText(R.string.err_fetching_payment_methods),
-            leftButtonText = UIText.ResourceText(R.string.contact_us),
-            leftButtonClickListener = {
+            body = UIText.ResourceText(R.string.err_fetching_payment_methods),
+            leftCtaLabel = UIText.ResourceText(R.string.contact_us),
+            leftCtaLabelClickListener = {
                 viewModelScope.safeLaunch(errorReporter = errorReporter) {
                     eventBus.send(ChatWithUsCapsuleEvent())
                 }
             },
-            rightButtonText = UIText.ResourceText(R.string.retry),
-            rightButtonClickListener = {
+            rightCtaLabel = UIText.ResourceText(R.string.retry),
+            rightCtaLabelClickListener = {
                 fetchPaymentMethods()
             })
     ))
@@ -84,8 +84,8 @@ private val errorReporter: ErrorReporter) : ViewModel() {
                     showErrorMessage = true,
                     errorDisplayModel =
                     _viewState.value.errorDisplayModel.copy(
-                        errorMessage = response.errorMessage.toUIText(R.string.err_fetching_payment_methods),
-                        path = response.path,
+                        body = response.errorMessage.toUIText(R.string.err_fetching_payment_methods),
+                        apiPath = response.path,
                         errorCode = response.errorCode
                     )
                 )

@@ -46,7 +46,7 @@ class PhotoIDUploadFragment : DialogFragment() {
                 CapsuleTheme {
                     PhotoIdUploadContent(
                         viewModel = viewModel,
-                        navigateUp = {
+                        onBack = {
                             findNavController().navigateUp()
                         }
                     )

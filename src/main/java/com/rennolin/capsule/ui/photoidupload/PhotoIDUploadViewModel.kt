@@ -73,7 +73,7 @@ class PhotoIDUploadViewModel(
         // UPLOADED status reaches the view state through the bus.
         eventBus.events.filterIsInstance<PhotoUploadedEvent>()
             .onEach {
-                _viewState.value = _viewState.value.copy(verificationStatus = PhotoIDVerificationStatus.UPLOADED)
+                _viewState.value = _viewState.value.copy(photoIDVerificationStatus = PhotoIDVerificationStatus.UPLOADED)
             }
             .launchIn(viewModelScope)
     }
@@ -84,7 +84,7 @@ class PhotoIDUploadViewModel(
             val response = accountRepository.fetchAccountDetail(userProvider.accountId ?: "")
             when (response) {
                 is DataResponse.Success -> {
-                    _viewState.value = _viewState.value.copy(verificationStatus = response.data.idVerificationStatus)
+                    _viewState.value = _viewState.value.copy(photoIDVerificationStatus = response.data.idVerificationStatus)
                 }
                 is DataResponse.Error -> {
                     alertMessageChannel.send(
@@ -134,6 +134,6 @@ class PhotoIDUploadViewModel(
     }
 
     private fun showLoading(show: Boolean) {
-        _viewState.value = _viewState.value.copy(isLoading = show)
+        _viewState.value = _viewState.value.copy(showLoading = show)
     }
 }

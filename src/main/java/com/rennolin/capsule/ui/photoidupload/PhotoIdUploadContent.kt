@@ -42,7 +42,7 @@ import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
 import com.rennolin.capsule.design.system.components.appbar.CapsuleCenteredTopBar
 import com.rennolin.capsule.design.system.components.appbar.TopBarAction
 import com.rennolin.capsule.design.system.components.buttons.CapsuleTooltipInfoButton
-import com.rennolin.capsule.design.system.utils.setVisible
+import com.rennolin.capsule.design.system.utils.isVisible
 import com.rennolin.capsule.ui.button.CapsuleSecondaryButton
 
 /**
@@ -109,7 +109,7 @@ fun PhotoIdUploadContent(
                         top.linkTo(bodyRef.bottom, margin = 24.dp)
                         // Visibility follows !isLoading, so the photo area steps aside while the
                         // spinner shows.
-                        setVisible(!isLoading)
+                        isVisible = !isLoading
                     }
                     .fillMaxWidth(),
                 statusLabel = statusLabel,
@@ -125,7 +125,7 @@ fun PhotoIdUploadContent(
                         end.linkTo(parent.end)
                         // Same loading rule as the photo area, so the tooltip and the status block
                         // appear and disappear together.
-                        setVisible(!isLoading)
+                        isVisible = !isLoading
                     },
                 onTap = onUploadPhotoTooltip,
             )
@@ -166,8 +166,8 @@ fun PhotoIdUploadContent(
 @Composable
 private fun TopBar(onBack: () -> Unit) {
     CapsuleCenteredTopBar(
-        text = stringResource(R.string.photo_id),
-        startContent = TopBarAction(R.drawable.ic_back_arrow, onBack),
+        title = stringResource(R.string.photo_id),
+        leadingIcon = TopBarAction(R.drawable.ic_back_arrow, onBack),
         backgroundColor = Color.White,
     )
 }
@@ -242,7 +242,7 @@ private fun AddPhotoTooltip(
 @Composable
 private fun AddPhotoButton(modifier: Modifier, onTap: () -> Unit) {
     CapsuleSecondaryButton(
-        text = stringResource(R.string.add_photo),
+        buttonText = stringResource(R.string.add_photo),
         modifier = modifier,
         onClick = onTap,
     )

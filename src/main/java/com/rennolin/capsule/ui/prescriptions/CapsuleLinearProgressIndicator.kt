@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 
-import com.rennolin.capsule.design.system.commonUI.theme.getLinearProgressGradient
+import com.rennolin.capsule.design.system.commonUI.theme.linearProgressGradient
 
 /**
  * Determinate linear progress indicator.
@@ -40,7 +40,7 @@ fun CapsuleLinearProgressIndicator(
     color: Color = MaterialTheme.colors.primary,
     isGradientColor: Boolean = false,
     backgroundColor: Color = color.copy(alpha = 0.24f),
-    gradientColors: List<Color> = MaterialTheme.colors.getLinearProgressGradient()
+    gradientColors: List<Color> = MaterialTheme.colors.linearProgressGradient
 ) {
     // These are applied after the caller's modifier, so a size the caller sets constrains them.
     val widthDefault = 240.dp

@@ -36,8 +36,8 @@ internal class ReceiptFragment : Fragment() {
         view.setContent {
             CapsuleTheme {
                 ReceiptContent(
-                    state = receiptViewModel.viewState.collectAsState().value,
-                    viewReceipt = ::viewPdf
+                    viewState = receiptViewModel.viewState.collectAsState().value,
+                    onClick = ::viewPdf
                 )
             }
         }

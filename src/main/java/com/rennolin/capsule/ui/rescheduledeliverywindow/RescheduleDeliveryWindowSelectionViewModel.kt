@@ -39,16 +39,16 @@ class RescheduleDeliveryWindowSelectionViewModel(
     /**
      * Starts in loading so the first frame shows progress before the init fetch begins.
      */
-    private val _state = MutableStateFlow(DeliveryWindowSelectionViewState(showLoading = true))
+    private val _state = MutableStateFlow(DeliveryWindowSelectionViewState(showProgressBar = true))
 
-    // Primary button opens the chat, secondary button retries loading the windows
+    // The right button opens the chat, the left button retries loading the windows
     private val defaultErrorDisplayModel = ErrorDisplayModel.withDefaults(
-        primaryButtonClick = {
-            safeLaunch(viewModelScope, errorReporter) {
+        rightClickListener = {
+            viewModelScope.safeLaunch(errorReporter) {
                 eventBus.send(ChatWithUsCapsuleEvent())
             }
         },
-        secondaryButtonClick = { safeLaunch(viewModelScope, errorReporter) { fetchDeliveryWindows() } }
+        leftClickListener = { viewModelScope.safeLaunch(errorReporter) { fetchDeliveryWindows() } }
     )
 
     val state: StateFlow<DeliveryWindowSelectionViewState> = _state
@@ -63,13 +63,13 @@ class RescheduleDeliveryWindowSelectionViewModel(
 
     private fun fetchDeliveryWindows() {
         // Any error already shown stays until a successful load clears it.
-        _state.value = _state.value.copy(showLoading = true)
+        _state.value = _state.value.copy(showProgressBar = true)
 
-        safeLaunch(viewModelScope, errorReporter) {
+        viewModelScope.safeLaunch(errorReporter) {
             rescheduleOrderUseCase.fetchDeliveryWindows(args.orderId)
                 .also { response ->
                     when (response) {
-                        is DataResponse.Success -> handleDeliveryWindowSuccess(response.data)
+                        is DataResponse.Success -> handleDeliveryWindowSuccess(response.data.orEmpty())
                         is DataResponse.Error -> handleDeliveryWindowFailure(response)
                         else -> {}
                     }
@@ -82,9 +82,9 @@ class RescheduleDeliveryWindowSelectionViewModel(
 
         _state.value = _state.value.copy(
             deliveryWindows = response,
-            showDeliveryWindowSelection = true,
-            showLoading = false,
-            errorDisplayModel = null
+            showContent = true,
+            showProgressBar = false,
+            errorState = null
         )
     }
 
@@ -92,12 +92,12 @@ class RescheduleDeliveryWindowSelectionViewModel(
         // The previous windows and selection visibility are kept, so a failed retry still shows
         // the last list that loaded.
         _state.value = _state.value.copy(
-            errorDisplayModel = defaultErrorDisplayModel.copy(
-                customErrorMessage = error.errorMessage.toUIText(R.string.err_delivery_windows_failed),
-                showErrorDetails = true,
-                path = error.path,
-                intErrorCode = error.errorCode
-            ), showLoading = false
+            errorState = defaultErrorDisplayModel.copy(
+                body = error.errorMessage.toUIText(R.string.err_delivery_windows_failed),
+                showError = true,
+                apiPath = error.path,
+                errorCode = error.errorCode
+            ), showProgressBar = false
         )
     }
 
@@ -120,9 +120,9 @@ class RescheduleDeliveryWindowSelectionViewModel(
     }
 
     fun deliveryWindowClicked(deliveryWindow: DeliveryWindow) {
-        _state.value = _state.value.copy(showLoading = true)
+        _state.value = _state.value.copy(showProgressBar = true)
 
-        safeLaunch(viewModelScope, errorReporter) {
+        viewModelScope.safeLaunch(errorReporter) {
             rescheduleOrderUseCase.rescheduleOrder(args.orderId, deliveryWindow)
                 .also { response ->
                     analyticsTracker.trackEvent(
@@ -161,8 +161,8 @@ class RescheduleDeliveryWindowSelectionViewModel(
             analyticsTracker.trackEvent(DeliveryRescheduledSuccessfully(it.id))
         }
         _state.value = _state.value.copy(
-            rescheduleSuccess = true,
-            showLoading = false
+            isFlowComplete = true,
+            showProgressBar = false
         )
     }
 
@@ -178,22 +178,22 @@ class RescheduleDeliveryWindowSelectionViewModel(
         // A failed reschedule replaces the retry button with a single contact-us action and hides
         // the window list, so the user cannot pick again from this state.
         _state.value = _state.value.copy(
-            errorDisplayModel = defaultErrorDisplayModel.copy(
-                primaryButtonClick = {
-                    safeLaunch(viewModelScope, errorReporter) {
+            errorState = defaultErrorDisplayModel.copy(
+                rightCtaLabelClickListener = {
+                    viewModelScope.safeLaunch(errorReporter) {
                         eventBus.send(ChatWithUsCapsuleEvent())
                     }
                 },
-                customErrorMessage = error.errorMessage.toUIText(R.string.err_delivery_windows_update_failed),
-                path = error.path,
-                primaryButtonText = UIText.ResourceText(R.string.contact_us),
-                secondaryButtonText = null,
-                secondaryButtonClick = null,
-                showErrorDetails = true,
-                intErrorCode = error.errorCode
+                body = error.errorMessage.toUIText(R.string.err_delivery_windows_update_failed),
+                apiPath = error.path,
+                rightCtaLabel = UIText.ResourceText(R.string.contact_us),
+                leftCtaLabel = null,
+                leftCtaLabelClickListener = null,
+                showError = true,
+                errorCode = error.errorCode
             ),
-            showDeliveryWindowSelection = false,
-            showLoading = false
+            showContent = false,
+            showProgressBar = false
         )
     }
 }

@@ -32,7 +32,7 @@ internal class ShowYourDoctorFragment : Fragment() {
             setContent {
                 CapsuleTheme {
                     ShowYourDoctorContent(
-                        viewmodel = viewmodel,
+                        viewModel = viewmodel,
                         onShareClicked = ::onSharedClicked,
                     )
                 }

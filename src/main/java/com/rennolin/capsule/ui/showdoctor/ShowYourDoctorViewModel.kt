@@ -27,8 +27,7 @@ class ShowYourDoctorViewModel(
     private val initialViewState  = ShowYourDoctorViewState()
     private val initialErrorViewState = ErrorDisplayModel(
         null,
-        description = UIText.ResourceText(R.string.err_loading_facility),
-        isBoxed = true
+        body = UIText.ResourceText(R.string.err_loading_facility)
     )
 
     private val _viewState = MutableStateFlow(initialViewState)

@@ -10,7 +10,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.rennolin.capsule.R
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -29,8 +29,8 @@ class CapsuleTooltipDialogFragment : BottomSheetDialogFragment() {
     private val viewModel by viewModel<CapsuleTooltipViewModel> { parametersOf(args.tooltip) }
 
     /**
-     * Three tooltips open as a short sheet with no close button; every other tooltip opens at full
-     * height with a close button.
+     * Three tooltips open as a short sheet with start-aligned text; every other tooltip opens at
+     * full height with centred text.
      */
     private val style: CapsuleTooltipStyle
         get() = when (args.tooltip) {
@@ -38,11 +38,11 @@ class CapsuleTooltipDialogFragment : BottomSheetDialogFragment() {
             CapsuleTooltip.SHOW_YOUR_DOCTOR_AVAILABILITY,
             CapsuleTooltip.HEALTH_PROFILE_VERIFY_MEDICATION_QUESTIONS -> CapsuleTooltipStyle(
                 isFullScreenHeight = false,
-                showCloseButton = false,
+                alignCenter = false,
             )
             else -> CapsuleTooltipStyle(
                 isFullScreenHeight = true,
-                showCloseButton = true,
+                alignCenter = true,
             )
         }
 
@@ -73,12 +73,12 @@ class CapsuleTooltipDialogFragment : BottomSheetDialogFragment() {
                     // so the sheet recomposes when that state changes.
                     val tooltip by viewModel.viewState.collectAsState()
                     CapsuleTooltipScreen(
-                        tooltipTitle = stringResource(tooltip.titleTextRes),
-                        tooltipDescription = stringResource(tooltip.subtitleTextRes),
-                        tooltipButtonTitle = stringResource(tooltip.buttonTextRes),
+                        title = stringResource(tooltip.titleTextRes),
+                        subtitle = stringResource(tooltip.subtitleTextRes),
+                        buttonText = stringResource(tooltip.buttonTextRes),
                         style = style,
-                        onCloseTooltip = { dismiss() },
-                        onDismiss = { dismiss() },
+                        onCloseButtonClicked = { dismiss() },
+                        onButtonClicked = { dismiss() },
                     )
                 }
             }

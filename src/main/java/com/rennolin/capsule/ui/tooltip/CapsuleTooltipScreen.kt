@@ -70,7 +70,7 @@ fun CapsuleTooltipScreen(
             )
 
             CapsuleSecondaryButton(
-                text = buttonText,
+                buttonText = buttonText,
                 onClick = onButtonClicked,
                 modifier = Modifier
                     .fillMaxWidth()

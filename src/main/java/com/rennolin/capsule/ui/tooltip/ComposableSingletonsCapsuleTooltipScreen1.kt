@@ -22,3 +22,9 @@ internal object ComposableSingletonsCapsuleTooltipScreen1 {
         )
     }
 }
+
+/**
+ * The tooltip's close icon; the enclosing IconButton handles the click.
+ */
+@Composable
+internal fun CapsuleCloseIconButton() = ComposableSingletonsCapsuleTooltipScreen.lambda1()

@@ -16,8 +16,8 @@ internal object ComposableSingletonsCapsuleTooltipScreen2 {
             title = stringResource(id = R.string.delivery_requirement_tooltip_title),
             subtitle = stringResource(id = R.string.delivery_requirement_tooltip_subtitle),
             buttonText = stringResource(id = R.string.ok),
-            onCloseClick = ComposableSingletonsCapsuleTooltipScreen2Lambda1,
-            onButtonClick = ComposableSingletonsCapsuleTooltipScreen2Lambda2,
+            onCloseButtonClicked = ComposableSingletonsCapsuleTooltipScreen2Lambda1,
+            onButtonClicked = ComposableSingletonsCapsuleTooltipScreen2Lambda2,
             style = CapsuleTooltipStyle()
         )
     }

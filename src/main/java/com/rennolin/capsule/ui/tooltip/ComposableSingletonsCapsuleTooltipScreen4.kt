@@ -16,8 +16,8 @@ internal object ComposableSingletonsCapsuleTooltipScreen4 {
             title = stringResource(id = R.string.transfer_pharmacy_doctor_selector_tooltip_title),
             subtitle = stringResource(id = R.string.transfer_pharmacy_doctor_selector_tooltip_description),
             buttonText = stringResource(id = R.string.ok),
-            onCloseClick = ComposableSingletonsCapsuleTooltipScreen4Lambda1,
-            onButtonClick = ComposableSingletonsCapsuleTooltipScreen4Lambda2,
+            onCloseButtonClicked = ComposableSingletonsCapsuleTooltipScreen4Lambda1,
+            onButtonClicked = ComposableSingletonsCapsuleTooltipScreen4Lambda2,
             style = CapsuleTooltipStyle(
                 isFullScreenHeight = false,
                 alignCenter = false

@@ -23,8 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class TransferMedicationDialogFragment : CapsuleBottomSheetDialogFragment() {
     val viewModel: TransferRxBottomSheetViewModel by viewModel()
 
-    override val isDraggable: Boolean
-        get() = false
+    override fun isDraggable(): Boolean = false
 
     override fun onViewCreated(
         view: View,
@@ -63,7 +62,7 @@ class TransferMedicationDialogFragment : CapsuleBottomSheetDialogFragment() {
         ) {
             CapsuleCenteredTopBar(
                 title = stringResource(R.string.add_prescription),
-                navIcon = getAppBarNavIcon(),
+                leadingIcon = getAppBarNavIcon(),
                 backgroundColor = if (destination.id == R.id.showYourDoctorFragment) ShowYourDoctorFragment.backgroundColor else Color.White,
                 elevation = 2.dp,
             )
@@ -105,7 +104,7 @@ class TransferMedicationDialogFragment : CapsuleBottomSheetDialogFragment() {
     }
 
     // A tooltip shows the progress of the screen it was opened from
-    private fun getProgress(destination: NavDestination) =
+    private fun getProgress(destination: NavDestination): Float? =
         when (destination.id) {
             R.id.doctorSearch, R.id.pharmacySearch -> DOCTOR_SEARCH_PROGRESS
             R.id.pharmacyDoctorSelectorFragment -> PHARMACY_DOCTOR_SELECTOR_PROGRESS

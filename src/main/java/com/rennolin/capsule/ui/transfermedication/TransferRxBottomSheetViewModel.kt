@@ -13,7 +13,7 @@ class TransferRxBottomSheetViewModel(
     private val errorReporter: ErrorReporter,
 ) : ViewModel() {
     fun chatWithUsClicked() {
-        safeLaunch(viewModelScope, errorReporter) {
+        viewModelScope.safeLaunch(errorReporter) {
             eventBus.send(ChatWithUsCapsuleEvent())
         }
     }
@@ -23,7 +23,7 @@ class TransferRxBottomSheetViewModel(
      * viewModelScope.
      */
     fun dismiss() {
-        safeLaunch(viewModelScope, errorReporter) {
+        viewModelScope.safeLaunch(errorReporter) {
             eventBus.send(DismissDialogsEvent)
         }
     }

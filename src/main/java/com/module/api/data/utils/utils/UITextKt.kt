@@ -25,9 +25,9 @@ fun UIText.getValue(): String {
     return this.getValue(context)
 }
 
-/** The text resolved with the composition's context. */
+/** The text resolved with the composition's context (its JVM name kept apart from getValue()). */
 val UIText.value: String
-    @Composable get() = getValue()
+    @JvmName("resolvedValue") @Composable get() = getValue()
 
 /** UIText.ResourceText under the name its callers use. */
 typealias ResourceUIText = UIText.ResourceText

@@ -22,13 +22,13 @@ private fun MedicalHistoryListItemPreview() {
             // YES with details visible and a filled value shows the answered state with the text
             // field open.
             MedicalHistoryListItem(
-                title = "Do you have any allergies?",
-                selectedOption = YesNoButtonState.YES,
-                onYesButtonSelected = { },
-                textFieldHint = "Allergies (please list)",
-                isDetailsVisible = true,
-                textFieldValue = "Penicillin",
-                onInfoOutlineClick = {},
+                sectionTitle = "Do you have any allergies?",
+                buttonState = YesNoButtonState.YES,
+                onButtonStateChanged = { },
+                userInputLabel = "Allergies (please list)",
+                showUserInput = true,
+                userInputText = "Penicillin",
+                onInputChanged = {},
             )
         }
     }
@@ -44,17 +44,17 @@ private fun MedicalHistoryListItemPreview() {
 private fun ErrorMedicalHistoryListItemPreview() {
     CapsuleTheme {
         Surface {
-            // NONE, empty text and hidden details model an unanswered question, so isError alone
+            // NONE, empty text and hidden details model an unanswered question, so isButtonError alone
             // drives the error display.
             MedicalHistoryListItem(
-                title = "Do you have any allergies?",
-                selectedOption = YesNoButtonState.NONE,
-                onYesButtonSelected = { },
-                textFieldHint = "Allergies (please list)",
-                isDetailsVisible = false,
-                textFieldValue = "",
-                onInfoOutlineClick = {},
-                isError = true,
+                sectionTitle = "Do you have any allergies?",
+                buttonState = YesNoButtonState.NONE,
+                onButtonStateChanged = { },
+                userInputLabel = "Allergies (please list)",
+                showUserInput = false,
+                userInputText = "",
+                onInputChanged = {},
+                isButtonError = true,
             )
         }
     }

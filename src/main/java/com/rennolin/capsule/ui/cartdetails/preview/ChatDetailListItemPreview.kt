@@ -17,11 +17,11 @@ private fun InBagPrescriptionListItemPreview() {
     // The overlong drug name checks that text wraps in the row.
     val model = CartDetailsListItemDisplayModel(
         id = "id",
-        drugName = "This is a ridiculously long name for a medication to test that things wrap around the UI.",
-        dosageInstructions = "10mg / 30 tablets",
+        name = "This is a ridiculously long name for a medication to test that things wrap around the UI.",
+        dosageQuantity = "10mg / 30 tablets",
         price = "$10.00",
-        quantity = 1,
-        isRefill = true,
+        cartQuantity = 1,
+        showCartQuantity = true,
         localProductId = "localProductId"
     )
     CapsuleTheme {

@@ -22,9 +22,9 @@ private fun InBagListPreview() {
         id = "123",
         firstName = "Anna-Maria Elizabeth",
         lastName = "Doe",
-        isDummy = true
+        isPrimary = true
     )
-    // copy keeps id "123" and isDummy from the first patient, so only the name differs.
+    // copy keeps id "123" and isPrimary from the first patient, so only the name differs.
     val janePatient = patient.copy(firstName = "Jane", lastName = "Doe")
     // Prescriptions are grouped per patient. mapOf keeps insertion order, so the first patient's
     // items come before Jane's.
@@ -32,31 +32,31 @@ private fun InBagListPreview() {
         PatientDisplayModel.fromPatient(patient) to listOf(
             CartDetailsListItemDisplayModel(
                 id = "id",
-                drugName = "Vyvanse",
-                dosageInstructions = "4mg / 21 tablets",
+                name = "Vyvanse",
+                dosageQuantity = "4mg / 21 tablets",
                 price = "$10.50",
-                quantity = 1,
-                isRefill = false,
+                cartQuantity = 1,
+                showCartQuantity = false,
                 localProductId = "localProductId"
             ),
             CartDetailsListItemDisplayModel(
                 id = "id",
-                drugName = "Methylprednisolone",
-                dosageInstructions = "4mg / 21 tablets",
+                name = "Methylprednisolone",
+                dosageQuantity = "4mg / 21 tablets",
                 price = "$6.55",
-                quantity = 1,
-                isRefill = false,
+                cartQuantity = 1,
+                showCartQuantity = false,
                 localProductId = "localProductId"
             )
         ),
         PatientDisplayModel.fromPatient(janePatient) to listOf(
             CartDetailsListItemDisplayModel(
                 id = "id",
-                drugName = "Aczone Gel",
-                dosageInstructions = "7.5 % / 60 gel",
+                name = "Aczone Gel",
+                dosageQuantity = "7.5 % / 60 gel",
                 price = "$0.00",
-                quantity = 1,
-                isRefill = false,
+                cartQuantity = 1,
+                showCartQuantity = false,
                 localProductId = "localProductId"
             )
         )
@@ -67,43 +67,43 @@ private fun InBagListPreview() {
     val initialOTCs = listOf(
         CartDetailsListItemDisplayModel(
             id = "id",
-            drugName = "Flonase Allergy Relief",
-            dosageInstructions = "500mcg / nasal spray",
+            name = "Flonase Allergy Relief",
+            dosageQuantity = "500mcg / nasal spray",
             price = "$36.98",
-            quantity = 3,
-            isRefill = true,
+            cartQuantity = 3,
+            showCartQuantity = true,
             localProductId = "localProductId"
         ),
         CartDetailsListItemDisplayModel(
             id = "id",
-            drugName = "Advil",
-            dosageInstructions = "200mg / 32 tablets",
+            name = "Advil",
+            dosageQuantity = "200mg / 32 tablets",
             price = "$35.96",
-            quantity = 4,
-            isRefill = true,
+            cartQuantity = 4,
+            showCartQuantity = true,
             localProductId = "localProductId"
         ),
         CartDetailsListItemDisplayModel(
             id = "id",
-            drugName = "Mucinex Extended Release",
-            dosageInstructions = "600mg / 40 tablets",
+            name = "Mucinex Extended Release",
+            dosageQuantity = "600mg / 40 tablets",
             price = "$24.97",
-            quantity = 1,
-            isRefill = true,
+            cartQuantity = 1,
+            showCartQuantity = true,
             localProductId = "localProductId"
         )
     )
 
     // All amounts are preformatted strings set directly here, not worked out from the items above.
-    // membershipStatus is null, so the state has no membership status.
+    // tip is null, so the list shows no tip row.
     val cartDetailsViewState = CartDetailsViewState(
-        inBagPrescriptions = initialPrescriptions,
-        inBagOTCs = initialOTCs,
-        totalPrice = "$104.97",
-        membershipStatus = null,
-        capsuleDiscount = "$100.00",
-        otcDiscount = "$9.97",
-        membershipDiscount = "$5.00"
+        patientItemsMap = initialPrescriptions,
+        essentialItems = initialOTCs,
+        total = "$104.97",
+        tip = null,
+        subtotal = "$100.00",
+        tax = "$9.97",
+        creditsApplied = "$5.00"
     )
 
     CapsuleTheme {

@@ -55,7 +55,7 @@ private fun RemoveIcon(
  */
 @Composable
 private fun AttachmentImage(imageFileName: String) = CapsuleImageFromFile(
-    fileName = imageFileName,
+    imageFileName = imageFileName,
     contentDescription = stringResource(id = R.string.attachment_image_content_description),
     modifier = Modifier
         .size(88.dp)

@@ -15,7 +15,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Send
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -70,7 +70,7 @@ private fun SendIcon(
     val clickableModifier = Modifier
         .clickable(
             interactionSource = interactionSource,
-            indication = rememberRipple(bounded = false, radius = 20.dp),
+            indication = ripple(bounded = false, radius = 20.dp),
             enabled = true,
             role = Role.Button,
             onClick = onClick

@@ -57,10 +57,10 @@ fun ChatMessageList(
         messages.forEach { (day, dayMessages) ->
             items(dayMessages.size) { messageIdx ->
                 val message = dayMessages[messageIdx]
-                // A long press, not a tap, reports the message through onMessageClicked.
+                // A tap reports the message through onMessageClicked.
                 MessageListItem(
-                    message = message.toDisplayModel(),
-                    onLongClick = { onMessageClicked(message) },
+                    displayModel = message.toDisplayModel(),
+                    onClick = { onMessageClicked(message) },
                     modifier = Modifier
                         .testTag("MessageListItem")
                         .padding(horizontal = 16.dp, vertical = 4.dp),

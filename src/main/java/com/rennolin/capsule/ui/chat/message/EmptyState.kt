@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.rennolin.capsule.R
-import com.rennolin.capsule.design.system.commonUI.theme.getDescriptionText
+import com.rennolin.capsule.design.system.commonUI.theme.descriptionText
 
 /**
  * The view that is displayed when the chat is empty.
@@ -30,7 +30,7 @@ fun EmptyChatState(modifier: Modifier) {
     ) {
         Text(
             text = stringResource(R.string.chat_empty_state_header),
-            color = MaterialTheme.colors.getDescriptionText(),
+            color = MaterialTheme.colors.descriptionText,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.h2,
         )
@@ -39,7 +39,7 @@ fun EmptyChatState(modifier: Modifier) {
         Text(
             text = stringResource(R.string.chat_empty_state_sub_header),
             modifier = Modifier.padding(top = 24.dp),
-            color = MaterialTheme.colors.getDescriptionText(),
+            color = MaterialTheme.colors.descriptionText,
         )
     }
 }

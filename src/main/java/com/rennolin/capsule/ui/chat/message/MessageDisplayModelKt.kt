@@ -30,32 +30,32 @@ fun Message.toDisplayModel(
 ): MessageDisplayModel =
     MessageDisplayModel(
         messageText = messageText,
-        underlyingMessage = this,
-        textLinkColor = when (sender) {
+        message = this,
+        linkColor = when (sender) {
             Sender.CUSTOMER -> MaterialTheme.colors.customerLinkText
             Sender.CAPSULE -> MaterialTheme.colors.capsuleLinkText
         },
-        attachmentHorizontalAlignment =
+        messageAlignment =
         when (sender) {
             // Customer attachments align to the end edge and Capsule attachments to the start
             // edge.
             Sender.CUSTOMER -> Alignment.End
             Sender.CAPSULE -> Alignment.Start
         },
-        backgroundColor =
+        bubbleBackgroundColor =
         when (sender) {
             Sender.CUSTOMER -> MaterialTheme.colors.primary
             Sender.CAPSULE -> MaterialTheme.colors.background
         },
-        textColor =
+        bubbleContentColor =
         when (sender) {
             Sender.CUSTOMER -> MaterialTheme.colors.onPrimary
             Sender.CAPSULE -> MaterialTheme.colors.onBackground
         },
-        localTimeString = dateUtils.getLocalTimeString(timestamp),
-        shouldShowFooter = true,
+        timestampText = dateUtils.getLocalTimeString(timestamp),
+        showTimestamp = true,
         attachment = getAttachment(),
-        isFailed = messageState == MessageState.FAILED,
+        showError = messageState == MessageState.FAILED,
         contentDescription =
         when (sender) {
             Sender.CUSTOMER -> stringResource(
@@ -68,16 +68,16 @@ fun Message.toDisplayModel(
             )
         },
         messageState = messageState,
-        shape = when (sender) {
+        messageBubbleShape = when (sender) {
             // Radii are converted to pixels with the current density. At density 2.0, 24dp gives
             // 48px for the corner and 8dp gives 16px for the nip.
             Sender.CUSTOMER -> MessageBubbleShapeCustomer(
-                roundCornerRadius = with(LocalDensity.current) { 24.dp.toPx() },
-                nipRadius = with(LocalDensity.current) { 8.dp.toPx() }
+                cornerRadius = with(LocalDensity.current) { 24.dp.toPx() },
+                tailWidth = with(LocalDensity.current) { 8.dp.toPx() }
             )
             Sender.CAPSULE -> MessageBubbleShapeCapsule(
-                roundCornerRadius = with(LocalDensity.current) { 24.dp.toPx() },
-                nipRadius = with(LocalDensity.current) { 8.dp.toPx() }
+                cornerRadius = with(LocalDensity.current) { 24.dp.toPx() },
+                tailWidth = with(LocalDensity.current) { 8.dp.toPx() }
             )
         }
     )

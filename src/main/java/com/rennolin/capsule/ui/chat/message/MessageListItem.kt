@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.rennolin.capsule.R
-import com.rennolin.capsule.design.system.commonUI.theme.getDescriptionText
+import com.rennolin.capsule.design.system.commonUI.theme.descriptionText
 import com.module.api.data.utils.utils.LinkType
 import com.module.core.models.chat.Message
 import kotlin.collections.listOfNotNull
@@ -77,7 +77,7 @@ fun MessageListItem(
         if (displayModel.showTimestampText) {
             Text(
                 text = displayModel.timestampText,
-                color = MaterialTheme.colors.getDescriptionText(),
+                color = MaterialTheme.colors.descriptionText,
                 style = MaterialTheme.typography.caption
             )
         }

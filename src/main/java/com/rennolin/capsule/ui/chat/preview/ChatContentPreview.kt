@@ -21,31 +21,31 @@ private fun ChatContentPreview() {
     val chatViewState = ChatViewState(
         messages = (1..15).map {
             Message(
-                text = "Test message $it",
+                messageText = "Test message $it",
                 sender = if (Random.nextBoolean()) {
                     Message.Sender.CAPSULE
                 } else {
                     Message.Sender.CUSTOMER
                 },
-                dateTime = ZonedDateTime.now()
+                timestamp = ZonedDateTime.now()
             )
         },
-        inputText = "Hi Capsule!",
+        messageInputText = "Hi Capsule!",
     )
     CapsuleTheme {
         Surface {
             // Every callback is a no-op, so interacting in the preview changes nothing.
             ChatContent(
-                chatViewState = chatViewState,
-                onInputTextChanged = {},
-                onSendMessage = {},
-                onInputSizeChanged = {},
-                onClearInputFocus = {},
-                onOnboardingStepComplete = {},
-                onPlacePickerLauncher = { _, _ -> },
-                onDismissImagePreview = {},
-                onImagePreview = {},
-                onInitiateContactUs = {}
+                viewState = chatViewState,
+                onTextChanged = {},
+                onAttachmentButtonClicked = {},
+                onSendButtonClicked = {},
+                onRemoveAttachmentClicked = {},
+                onMessageClicked = {},
+                onLinkClicked = { _, _ -> },
+                onErrorImageClicked = {},
+                onCloseSLABubble = {},
+                onTapSLABubble = {}
             )
         }
     }

@@ -7,6 +7,12 @@ import com.rennolin.capsule.ui.chat.message.MessageListItem
 import com.rennolin.capsule.ui.chat.message.toDisplayModel
 import com.module.core.models.chat.Message
 import java.time.ZonedDateTime
+import com.rennolin.capsule.ExcludeFromJacocoGeneratedReport
+import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
+import com.rennolin.capsule.design.system.commonUI.theme.CapsuleColorPalette
+import com.rennolin.capsule.ui.chat.CapsuleMessageSide
+import com.rennolin.capsule.ui.chat.MessageErrorItem
+import com.rennolin.capsule.ui.chat.MessageListItem
 
 @Preview
 @Composable
@@ -21,7 +27,7 @@ fun MessageListItemA2CPreview() {
                 ZonedDateTime.now()
             ).toDisplayModel(),
             {},
-            onLinkClick = { _, _ -> }
+            onLinkClicked = { _, _ -> }
         ) {}
     }
 }
@@ -39,7 +45,7 @@ fun MessageListItemA2CTwoLinePreview() {
                 ZonedDateTime.now()
             ).toDisplayModel(),
             {},
-            onLinkClick = { _, _ -> }
+            onLinkClicked = { _, _ -> }
         ) {}
     }
 }
@@ -55,7 +61,7 @@ fun MessageListItemQuestionC2APreview() {
                 ZonedDateTime.now()
             ).toDisplayModel(),
             {},
-            onLinkClick = { _, _ -> }
+            onLinkClicked = { _, _ -> }
         ) {}
     }
 }
@@ -73,7 +79,7 @@ fun MessageListItemQuestionC2ALongPreview() {
                 ZonedDateTime.now()
             ).toDisplayModel(),
             {},
-            onLinkClick = { _, _ -> }
+            onLinkClicked = { _, _ -> }
         ) {}
     }
 }
@@ -88,9 +94,95 @@ fun MessageListItemSendingContentC2APreview() {
                 "Hi Medora, I need help. checkout https://medora.example/shop/procut?id=1a23f41s2s42134",
                 Message.Sender.CUSTOMER,
                 ZonedDateTime.now()
-            ).toDisplayModel().copy(isFailed = false, isSending = true),
+            ).toDisplayModel().copy(showError = false, messageState = Message.MessageState.SENDING),
             {},
-            onLinkClick = { _, _ -> }
+            onLinkClicked = { _, _ -> }
         ) {}
+    }
+}
+
+/**
+ * Short start-side message with the audio player on; tint and hasTimeMarker keep their defaults.
+ */
+@Preview(showBackground = true)
+@Composable
+@ExcludeFromJacocoGeneratedReport
+private fun StartMessageListItemPreview() {
+    CapsuleTheme {
+        MessageListItem(
+            message = "전화번호 555-0142 로 알림을 예약해드렸어요",
+            timestamp = "오후 4:54",
+            messageSide = CapsuleMessageSide.START,
+            hasAudioPlayer = true
+        )
+    }
+}
+
+/**
+ * Longer start-side text to show wrapping, with a blue tint and hasAudioPlayer left at its
+ * default.
+ */
+@Preview(showBackground = true)
+@Composable
+@ExcludeFromJacocoGeneratedReport
+private fun LongStartMessageListItemPreview() {
+    CapsuleTheme {
+        MessageListItem(
+            message = "전화번호 555-0142 로 알림을 예약해드렸어요, 모닝콜 예약을 성공했습니다.",
+            timestamp = "오후 4:54",
+            messageSide = CapsuleMessageSide.START,
+            tint = CapsuleColorPalette.brandBlue
+        )
+    }
+}
+
+/**
+ * hasTimeMarker is turned off only in the end-side previews.
+ */
+@Suppress("MaxLineLength")
+@Composable
+@Preview(showBackground = true)
+@ExcludeFromJacocoGeneratedReport
+private fun EndMessageListItemPreview() {
+    CapsuleTheme {
+        MessageListItem(
+            message = "전화번호 555-0187 로 알림을 예약해줘",
+            timestamp = "오후 4:50",
+            messageSide = CapsuleMessageSide.END,
+            hasAudioPlayer = true,
+            hasTimeMarker = false
+        )
+    }
+}
+
+/**
+ * Longest message: blue tint plus the audio player on the end side.
+ */
+@Suppress("MaxLineLength")
+@Composable
+@Preview(showBackground = true)
+@ExcludeFromJacocoGeneratedReport
+private fun LongEndMessageListItemPreview() {
+    CapsuleTheme {
+        MessageListItem(
+            message = "전화번호 555-0187 로 알림을 예약해줘, 지금이 4시24분인데 알림 예약이 가능한지 전화해서 확인해줘",
+            timestamp = "오후 4:50",
+            messageSide = CapsuleMessageSide.END,
+            tint = CapsuleColorPalette.brandBlue,
+            hasAudioPlayer = true,
+            hasTimeMarker = false
+        )
+    }
+}
+
+/**
+ * MessageErrorItem takes no arguments, so it has one state to preview.
+ */
+@Composable
+@Preview(showBackground = true)
+@ExcludeFromJacocoGeneratedReport
+private fun ErrorMessageListItemPreview() {
+    CapsuleTheme {
+        MessageErrorItem()
     }
 }

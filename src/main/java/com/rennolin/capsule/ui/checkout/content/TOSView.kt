@@ -31,7 +31,7 @@ class TOSView @JvmOverloads constructor(
                 color = colorResource(id = R.color.clear)
             ) {
                 // The listener is read when a link is clicked, not when the label is composed.
-                CheckoutTermsOfUseUpdatedLabel(onLinkClickListener = { text, link -> onLinkClickListener(text, link) })
+                CheckoutTermsOfUseUpdatedLabel(onUrlClicked = { text, link -> onLinkClickListener(text, link) })
             }
         }
     }

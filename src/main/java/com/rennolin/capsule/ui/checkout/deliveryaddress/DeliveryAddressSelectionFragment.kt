@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.rennolin.capsule.ui.checkout.deliveryaddress
 
+import org.koin.core.annotation.KoinInternalApi
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -8,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.rennolin.capsule.R
 import com.rennolin.capsule.core.viewBinding
 import com.rennolin.capsule.databinding.FragmentDeliveryAddressSelectionBinding
@@ -148,7 +151,7 @@ class DeliveryAddressSelectionFragment : Fragment(R.layout.fragment_delivery_add
   }
 
   override fun setAllowScroll(allow: Boolean) {
-    layoutManager.setCanScroll(allow)
+    layoutManager.canScroll = allow
   }
 
   override fun deleteAddressClicked(address: DeliveryAddress) {

@@ -46,13 +46,13 @@ class DeliveryAddressSelectionViewModel(
     val checkoutCart = Channel<CheckoutCart>()
 
     private val errorViewDisplayModel = ErrorDisplayModel.withDefaults(
-        onContactUsClicked = {
-            safeLaunch(viewModelScope, errorReporter) {
+        rightClickListener = {
+            viewModelScope.safeLaunch(errorReporter) {
                 eventBus.send(ChatWithUsCapsuleEvent())
             }
         },
-        onTryAgainClicked = {
-            safeLaunch(viewModelScope, errorReporter) {
+        leftClickListener = {
+            viewModelScope.safeLaunch(errorReporter) {
                 requestDeliveryAddresses()
             }
         }
@@ -63,9 +63,9 @@ class DeliveryAddressSelectionViewModel(
      * navigation args.
      */
     private val initialViewState = AddressSelectionViewState(
-        isProgressVisible = true,
-        isAddressListVisible = false,
-        errorViewDisplayModel = null,
+        showProgressBar = true,
+        showContent = false,
+        errorDisplayModel = null,
         selectedAddress = navigationArgs.deliveryAddress
     )
 
@@ -73,7 +73,7 @@ class DeliveryAddressSelectionViewModel(
     val state = _state as StateFlow<AddressSelectionViewState>
 
     init {
-        safeLaunch(viewModelScope, errorReporter) {
+        viewModelScope.safeLaunch(errorReporter) {
             requestDeliveryAddresses()
         }
     }
@@ -81,30 +81,30 @@ class DeliveryAddressSelectionViewModel(
     internal suspend fun requestDeliveryAddresses() {
         // The spinner is shown first so that a retry from the error view gives feedback. copy
         // keeps the selection and the current addresses.
-        _state.value = _state.value.copy(isProgressVisible = true)
+        _state.value = _state.value.copy(showProgressBar = true)
 
         // A missing account id is sent as an empty string.
         _state.value = when (val response =
             addressRepository.fetchDeliveryAddresses(userProvider.getAccountId() ?: "")) {
             is DataResponse.Success -> {
                 _state.value.copy(
-                    isProgressVisible = false,
-                    isAddressListVisible = true,
+                    showProgressBar = false,
+                    showContent = true,
                     addresses = response.data,
-                    errorViewDisplayModel = null,
+                    errorDisplayModel = null,
                 )
             }
             is DataResponse.Error -> {
                 // Earlier addresses stay in the state but the list is hidden. Copying the shared
                 // model keeps its retry and contact callbacks.
                 _state.value.copy(
-                    isProgressVisible = false,
-                    isAddressListVisible = false,
-                    errorViewDisplayModel = errorViewDisplayModel.copy(
+                    showProgressBar = false,
+                    showContent = false,
+                    errorDisplayModel = errorViewDisplayModel.copy(
                         title = response.errorMessage.toUIText(R.string.err_loading_delivery_adresses),
-                        isContactUsButtonVisible = true,
-                        errorPath = response.path,
-                        errorCatagory = response.errorCode
+                        showError = true,
+                        apiPath = response.path,
+                        errorCode = response.errorCode
                     )
                 )
             }
@@ -121,10 +121,10 @@ class DeliveryAddressSelectionViewModel(
             )
         )
 
-        safeLaunch(viewModelScope, errorReporter) {
-            _state.value = _state.value.copy(isProgressVisible = true)
+        viewModelScope.safeLaunch(errorReporter) {
+            _state.value = _state.value.copy(showProgressBar = true)
             when (val response = addressRepository.deleteDeliveryAddress(
-                accountId = userProvider.getAccountId() ?: "", address = address
+                accountId = userProvider.getAccountId() ?: "", deliveryAddress = address
             )) {
                 is DataResponse.Success -> {
                     // After a delete the whole list is fetched again, which also hides the
@@ -133,13 +133,13 @@ class DeliveryAddressSelectionViewModel(
                 }
                 is DataResponse.Error -> {
                     _state.value = _state.value.copy(
-                        isProgressVisible = false,
-                        isAddressListVisible = false,
-                        errorViewDisplayModel = errorViewDisplayModel.copy(
+                        showProgressBar = false,
+                        showContent = false,
+                        errorDisplayModel = errorViewDisplayModel.copy(
                             title = response.errorMessage.toUIText(R.string.err_deleting_address),
-                            isContactUsButtonVisible = true,
-                            errorPath = response.path,
-                            errorCatagory = response.errorCode
+                            showError = true,
+                            apiPath = response.path,
+                            errorCode = response.errorCode
                         )
                     )
                 }
@@ -148,21 +148,21 @@ class DeliveryAddressSelectionViewModel(
     }
 
     fun refreshAddressList() {
-        safeLaunch(viewModelScope, errorReporter) {
+        viewModelScope.safeLaunch(errorReporter) {
             requestDeliveryAddresses()
         }
     }
 
      fun editAddressClicked(address: DeliveryAddress) {
-        safeLaunch(viewModelScope, errorReporter) {
-            // isSelectAfterAdd is true only when the edited address is not the one currently
+        viewModelScope.safeLaunch(errorReporter) {
+            // canDelete is true only when the edited address is not the one currently
             // selected.
             navigation.send(
                 AddressSelectionFragmentToCreateOrEditAddressFragment(
                     navigationArgs.copy(
-                        navigationSource = AddressSelectionSource.CHECKOUT,
+                        source = AddressSelectionSource.CHECKOUT,
                         deliveryAddress = address,
-                        isSelectAfterAdd = address.id != _state.value.selectedAddress?.id
+                        canDelete = address.id != _state.value.selectedAddress?.id
                     )
 
                 )
@@ -171,11 +171,11 @@ class DeliveryAddressSelectionViewModel(
     }
 
      fun onNewAddressClicked() {
-        safeLaunch(viewModelScope, errorReporter) {
+        viewModelScope.safeLaunch(errorReporter) {
             navigation.send(
                 AddressSelectionFragmentToCreateOrEditAddressFragment(
                     navigationArgs.copy(
-                        navigationSource = AddressSelectionSource.CHECKOUT,
+                        source = AddressSelectionSource.CHECKOUT,
                         deliveryAddress = null
                     )
                 )
@@ -192,12 +192,12 @@ class DeliveryAddressSelectionViewModel(
     }
 
     private fun setDeliveryAddress(address: DeliveryAddress) {
-        safeLaunch(viewModelScope, errorReporter) {
+        viewModelScope.safeLaunch(errorReporter) {
             showProgressBar(enabled = true)
             // The request body carries cartUUID while the call is keyed by cartId; a null in
             // either becomes an empty string.
             val request = SetCartDeliveryAddressRequest(
-                cartId = navigationArgs.cartUUID ?: "",
+                cartUUID = navigationArgs.cartUUID ?: "",
                 deliveryAddressId = address.id
             )
             // On success the updated cart goes out on checkoutCart; on error nothing is shown. The
@@ -220,7 +220,7 @@ class DeliveryAddressSelectionViewModel(
   * With no address selected, an empty id is passed on.
   */
  fun onContinueClicked() {
-        safeLaunch(viewModelScope, errorReporter) {
+        viewModelScope.safeLaunch(errorReporter) {
             navigation.send(
                 DeliveryAddressSelectionFragmentDirections
                     .actionDeliveryAddressSelectionFragmentToDeliveryWindowSelectionFragment(
@@ -232,15 +232,15 @@ class DeliveryAddressSelectionViewModel(
     }
 
     private fun showProgressBar(enabled: Boolean) {
-        _state.value = _state.value.copy(isProgressVisible = enabled)
+        _state.value = _state.value.copy(showProgressBar = enabled)
     }
 
     fun onAddressResult(address: DeliveryAddress) {
-        safeLaunch(viewModelScope, errorReporter) {
+        viewModelScope.safeLaunch(errorReporter) {
             showProgressBar(true)
 
             val request = SetCartDeliveryAddressRequest(
-                cartId = navigationArgs.cartUUID ?: "",
+                cartUUID = navigationArgs.cartUUID ?: "",
                 deliveryAddressId = address.id
             )
             // The list reload runs alongside the cart update and is never awaited, so its own

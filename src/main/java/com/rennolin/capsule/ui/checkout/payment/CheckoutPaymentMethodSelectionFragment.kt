@@ -188,7 +188,7 @@ class CheckoutPaymentMethodSelectionFragment : Fragment(R.layout.fragment_paymen
     }
 
     override fun setAllowScroll(allowScrolling: Boolean) {
-        layoutManager.setCanScroll(allowScrolling)
+        layoutManager.canScroll = allowScrolling
     }
 
     override fun deleteCreditCardClicked(creditCard: CreditCard) {

@@ -45,19 +45,20 @@ class CheckoutPaymentMethodSelectionViewModel(
      */
     val navigationChannel = Channel<NavDirections?>()
     private val _viewState = MutableStateFlow(
-        CheckoutPaymentMethodSelectionViewState(isLoading = true, selectedCreditCard = selectedCard)
+        CheckoutPaymentMethodSelectionViewState(showProgressBar = true, selectedCard = selectedCard)
     )
     val viewState: StateFlow<CheckoutPaymentMethodSelectionViewState> = _viewState
     private val defaultErrorDisplayModel = ErrorDisplayModel(
-        message = UIText.ResourceText(R.string.err_fetching_payment_methods),
-        buttonText = UIText.ResourceText(R.string.contact_us),
-        buttonAction = {
+        title = null,
+        body = UIText.ResourceText(R.string.err_fetching_payment_methods),
+        rightCtaLabel = UIText.ResourceText(R.string.contact_us),
+        rightCtaLabelClickListener = {
             viewModelScope.safeLaunch(errorReporter) {
                 eventBus.send(ChatWithUsCapsuleEvent())
             }
         },
-        retryButtonText = UIText.ResourceText(R.string.retry),
-        retryButtonAction = { fetchPaymentMethods() }
+        leftCtaLabel = UIText.ResourceText(R.string.retry),
+        leftCtaLabelClickListener = { fetchPaymentMethods() }
     )
 
     init {
@@ -68,30 +69,30 @@ class CheckoutPaymentMethodSelectionViewModel(
         viewModelScope.safeLaunch(errorReporter) {
             // Resets the spinner for retries and refetches. On the first call from init it is
             // already true.
-            _viewState.value = _viewState.value.copy(isLoading = true)
+            _viewState.value = _viewState.value.copy(showProgressBar = true)
             val response = paymentRepository.fetchCreditCards(userProvider.accountId.orEmpty())
 
             _viewState.value = when (response) {
                 is DataResponse.Success -> {
                     _viewState.value.copy(
-                        isLoading = false,
-                        isLoaded = true,
-                        hasError = false,
-                        paymentMethods = response.data
+                        showProgressBar = false,
+                        showContent = true,
+                        showErrorMessage = false,
+                        creditCards = response.data
                     )
                 }
                 is DataResponse.Error -> {
-                    // copy() keeps the previous paymentMethods and selection. The message falls
+                    // copy() keeps the previous creditCards and selection. The message falls
                     // back to err_fetching_payment_methods, while the contact-us and retry actions
                     // come from the default model.
                     _viewState.value.copy(
-                        isLoading = false,
-                        isLoaded = false,
-                        hasError = true,
+                        showProgressBar = false,
+                        showContent = false,
+                        showErrorMessage = true,
                         errorDisplayModel = defaultErrorDisplayModel.copy(
                             errorCode = response.errorCode,
-                            path = response.path,
-                            message = response.errorMessage.toUIText(R.string.err_fetching_payment_methods)
+                            apiPath = response.path,
+                            body = response.errorMessage.toUIText(R.string.err_fetching_payment_methods)
                         )
                     )
                 }
@@ -100,7 +101,7 @@ class CheckoutPaymentMethodSelectionViewModel(
     }
 
     fun onCreditCardClicked(creditCard: CreditCard) {
-        _viewState.value = _viewState.value.copy(selectedCreditCard = creditCard)
+        _viewState.value = _viewState.value.copy(selectedCard = creditCard)
     }
 
     /**
@@ -113,16 +114,16 @@ class CheckoutPaymentMethodSelectionViewModel(
                 CheckoutPaymentMethodSelectionFragmentDirections
                     .actionPaymentSelectionFragmentToDeliveryAddressSelectionFragment(
                         AddressNavigationArgs(
-                            addressSelectionSource = AddressSelectionSource.CHECKOUT,
-                            cartID = checkoutCart.id,
+                            source = AddressSelectionSource.CHECKOUT,
+                            cartId = checkoutCart.id,
                             cartUUID = checkoutCart.uuid
                         )
                     )
             } else if (checkoutCart.deliveryMethod == null) {
                 CheckoutPaymentMethodSelectionFragmentDirections
                     .actionPaymentSelectionFragmentToDeliveryWindowSelectionFragment(
-                        cartID = checkoutCart.id,
-                        addressID = checkoutCart.deliveryAddress?.id.orEmpty()
+                        cartId = checkoutCart.id,
+                        deliveryAddressId = checkoutCart.deliveryAddress?.id.orEmpty()
                     )
             } else {
                 null
@@ -135,7 +136,7 @@ class CheckoutPaymentMethodSelectionViewModel(
 
     fun deleteCreditCardClicked(creditCard: CreditCard) {
         viewModelScope.safeLaunch(errorReporter) {
-            _viewState.value = _viewState.value.copy(isLoading = true)
+            _viewState.value = _viewState.value.copy(showProgressBar = true)
             val response = paymentRepository.deleteCreditCard(userProvider.accountId.orEmpty(), creditCard.id)
 
             // Only a successful delete triggers tracking and a refetch.
@@ -153,7 +154,7 @@ class CheckoutPaymentMethodSelectionViewModel(
     fun onCreditCardAdded(creditCard: CreditCard) {
         // The selection is set before the refetch. Both fetch outcomes copy the current state, so
         // the new card stays selected after the list reloads.
-        _viewState.value = _viewState.value.copy(selectedCreditCard = creditCard)
+        _viewState.value = _viewState.value.copy(selectedCard = creditCard)
         fetchPaymentMethods()
     }
 

@@ -95,10 +95,10 @@ class TipEditModalFragment : DialogFragment() {
                         stringResource(R.string.tip_amount_dialog_description),
                         viewModel.tipAmountFormatted.value,
                         viewModel.errorState.value,
-                        onTipAmountChanged = {
+                        onTipValueChanged = {
                             viewModel.updateTipAmount(it)
                         },
-                        onUpdateTip = { onUpdateTip() },
+                        onSave = { onUpdateTip() },
                         onDismiss = {
                             dismissDialog()
                         }
@@ -130,7 +130,7 @@ class TipEditModalFragment : DialogFragment() {
         setFragmentResult(
             "update_tip_amount",
             bundleOf(
-                "updated_tip_amount" to viewModel.tipAmount
+                "updated_tip_amount" to viewModel.getTipAmount()
             )
         )
         findNavController().navigateUp()

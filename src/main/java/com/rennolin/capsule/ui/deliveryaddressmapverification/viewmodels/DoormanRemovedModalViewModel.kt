@@ -33,7 +33,7 @@ class DoormanRemovedModalViewModel(
             // Only the order id and summary are carried over; the remaining argument keeps its default
             val deliveryWindowSelectionFragmentArguments = RescheduleDeliveryWindowFragmentArguments(
                 orderId = args.orderId,
-                rescheduleSource = RescheduleSource.ORDERS,
+                source = RescheduleSource.ORDERS,
                 orderSummary = args.orderSummary
             )
             val directions =

@@ -52,7 +52,7 @@ class OpenChatModalViewModel(
         eventBus.send(
             ChatWithUsCapsuleEvent(
                 ChatFragmentParams(
-                    prefilledMessage = UIText.TemplateText(R.string.change_address_message, itemsString),
+                    message = UIText.TemplateText(R.string.change_address_message, itemsString),
                     source = OpenedChatAnalyticsEvent.Source.RescheduleChangeAddress
                 )
             )

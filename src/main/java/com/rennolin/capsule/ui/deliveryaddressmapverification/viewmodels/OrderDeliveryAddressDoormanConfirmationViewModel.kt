@@ -50,10 +50,10 @@ class OrderDeliveryAddressDoormanConfirmationViewModel(
      */
     private val _viewState = MutableStateFlow(
             DeliveryAddressMapVerificationViewState(
-                isLoading = false,
+                showProgressBar = false,
                 orderDetail = args.orderDetails,
-                isDoorman = args.isDoorman,
-                instructions = args.instructions ?: ""
+                isLeaveWithDoormanChecked = args.isDoorman,
+                deliveryInstructionsValue = args.instructions ?: ""
             )
         )
 
@@ -80,16 +80,16 @@ class OrderDeliveryAddressDoormanConfirmationViewModel(
     private val errorViewDisplayModel = ErrorDisplayModel(
         null,
         body = UIText.ResourceText(R.string.err_saving_address),
-        cta1Title = UIText.ResourceText(R.string.contact_us),
-        cta1Listener = {
+        rightCtaLabel = UIText.ResourceText(R.string.contact_us),
+        rightCtaLabelClickListener = {
             viewModelScope.safeLaunch(errorReporter) {
                 // The button's listener is not suspending, so the event is sent from a coroutine
                 // tied to this view model.
                 eventBus.send(ChatWithUsCapsuleEvent())
             }
         },
-        cta2Title = UIText.ResourceText(R.string.dismiss),
-        cta2Listener = {
+        leftCtaLabel = UIText.ResourceText(R.string.dismiss),
+        leftCtaLabelClickListener = {
             _viewState.value = _viewState.value.copy(errorDisplayModel = null)
         }
     )
@@ -118,11 +118,11 @@ class OrderDeliveryAddressDoormanConfirmationViewModel(
                     // Only tracked when the dialog is actually about to open.
                     reportSelectedNotDoormanAddress()
                     val directions = DoormanConfirmationToNoDoormanModalDialog(
-                        arguments =
+                        args =
                             RescheduleDeliveryWindowFragmentArguments(
                                 orderId = args.orderId,
                                 source = RescheduleSource.ORDERS,
-                                orderDetail = currentOrderDetail
+                                orderDetails = currentOrderDetail
                             )
                     )
 
@@ -135,7 +135,7 @@ class OrderDeliveryAddressDoormanConfirmationViewModel(
     private fun updateDeliveryAddress(isDoorman: Boolean, onSuccessHandler: () -> Unit) {
         viewModelScope.safeLaunch(errorReporter) {
             // Show loading screen
-            _viewState.value = _viewState.value.copy(isLoading = true)
+            _viewState.value = _viewState.value.copy(showProgressBar = true)
 
             // With no order detail, no request is sent and onSuccessHandler never runs.
             val currentOrderDetail = _viewState.value.orderDetail
@@ -157,7 +157,7 @@ class OrderDeliveryAddressDoormanConfirmationViewModel(
             when (response) {
                 is DataResponse.Success -> {
                     // Hide loading screen
-                    _viewState.value = _viewState.value.copy(isLoading = false)
+                    _viewState.value = _viewState.value.copy(showProgressBar = false)
 
                     // The address the server returns is cached, not the one that was sent, before
                     // onSuccessHandler runs.
@@ -178,11 +178,11 @@ class OrderDeliveryAddressDoormanConfirmationViewModel(
      * buttons, and each failure adds its own path and error code.
      */
     private fun handleUpdateAddressFailure(updateAddressResponse: DataResponse.Error) = _viewState.value.copy(
-            isLoading = false,
+            showProgressBar = false,
             errorDisplayModel =
                 errorViewDisplayModel.copy(
                     body = errorViewDisplayModel.body,
-                    path = updateAddressResponse.path,
+                    apiPath = updateAddressResponse.path,
                     errorCode = updateAddressResponse.errorCode
                 )
         ).also {
@@ -208,11 +208,11 @@ class OrderDeliveryAddressDoormanConfirmationViewModel(
             currentOrderDetail?.let {
                 val directions =
                     DoormanConfirmationToDeliveryWindowSelection(
-                        arguments =
+                        args =
                             RescheduleDeliveryWindowFragmentArguments(
                                 orderId = args.orderId,
                                 source = RescheduleSource.ORDERS,
-                                orderDetail = currentOrderDetail
+                                orderDetails = currentOrderDetail
                             )
                     )
 
@@ -242,12 +242,12 @@ class OrderDeliveryAddressDoormanConfirmationViewModel(
         // A missing address id is reported as an empty string rather than skipping the event.
         analyticsTracker.trackEvent(ViewedDoormanConfirmation(
             orderId = args.orderId,
-            addressId = args.orderDetails?.deliveryAddress?.id.orEmpty()))
+            deliveryAddressId = args.orderDetails?.deliveryAddress?.id.orEmpty()))
     }
 
     private fun reportSelectedNotDoormanAddress() {
         analyticsTracker.trackEvent(SelectedNotDoormanAddress(
             orderId = args.orderId,
-            addressId = args.orderDetails?.deliveryAddress?.id.orEmpty()))
+            deliveryAddressId = args.orderDetails?.deliveryAddress?.id.orEmpty()))
     }
 }

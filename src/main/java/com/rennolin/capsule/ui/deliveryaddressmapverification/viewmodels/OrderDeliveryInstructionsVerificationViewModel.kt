@@ -44,7 +44,7 @@ class OrderDeliveryInstructionsVerificationViewModel(
 
     private val _viewState: MutableStateFlow<DeliveryAddressMapVerificationViewState> = MutableStateFlow(
         DeliveryAddressMapVerificationViewState(
-            isUpdatingDeliveryAddress = false,
+            showProgressBar = false,
             orderDetail = args.orderDetails,
             isLeaveWithDoormanChecked = false,
             deliveryInstructionsValue = ""
@@ -56,17 +56,17 @@ class OrderDeliveryInstructionsVerificationViewModel(
      * error view and leaves the entered instructions in place.
      */
     private val errorViewDisplayModel: ErrorDisplayModel = ErrorDisplayModel(
-        titleText = null,
+        title = null,
         body = UIText.ResourceText(R.string.err_saving_address),
-        primaryButtonText = UIText.ResourceText(R.string.contact_us),
-        primaryButtonClick = {
+        rightCtaLabel = UIText.ResourceText(R.string.contact_us),
+        rightCtaLabelClickListener = {
             viewModelScope.safeLaunch(errorReporter) {
                 eventBus.send(ChatWithUsCapsuleEvent())
             }
         },
-        secondaryButtonText = UIText.ResourceText(R.string.dismiss),
-        secondaryButtonClick = {
-            _viewState.value = _viewState.value.copy(errorViewDisplayModel = null)
+        leftCtaLabel = UIText.ResourceText(R.string.dismiss),
+        leftCtaLabelClickListener = {
+            _viewState.value = _viewState.value.copy(errorDisplayModel = null)
         },
     )
 
@@ -91,7 +91,7 @@ class OrderDeliveryInstructionsVerificationViewModel(
     init {
         // The pair holds the existing instructions text first and the doorman flag second. These
         // replace the empty placeholders set in the initial state.
-        with(_viewState.value.addressInstructions) {
+        with(_viewState.value.getAddressInstructions()) {
             _viewState.value = _viewState.value.copy(
                 deliveryInstructionsValue = first,
                 isLeaveWithDoormanChecked = second
@@ -133,7 +133,7 @@ class OrderDeliveryInstructionsVerificationViewModel(
         _viewState.value = _viewState.value.copy(
             deliveryInstructionsValue = value,
             isError = isError,
-            errorString = if (isError) R.string.max_characters_limit_exceeded else null
+            errorMessage = if (isError) R.string.max_characters_limit_exceeded else null
         )
     }
 
@@ -200,9 +200,9 @@ class OrderDeliveryInstructionsVerificationViewModel(
                         OrderDeliveryVerificationFragmentArguments(
                             orderId = args.orderId,
                             source = RescheduleSource.ORDERS,
-                            orderDetail = it,
-                            isLeaveWithDoormanChecked = _viewState.value.isLeaveWithDoormanChecked,
-                            deliveryInstructionsValue = _viewState.value.deliveryInstructionsValue
+                            orderDetails = it,
+                            isDoorman = _viewState.value.isLeaveWithDoormanChecked,
+                            instructions = _viewState.value.deliveryInstructionsValue
                         )
                     )
                 )
@@ -215,7 +215,7 @@ class OrderDeliveryInstructionsVerificationViewModel(
             navigationChannel.send(
                 OrderDeliveryInstructionsVerificationFragmentDirections.addDeliveryInstructionsToOrderDetails(
                     orderId = args.orderId,
-                    orderDetails = args.orderDetails
+                    orderDetail = args.orderDetails
                 )
             )
         }
@@ -229,13 +229,13 @@ class OrderDeliveryInstructionsVerificationViewModel(
         viewModelScope.safeLaunch(errorReporter) {
             // Before we make the network call, mark the update as in progress
             _viewState.value = _viewState.value.copy(
-                isUpdatingDeliveryAddress = true
+                showProgressBar = true
             )
             // If the order detail or its address is null, the coroutine ends here and the
             // repository is never called.
             val deliveryAddress = _viewState.value.orderDetail?.deliveryAddress?.copy(
                 instructions = _viewState.value.deliveryInstructionsValue,
-                forceDoorstepDelivery =  _viewState.value.isLeaveWithDoormanChecked
+                isDoorman = _viewState.value.isLeaveWithDoormanChecked
             ) ?: return@safeLaunch
 
             val updatedDeliveryAddress =
@@ -244,7 +244,7 @@ class OrderDeliveryInstructionsVerificationViewModel(
             when (updatedDeliveryAddress) {
                 is DataResponse.Success -> {
                     _viewState.value = _viewState.value.copy(
-                        isUpdatingDeliveryAddress = false
+                        showProgressBar = false
                     )
                     // Tracked before navigating so the change flags are read from the state that
                     // was just saved.
@@ -267,16 +267,16 @@ class OrderDeliveryInstructionsVerificationViewModel(
         updateAddressResponse: DataResponse.Error
     ): DeliveryAddressMapVerificationViewState {
         _viewState.value = _viewState.value.copy(
-            isUpdatingDeliveryAddress = false
+            showProgressBar = false
         )
-        reportEditDeliveryInstructionsFailed(updateAddressResponse.errorCode, updateAddressResponse.errorMessage)
+        reportEditDeliveryInstructionsFailed(updateAddressResponse.errorCode.orEmpty(), updateAddressResponse.errorMessage.orEmpty())
         // The error view reuses the shared model, adding the failing path and code from the
         // response.
         return _viewState.value.copy(
-            isUpdatingDeliveryAddress = false,
-            errorViewDisplayModel = errorViewDisplayModel.copy(
+            showProgressBar = false,
+            errorDisplayModel = errorViewDisplayModel.copy(
                 body = errorViewDisplayModel.body,
-                errorPath = updateAddressResponse.path,
+                apiPath = updateAddressResponse.path,
                 errorCode = updateAddressResponse.errorCode
             )
         )

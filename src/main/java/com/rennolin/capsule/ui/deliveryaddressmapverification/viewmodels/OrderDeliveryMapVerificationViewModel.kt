@@ -35,30 +35,30 @@ class OrderDeliveryMapVerificationViewModel(
      */
     private val _viewState = MutableStateFlow(
         DeliveryAddressMapVerificationViewState(
-            isLoading = false,
+            showProgressBar = false,
             orderDetail = args.orderDetails,
-            isDoorman = args.orderDetails?.deliveryAddress?.isDoorman == true,
-            deliveryInstruction = args.orderDetails?.deliveryAddress?.instructions ?: ""
+            isLeaveWithDoormanChecked = args.orderDetails?.deliveryAddress?.isDoorman == true,
+            deliveryInstructionsValue = args.orderDetails?.deliveryAddress?.instructions ?: ""
         )
     )
 
     /**
-     * Dismiss clears saveDeliveryAddressError. Contact us posts a chat event on the event bus
+     * Dismiss clears errorDisplayModel. Contact us posts a chat event on the event bus
      * instead of navigating.
      */
     private val errorViewDisplayModel = ErrorDisplayModel(
         title = null,
         body = UIText.ResourceText(R.string.err_saving_address),
-        positiveButtonText = UIText.ResourceText(R.string.contact_us),
-        positiveButtonAction = {
+        rightCtaLabel = UIText.ResourceText(R.string.contact_us),
+        rightCtaLabelClickListener = {
             viewModelScope.safeLaunch(errorReporter) {
                 eventBus.send(ChatWithUsCapsuleEvent())
             }
         },
-        negativeButtonText = UIText.ResourceText(R.string.dismiss),
-        negativeButtonAction = {
+        leftCtaLabel = UIText.ResourceText(R.string.dismiss),
+        leftCtaLabelClickListener = {
             _viewState.value = _viewState.value.copy(
-                saveDeliveryAddressError = null
+                errorDisplayModel = null
             )
         }
     )
@@ -118,7 +118,7 @@ class OrderDeliveryMapVerificationViewModel(
         analyticsTracker.trackEvent(
             ViewedVerifyFailedAddress(
                 orderId = args.orderId,
-                addressId = args.orderDetails?.deliveryAddress?.id ?: ""
+                deliveryAddressId = args.orderDetails?.deliveryAddress?.id ?: ""
             )
         )
     }

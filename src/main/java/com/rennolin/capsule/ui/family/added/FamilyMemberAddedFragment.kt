@@ -61,7 +61,7 @@ class FamilyMemberAddedFragment : Fragment(R.layout.fragment_family_member_added
 			)
 		}
 
-		binding.sendNewPrescription.setOnClick { familyMemberAddedViewModel.sendNewPrescriptionClicked() }
-		binding.transferRx.setOnClick { familyMemberAddedViewModel.transferRxClicked() }
+		binding.sendNewPrescription.onClick = { familyMemberAddedViewModel.sendNewPrescriptionClicked() }
+		binding.transferRx.onClick = { familyMemberAddedViewModel.transferRxClicked() }
 	}
 }

@@ -39,9 +39,9 @@ class FamilyMemberAddedViewModel constructor(
                 navigation.send(
                     FamilyMemberAddedToTransferRx(
                         MedicationTransferState(
-                            firstSelectionRequired = true,
-                            patientModel = patient,
-                            isEnteringFlow = false
+                            skipPatientSelection = true,
+                            selectedPatient = patient,
+                            isSinglePatient = false
                         )
                     )
                 )

@@ -23,6 +23,29 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import com.module.api.data.utils.utils.VerticalSpacer
+import com.module.core.models.healthprofile.HealthProfileMedication
+import com.module.core.models.healthprofile.HealthProfileMedicationEligibility
+import com.rennolin.capsule.R
+import com.rennolin.capsule.design.system.components.buttons.CapsulePrimaryButton
+import com.rennolin.capsule.ui.healthprofile.confirmation.content.HealthProfileConfirmationChatWithUsText
+import com.rennolin.capsule.ui.healthprofile.confirmation.content.HealthProfileConfirmationControlledMedsSection
+import com.rennolin.capsule.ui.healthprofile.confirmation.content.HealthProfileConfirmationHeader
+import com.rennolin.capsule.ui.healthprofile.confirmation.content.HealthProfileConfirmationTransferredMedsSection
 
 class HealthProfileConfirmationFragment : Fragment() {
 
@@ -39,10 +62,10 @@ class HealthProfileConfirmationFragment : Fragment() {
             setContent {
                 CapsuleTheme {
                     HealthProfileConfirmationContent(
-                        transferableMeds = healthProfileState.allTransferableMeds,
-                        accessibleMeds = healthProfileState.allControlledMeds,
+                        transferredMedications = healthProfileState.allTransferableMeds,
+                        controlledMedications = healthProfileState.allControlledMeds,
                         onChatWithUsClicked = viewModel::onChatWithUs,
-                        onNotNowClicked = viewModel::onDismiss,
+                        onDismiss = viewModel::onDismiss,
                     )
                 }
             }
@@ -56,7 +79,7 @@ class HealthProfileConfirmationFragment : Fragment() {
             .get<AnalyticsTracker>()
             .trackEvent(
                 ViewHealthProfileTransferConfirmationEvent(
-                    confirmationType = HealthProfileConfirmationType.ALL_SET_WITH_MEDS
+                    type = HealthProfileConfirmationType.ALL_SET_WITH_MEDS
                 )
             )
 
@@ -88,5 +111,209 @@ class HealthProfileConfirmationFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         showActionBar()
+    }
+}
+
+/**
+ * Confirmation screen body: scrollable content above a Done button that stays fixed at the bottom.
+ */
+@Composable
+internal fun HealthProfileConfirmationContent(
+    transferredMedications: List<HealthProfileMedication>,
+    controlledMedications: List<HealthProfileMedication>,
+    onChatWithUsClicked: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    val scrollState = rememberScrollState()
+    Column(
+        modifier =
+        Modifier
+            .fillMaxSize()
+            .background(Color.White)
+            .padding(24.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // weight(1f) gives this column only the height the button leaves free, so long lists
+        // scroll here while the button stays on screen. Because padding comes before
+        // verticalScroll, the 24dp gap above the button sits outside the scrolled area and stays
+        // constant.
+        Column(
+            modifier =
+            Modifier
+                .weight(1f)
+                .padding(bottom = 24.dp)
+                .verticalScroll(scrollState),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            // Added to the outer 24dp padding, this puts the header 76dp below the top edge before
+            // any scrolling.
+            VerticalSpacer(52.dp)
+            HealthProfileConfirmationHeader(
+                title = stringResource(R.string.you_are_all_set),
+                subtitle = stringResource(R.string.health_profile_confirmation_description),
+            )
+            VerticalSpacer(24.dp)
+            HealthProfileConfirmationChatWithUsText(onChatWithUsClicked)
+            VerticalSpacer(32.dp)
+            // Always rendered, even for an empty list; what an empty list shows is left to the
+            // section itself.
+            HealthProfileConfirmationTransferredMedsSection(transferredMedications)
+            VerticalSpacer(32.dp)
+
+            // The section and its trailing spacer are skipped together, so an empty list leaves no
+            // extra 32dp gap above the button.
+            if (controlledMedications.isNotEmpty()) {
+                HealthProfileConfirmationControlledMedsSection(
+                    controlledMeds = controlledMedications,
+                )
+                VerticalSpacer(32.dp)
+            }
+        }
+        // Done only calls onDismiss; the caller decides how the screen closes.
+        CapsulePrimaryButton(
+            text = stringResource(R.string.done),
+            onClick = onDismiss,
+        )
+    }
+}
+
+/**
+ * Both lists are non-empty, so the preview also renders the controlled medications section.
+ */
+@Preview
+@Composable
+private fun HealthProfileConfirmationContentPreview() {
+    CapsuleTheme {
+        HealthProfileConfirmationContent(
+            transferredMedications =
+            listOf(
+                HealthProfileMedication(
+                    patientMedicationId = null,
+                    externalId = "",
+                    gcn = "",
+                    primaryName = "Adderall",
+                    strength = "20 mg",
+                    dosageFormLabel = null,
+                    lastFillDate = null,
+                    isFilledByCapsule = false,
+                    hiclSequence = null,
+                    eligibility = HealthProfileMedicationEligibility(
+                        isDoctorRequiredForTransfer = true,
+                        isEligibleForTransfer = true,
+                    ),
+                    pharmacy = null,
+                    prescriber = null,
+                ),
+                HealthProfileMedication(
+                    patientMedicationId = null,
+                    externalId = "",
+                    gcn = "",
+                    primaryName = "Trilostan",
+                    strength = "20 mg",
+                    dosageFormLabel = null,
+                    lastFillDate = null,
+                    isFilledByCapsule = false,
+                    hiclSequence = null,
+                    eligibility = HealthProfileMedicationEligibility(
+                        isDoctorRequiredForTransfer = true,
+                        isEligibleForTransfer = true,
+                    ),
+                    pharmacy = null,
+                    prescriber = null,
+                ),
+                HealthProfileMedication(
+                    patientMedicationId = null,
+                    externalId = "",
+                    gcn = "",
+                    primaryName = "Zolpidem",
+                    strength = "20 mg",
+                    dosageFormLabel = null,
+                    lastFillDate = null,
+                    isFilledByCapsule = false,
+                    hiclSequence = null,
+                    eligibility = HealthProfileMedicationEligibility(
+                        isDoctorRequiredForTransfer = true,
+                        isEligibleForTransfer = true,
+                    ),
+                    pharmacy = null,
+                    prescriber = null,
+                ),
+                HealthProfileMedication(
+                    patientMedicationId = null,
+                    externalId = "",
+                    gcn = "",
+                    primaryName = "Bupren",
+                    strength = "20 mg",
+                    dosageFormLabel = null,
+                    lastFillDate = null,
+                    isFilledByCapsule = false,
+                    hiclSequence = null,
+                    eligibility = HealthProfileMedicationEligibility(
+                        isDoctorRequiredForTransfer = true,
+                        isEligibleForTransfer = true,
+                    ),
+                    pharmacy = null,
+                    prescriber = null,
+                ),
+            ),
+            controlledMedications =
+            listOf(
+                HealthProfileMedication(
+                    patientMedicationId = null,
+                    externalId = "",
+                    gcn = "",
+                    primaryName = "Vicodin",
+                    strength = "Hydrocodone Acetaminophen 7.5-325",
+                    dosageFormLabel = null,
+                    lastFillDate = null,
+                    isFilledByCapsule = false,
+                    hiclSequence = null,
+                    eligibility = HealthProfileMedicationEligibility(
+                        isDoctorRequiredForTransfer = true,
+                        isEligibleForTransfer = true,
+                    ),
+                    pharmacy = null,
+                    prescriber = null,
+                ),
+                HealthProfileMedication(
+                    patientMedicationId = null,
+                    externalId = "",
+                    gcn = "",
+                    primaryName = "Adderall",
+                    strength = "Amphetamine Dextroamphetamine 5 MG",
+                    dosageFormLabel = null,
+                    lastFillDate = null,
+                    isFilledByCapsule = false,
+                    hiclSequence = null,
+                    eligibility = HealthProfileMedicationEligibility(
+                        isDoctorRequiredForTransfer = true,
+                        isEligibleForTransfer = true,
+                    ),
+                    pharmacy = null,
+                    prescriber = null,
+                ),
+                HealthProfileMedication(
+                    patientMedicationId = null,
+                    externalId = "",
+                    gcn = "",
+                    primaryName = "Amitiza",
+                    strength = "Lubiprostone 8 MCG",
+                    dosageFormLabel = null,
+                    lastFillDate = null,
+                    isFilledByCapsule = false,
+                    hiclSequence = null,
+                    eligibility = HealthProfileMedicationEligibility(
+                        isDoctorRequiredForTransfer = true,
+                        isEligibleForTransfer = true,
+                    ),
+                    pharmacy = null,
+                    prescriber = null,
+                ),
+            ),
+            onChatWithUsClicked = {},
+            onDismiss = {},
+        )
     }
 }

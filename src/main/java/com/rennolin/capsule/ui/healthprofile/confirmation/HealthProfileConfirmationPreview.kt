@@ -17,14 +17,14 @@ fun HealthProfileConfirmationPreview() {
     // Build sample HealthProfileMedications, HealthProfileMedicationEligibility,
     // HealthProfilePharmacies, and HealthProfilePrescribers
     val mHealthProfileMedicationEligibility = HealthProfileMedicationEligibility(
-        isEligible = false,
-        isWholesalePriceAvailable = true
+        isEligibleForTransfer = false,
+        isDoctorRequiredForTransfer = true
     )
 
     val mHealthProfilePharmacy = HealthProfilePharmacy(
         name = "name",
-        streetAddress = "street",
-        phoneNumber = "phone"
+        street = "street",
+        phone = "phone"
     )
 
     val mHealthProfilePrescriber = HealthProfilePrescriber(
@@ -38,12 +38,12 @@ fun HealthProfileConfirmationPreview() {
     val mHealthProfileMedications = HealthProfileMedication(
         patientMedicationId = "patientMedicationId",
         externalId = "externalId",
-        gcnIdentifier = "gcn",
+        gcn = "gcn",
         primaryName = "primaryName",
-        secondaryName = "",
-        prescriberRoutingId = "",
+        strength = "",
+        dosageFormLabel = "",
         lastFillDate = "lastFillDate",
-        disclosed = false,
+        isFilledByCapsule = false,
         hiclSequence = "hiclSequence",
         eligibility = mHealthProfileMedicationEligibility,
         pharmacy = mHealthProfilePharmacy,
@@ -64,9 +64,9 @@ fun HealthProfileConfirmationPreview() {
 
     // Call the content with sample data
     HealthProfileConfirmationContent(
-        chronicMedications = activeChronicMeds,
-        acuteMedications = activeAcuteMeds,
-        onChatWithUs = { },
+        transferredMedications = activeChronicMeds,
+        controlledMedications = activeAcuteMeds,
+        onChatWithUsClicked = { },
         onDismiss = { }
     )
 }

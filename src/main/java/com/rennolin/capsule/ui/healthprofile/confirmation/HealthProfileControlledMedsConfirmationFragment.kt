@@ -22,6 +22,25 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.module.api.data.utils.utils.VerticalSpacer
+import com.module.core.models.healthprofile.HealthProfileMedication
+import com.rennolin.capsule.R
+import com.rennolin.capsule.design.system.components.buttons.CapsulePrimaryButton
+import com.rennolin.capsule.ui.healthprofile.confirmation.content.HealthProfileConfirmationDoctorsSection
+import com.rennolin.capsule.ui.healthprofile.confirmation.content.HealthProfileConfirmationHeader
 
 class HealthProfileControlledMedsConfirmationFragment : Fragment() {
     private val args by navArgs<HealthProfileControlledMedsConfirmationFragmentArgs>()
@@ -87,5 +106,60 @@ class HealthProfileControlledMedsConfirmationFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         this.showActionBar()
+    }
+}
+
+/**
+ * Empty lists make the doctors section render with no medications.
+ */
+@Composable
+private fun HealthProfileControlledMedsConfirmationContentPreview() {
+    CapsuleTheme {
+        HealthProfileControlledMedsConfirmationContent(
+            transferableMedications = listOf(),
+            controlledMedications = listOf(),
+            onDismiss = {},
+        )
+    }
+}
+
+@Composable
+fun HealthProfileControlledMedsConfirmationContent(
+    transferableMedications: List<HealthProfileMedication>,
+    controlledMedications: List<HealthProfileMedication>,
+    onDismiss: () -> Unit,
+) {
+    val scrollState = rememberScrollState()
+    Column(
+        Modifier
+            .fillMaxSize()
+            .background(Color.White)
+            .padding(24.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // weight(1f) gives this column the height left after the button. The button stays pinned
+        // at the bottom while this content scrolls.
+        Column(
+            modifier = Modifier
+                .weight(1f)
+                .padding(bottom = 24.dp)
+                .verticalScroll(scrollState),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            VerticalSpacer(52.dp)
+            HealthProfileConfirmationHeader(
+                showSuccessIcon = false,
+                title = stringResource(R.string.health_profile_confirm_controlled_meds),
+                subtitle = stringResource(R.string.health_profile_confirm_controlled_meds_description)
+            )
+            VerticalSpacer(32.dp)
+            HealthProfileConfirmationDoctorsSection(
+                medications = transferableMedications + controlledMedications
+            )
+        }
+        // The only action on this screen, and it only calls onDismiss.
+        CapsulePrimaryButton(text = stringResource(R.string.got_it), onClick = onDismiss)
     }
 }

@@ -17,14 +17,14 @@ fun HealthProfileControlledMedsConfirmationPreview() {
     // Build sample HealthProfileMedications, HealthProfileMedicationEligibility,
     // HealthProfilePharmacies, and HealthProfilePrescribers
     val mHealthProfileMedicationEligibility = HealthProfileMedicationEligibility(
-        isEligible = false,
-        isWholesalePriceAvailable = true
+        isEligibleForTransfer = false,
+        isDoctorRequiredForTransfer = true
     )
 
     val mHealthProfilePharmacy = HealthProfilePharmacy(
         name = "name",
-        streetAddress = "street",
-        phoneNumber = "phone"
+        street = "street",
+        phone = "phone"
     )
 
     val mHealthProfilePrescriber = HealthProfilePrescriber(
@@ -37,12 +37,12 @@ fun HealthProfileControlledMedsConfirmationPreview() {
     val mHealthProfileMedications = HealthProfileMedication(
         patientMedicationId = "patientMedicationId",
         externalId = "externalId",
-        gcnIdentifier = "gcn",
+        gcn = "gcn",
         primaryName = "primaryName",
-        secondaryName = "",
-        prescriberRoutingId = "",
+        strength = "",
+        dosageFormLabel = "",
         lastFillDate = "lastFillDate",
-        disclosed = false,
+        isFilledByCapsule = false,
         hiclSequence = "hiclSequence",
         eligibility = mHealthProfileMedicationEligibility,
         pharmacy = mHealthProfilePharmacy,
@@ -66,8 +66,8 @@ fun HealthProfileControlledMedsConfirmationPreview() {
 
     // Call the content with sample data
     HealthProfileControlledMedsConfirmationContent(
-        chronicMedications = activeChronicMeds,
-        acuteMedications = activeAcuteMeds,
+        transferableMedications = activeChronicMeds,
+        controlledMedications = activeAcuteMeds,
         onDismiss = { }
     )
 }

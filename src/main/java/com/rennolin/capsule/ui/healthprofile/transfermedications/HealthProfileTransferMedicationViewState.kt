@@ -23,7 +23,7 @@ data class HealthProfileTransferMedicationViewState(
      */
     val allTransferableMeds = transferableMedications + searchedMedications.filter { it.isTransferableMedication() }
     val allControlledMeds = controlledMedications + searchedMedications.filter { it.isControlledMedication() }
-    val allCapsuleFilledMeds = capsuleFilledMedications + searchedMedications.filter { it.isFilledByCapsule() }
+    val allCapsuleFilledMeds = capsuleFilledMedications + searchedMedications.filter { it.isFilledByCapsule }
     val allUnavailableMeds = unavailableMedications + searchedMedications.filter { it.isUnavailableMedication() }
 
     /**

@@ -39,7 +39,7 @@ class HealthProfileTransferMedicationsFragment : Fragment() {
                 CapsuleTheme {
                     HealthProfileTransferMedicationsContent(
                         viewModel = viewModel,
-                        onBackNavigation = findNavController()::navigateUpSafe,
+                        onBackPressed = findNavController()::navigateUpSafe,
                     )
                 }
             }

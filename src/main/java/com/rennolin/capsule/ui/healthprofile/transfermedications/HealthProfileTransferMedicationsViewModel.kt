@@ -57,10 +57,10 @@ class HealthProfileTransferMedicationsViewModel(
 
   private val defaultErrorDisplayModel =
     ErrorDisplayModel(
-      errorTitle = null,
-      errorMessage = UIText.ResourceText(R.string.err_default_message),
-      primaryBtnText = UIText.ResourceText(R.string.contact_us),
-      primaryBtnListener = {
+      title = null,
+      body = UIText.ResourceText(R.string.err_default_message),
+      rightCtaLabel = UIText.ResourceText(R.string.contact_us),
+      rightCtaLabelClickListener = {
         viewModelScope.safeLaunch(errorReporter) {
           // The chat event is sent before the graph is popped. Both sends share one coroutine, so
           // they keep this order.
@@ -68,8 +68,7 @@ class HealthProfileTransferMedicationsViewModel(
           navigationChannel.send(HealthProfileNavGraphDirections.popHealthProfileNavGraph())
         }
       },
-      isShowErrorImage = true,
-      isShowErrorPrefix = true
+      showError = true
     )
 
   init {
@@ -94,7 +93,7 @@ class HealthProfileTransferMedicationsViewModel(
           )
         }
         // Reached only when at least one med is not controlled.
-        allPrescriptions.all { it.isFilledByCapsule() || it.isUnavailableMedication() } -> {
+        allPrescriptions.all { it.isFilledByCapsule || it.isUnavailableMedication() } -> {
           navigationChannel.send(
             HealthProfileTransferMedicationsFragmentDirections
               .actionHealthProfileTransferMedicationsFragmentToHealthProfileNoMedsConfirmationFragment()
@@ -115,7 +114,7 @@ class HealthProfileTransferMedicationsViewModel(
         selectedMedicationIds =
           if (currentState.areAllMedsSelected) emptySet()
           else currentState.allTransferableMeds.map { it.id }.toSet(),
-        errorSelection = null
+        validationError = null
       )
     }
   }
@@ -128,7 +127,7 @@ class HealthProfileTransferMedicationsViewModel(
       if (!isSelected) selectedMedicationIds.add(medication.id)
       else selectedMedicationIds.remove(medication.id)
 
-      currentState.copy(selectedMedicationIds = selectedMedicationIds, errorSelection = null)
+      currentState.copy(selectedMedicationIds = selectedMedicationIds, validationError = null)
     }
     // Must run after the update. The tracker reads the new state and reports only when the med
     // became selected, so deselections are not tracked.
@@ -141,7 +140,7 @@ class HealthProfileTransferMedicationsViewModel(
     if (selectedMedicationIds.isEmpty()) {
       _viewState.update { currentState ->
         currentState.copy(
-          errorSelection = UIText.ResourceText(R.string.err_select_at_least_one_medication)
+          validationError = UIText.ResourceText(R.string.err_select_at_least_one_medication)
         )
       }
       return
@@ -163,9 +162,9 @@ class HealthProfileTransferMedicationsViewModel(
       when (
         val response =
           healthProfileRepository.submitHealthProfilePrescriptionTransfers(
-            patId = healthProfileState.patient.id,
-            medications = selectedMedications,
-            customMedications = selectedSearchedMeds
+            patientId = healthProfileState.patient.id,
+            healthProfileMedications = selectedMedications,
+            searchedMedications = selectedSearchedMeds
           )
       ) {
         is DataResponse.Error -> handleError(response)
@@ -205,21 +204,20 @@ class HealthProfileTransferMedicationsViewModel(
 
   private fun handleError(errorResponse: DataResponse.Error) {
     val errorDisplayModel =
-      if (errorResponse.cause.isNetWorkError()) {
+      if (errorResponse.cause?.isNetWorkError() == true) {
         // Network failures keep the contact-us button from the default model but swap in the
         // offline image, title and message. They also attach the error code and path.
         defaultErrorDisplayModel.copy(
-          errorImageRes = R.drawable.ic_no_connectivity,
-          isShowErrorImage = true,
-          errorTitle = UIText.ResourceText(R.string.err_your_offline),
-          errorMessage = UIText.ResourceText(R.string.err_network_unavailable),
+          icon = R.drawable.ic_no_connectivity,
+          title = UIText.ResourceText(R.string.err_your_offline),
+          body = UIText.ResourceText(R.string.err_network_unavailable),
           errorCode = errorResponse.errorCode,
-          errorPath = errorResponse.path,
-          isShowErrorPrefix = true
+          apiPath = errorResponse.path,
+          showError = true
         )
       } else {
         defaultErrorDisplayModel.copy(
-          errorMessage = errorResponse.errorMessage.toUIText(R.string.err_default_message)
+          body = errorResponse.errorMessage.toUIText(R.string.err_default_message)
         )
       }
     _viewState.update { value ->
@@ -236,15 +234,15 @@ class HealthProfileTransferMedicationsViewModel(
 
     analyticsTracker.trackEvent(
       ViewHealthProfileTransferEvent(
-        viewedTransferAmount = viewedTransferAmount,
-        viewedTransferPercentage = (viewedTransferAmount.toDouble() / totalOfAllMeds) * 100,
-        alreadySubmittedAmount = alreadySubmittedAmount,
-        alreadySubmittedPercentage =
+        eligibleMedsCount = viewedTransferAmount,
+        percentageEligibleMeds = (viewedTransferAmount.toDouble() / totalOfAllMeds) * 100,
+        capsuleMedsCount = alreadySubmittedAmount,
+        percentageCapsuleMeds =
           (alreadySubmittedAmount.toDouble() / totalOfAllMeds) * 100,
-        controlledAmount = controlledAmount,
-        controlledPercentage = (controlledAmount.toDouble() / totalOfAllMeds) * 100,
-        unavailableAmount = unavailableAmount,
-        unavailablePercentage =
+        doctorIneligibleMedsCount = controlledAmount,
+        percentageDoctorIneligibleMeds = (controlledAmount.toDouble() / totalOfAllMeds) * 100,
+        ineligibleMedsCount = unavailableAmount,
+        percentageIneligibleMeds =
           (unavailableAmount.toDouble() / totalOfAllMeds) * 100,
       )
     )
@@ -255,9 +253,9 @@ class HealthProfileTransferMedicationsViewModel(
 
     analyticsTracker.trackEvent(
       SelectHealthProfileTransferMedEvent(
-        medName = medication.primaryName,
-        isTransferable = medication.isTransferableMedication(),
-        isSelectAll = viewState.value.areAllMedsSelected,
+        medicationName = medication.primaryName,
+        isEligibleForTransfer = medication.isTransferableMedication(),
+        areAllMedsSelected = viewState.value.areAllMedsSelected,
       )
     )
   }

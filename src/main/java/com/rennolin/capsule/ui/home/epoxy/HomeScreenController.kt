@@ -199,7 +199,7 @@ class HomeScreenController(
             .collapsed(isCollapsed)
             .patient(activePatientPrescriptions.patient)
             .id(activePatientPrescriptions.patient.patientId)
-        headerModel.setSinglePatient(isSinglePatient)
+        headerModel.isSinglePatient = isSinglePatient
         headerModel.addTo(this)
         // A collapsed section shows only its header and a divider. The divider id is prefixed with
         // patientId so each collapsed patient gets a distinct id.

@@ -33,3 +33,6 @@ private fun CaptureInsuranceFragment.CaptureInsuranceContent() = Column(
         observeViewModel()
     }
 }
+
+@Composable
+internal fun CaptureInsuranceFragment.sheetContent() = CaptureInsuranceContent()

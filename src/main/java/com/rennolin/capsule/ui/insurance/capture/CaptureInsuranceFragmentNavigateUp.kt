@@ -8,8 +8,12 @@ import androidx.navigation.fragment.findNavController
  * Pops the back stack only when the sheet's current value is Hidden; any other sheet state does
  * nothing.
  */
-private fun CaptureInsuranceFragment.navigateUpIfHidden(modalBottomSheetState: ModalBottomSheetState) {
+internal fun CaptureInsuranceFragment.navigateUpIfHidden(modalBottomSheetState: ModalBottomSheetState) {
     if (modalBottomSheetState.currentValue == ModalBottomSheetValue.Hidden) {
         findNavController().navigateUp()
     }
 }
+
+@Suppress("FunctionName")
+internal fun CaptureInsuranceContentEffect(sheetState: ModalBottomSheetState, fragment: CaptureInsuranceFragment) =
+    fragment.navigateUpIfHidden(sheetState)

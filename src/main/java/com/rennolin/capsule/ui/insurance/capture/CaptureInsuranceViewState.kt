@@ -32,20 +32,20 @@ data class CaptureInsuranceViewState(
       else -> 2
     }
 
-  @StringRes
+  @get:StringRes
   val prompt
     get() = when {
       !front.hasConfirmedImage -> R.string.insurance_capture_front_prompt
       else -> R.string.insurance_capture_back_prompt
     }
 
-  @DrawableRes
+  @get:DrawableRes
   val backIcon
     get() = when {
       front.file == null -> R.drawable.ic_exit
       else -> R.drawable.ic_back_arrow
     }
-  @StringRes
+  @get:StringRes
   val nextButtonText
     get() = when {
       !front.hasConfirmedImage -> R.string.next

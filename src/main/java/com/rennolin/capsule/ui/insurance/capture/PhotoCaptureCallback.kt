@@ -21,7 +21,7 @@ class PhotoCaptureCallback(
         // next capture.
         image.close()
 
-        val file = File(dir, fragment.captureInsuranceViewModel.photoFileName)
+        val file = File(dir, fragment.captureInsuranceViewModel.getPhotoFileName())
 
         // Truncates any existing file with that name.
         val outputStream = FileOutputStream(file)

@@ -1,6 +1,6 @@
 package com.rennolin.capsule.ui.insurance.list
 
-private class AddAnotherAndDismissAction(
+internal class AddAnotherAndDismissAction(
     private val addAnotherInsuranceClickListener: () -> Unit,
     private val fragment: InsuranceRetakeModalFragment,
 ) : () -> Unit {

@@ -27,7 +27,7 @@ internal val lambda1: @Composable () -> Unit = {
 // Centered, upper-cased "insurance" title.
 internal val lambda2: @Composable () -> Unit = {
   val tmp0_string = stringResource(R.string.insurance)
-  val tmp1_withLocale = tmp0_string.toUpperCase(Locale.ROOT)
+  val tmp1_withLocale = tmp0_string.uppercase(Locale.ROOT)
   val tmp2_withEndPadding = Modifier.fillMaxWidth().padding(
       end = 24.dp,
   ).verticalScroll(rememberScrollState())

@@ -1,6 +1,6 @@
 package com.rennolin.capsule.ui.insurance.list
 
-private class DismissDialogAction(
+internal class DismissDialogAction(
     private val fragment: InsuranceRetakeModalFragment,
 ) : () -> Unit {
     /**

@@ -82,12 +82,12 @@ class InsuranceListFragment : DialogFragment() {
                                     color = MaterialTheme.colors.divider,
                                 )
                                 InsuranceListContent(
-                                    onAddInsuranceClick = insuranceListViewModel::addInsurance,
-                                    onDeleteInsurance = ::showDeleteModal,
+                                    addInsuranceClickListener = insuranceListViewModel::addInsurance,
+                                    removeInsuranceClickListener = ::showDeleteModal,
                                     viewState = viewState.value,
-                                    onRevealInsurance = insuranceListViewModel::onReveal,
-                                    onHideBackInsurance = insuranceListViewModel::onHide,
-                                    onAddAnotherCapsuleClick = insuranceListViewModel::addAnotherInsurance,
+                                    onReveal = insuranceListViewModel::onReveal,
+                                    onHide = insuranceListViewModel::onHide,
+                                    addAnotherInsuranceClickListener = insuranceListViewModel::addAnotherInsurance,
                                 )
                             }
                         },

@@ -52,8 +52,7 @@ class InsuranceListViewModel(
         { fetchAccountInsurance() }
     )
         .copy(
-            title = UIText.ResourceText(R.string.err_fetching_insurance_list),
-            showContactUs = true
+            title = UIText.ResourceText(R.string.err_fetching_insurance_list)
         )
 
     /**
@@ -64,7 +63,7 @@ class InsuranceListViewModel(
         fetchAccountInsurance()
     }
         .copy(
-            buttonText = UIText.ResourceText(R.string.retry)
+            rightCtaLabel = UIText.ResourceText(R.string.retry)
         )
 
     private fun contactUsClicked() {
@@ -88,7 +87,7 @@ class InsuranceListViewModel(
                 is DataResponse.Success -> handleSuccessfulResponse(response)
                 is DataResponse.Error -> viewState.value = viewState.value.copy(
                     isLoading = false,
-                    errorDisplayModel = if (isNetWorkError(response.cause)) networkErrorState else errorState
+                    errorState = if (response.cause?.isNetWorkError() == true) networkErrorState else errorState
                 )
             }
         }
@@ -101,9 +100,9 @@ class InsuranceListViewModel(
             isLoading = false,
             activeInsurances = InsuranceItemDisplayModel.fromActiveInsuranceList(response.data.activeInsurances),
             pendingInsurance = PendingInsuranceItemDisplayModel.fromPendingInsurance(response.data.pendingInsurance),
-            errorDisplayModel = null
+            errorState = null
         )
-        analyticsTracker.trackEvent(ViewedInsurance(numOfInsurance = response.data.activeInsurances.size))
+        analyticsTracker.trackEvent(ViewedInsurance(insuranceCount = response.data.activeInsurances.size))
     }
 
     fun addAnotherInsurance() {
@@ -124,7 +123,7 @@ class InsuranceListViewModel(
             val currentInsurances = viewState.value.activeInsurances.map { it.insuranceItem }
             navigation.send(
                 InsuranceRetakeModalFragmentDirections.actionInsuranceRetakeModalFragmentToUploadInsuranceFragment(
-                    CaptureInsuranceArgs(currentInsurances = currentInsurances)
+                    CaptureInsuranceArgs(activeInsurance = currentInsurances)
                 )
             )
         }
@@ -135,7 +134,7 @@ class InsuranceListViewModel(
             val currentInsurances = viewState.value.activeInsurances.map { it.insuranceItem }
             navigation.send(
                 InsuranceListFragmentDirections.actionInsuranceListFragmentToUploadInsuranceFragment(
-                    CaptureInsuranceArgs(currentInsurances = currentInsurances)
+                    CaptureInsuranceArgs(activeInsurance = currentInsurances)
                 )
             )
         }
@@ -149,7 +148,7 @@ class InsuranceListViewModel(
             )
             // remove insurance
             val response = accountRepository.deleteAccountInsurance(
-                identificationId = activeInsurance.id,
+                insuranceId = activeInsurance.id,
                 patientId = activeInsurance.patientId
             )
 
@@ -164,16 +163,16 @@ class InsuranceListViewModel(
                 // Send analytic
                 analyticsTracker.trackEvent(
                     DeleteInsuranceSuccessful(
-                        numOfInsurance = viewState.value.activeInsurances.size,
-                        insurancePlanName = activeInsurance.patientPlanDisplayName,
-                        identificationCard = activeInsurance.id
+                        insuranceCount = viewState.value.activeInsurances.size,
+                        insurancePlan = activeInsurance.patientPlanDisplayName,
+                        insuranceId = activeInsurance.id
                     )
                 )
                 // Re-load the page
                 reload()
             } else {
                 // Show error
-                viewState.value = viewState.value.copy(isLoading = false, errorDisplayModel = errorState)
+                viewState.value = viewState.value.copy(isLoading = false, errorState = errorState)
             }
         }
     }
@@ -186,9 +185,9 @@ class InsuranceListViewModel(
     fun onReveal(item: InsuranceItemDisplayModel) {
         analyticsTracker.trackEvent(
             ViewedDeleteInsurance(
-                numOfInsurance = viewState.value.activeInsurances.size,
-                insurancePlanName = item.insuranceItem.patientPlanDisplayName,
-                identificationCard = item.insuranceItem.id
+                insuranceCount = viewState.value.activeInsurances.size,
+                insurancePlan = item.insuranceItem.patientPlanDisplayName,
+                insuranceId = item.insuranceItem.id
             )
         )
         // update retries the lambda if the state changed meanwhile, so it must only build a new
@@ -203,7 +202,7 @@ class InsuranceListViewModel(
             newActiveInsurances[newActiveInsurances.indexOfFirst {
                 it.insuranceItem.id == item.insuranceItem.id
             }] = revealItem.copy(
-                isVisible = true
+                isRevealed = true
             )
             oldValue.copy(activeInsurances = newActiveInsurances)
         }
@@ -220,7 +219,7 @@ class InsuranceListViewModel(
             newActiveInsurances[newActiveInsurances.indexOfFirst {
                 it.insuranceItem.id == item.insuranceItem.id
             }] = hiddenItem.copy(
-                isVisible = false
+                isRevealed = false
             )
             oldValue.copy(activeInsurances = newActiveInsurances)
         }
@@ -228,12 +227,12 @@ class InsuranceListViewModel(
 
     // Shows a pending insurance with a card uploaded now
     fun showPendingInsurance() {
-        // patientId is null here; this local entry stands until the next successful fetch replaces
+        // id is null here; this local entry stands until the next successful fetch replaces
         // pendingInsurance with server data.
         val pendingInsurance = PendingInsurance(
-            patientId = null,
-            insuranceCardPresent = true,
-            cardUploadDate = ZonedDateTime.now()
+            id = null,
+            pending = true,
+            submittedOn = ZonedDateTime.now()
         )
         _viewState.update { oldValue ->
             oldValue.copy(pendingInsurance = PendingInsuranceItemDisplayModel.fromPendingInsurance(pendingInsurance))

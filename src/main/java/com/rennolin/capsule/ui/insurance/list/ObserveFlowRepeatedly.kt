@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
-private suspend fun <T> observeFlowRepeatedly(
+internal suspend fun <T> observeFlowRepeatedly(
     owner: LifecycleOwner,
     state: Lifecycle.State,
     flow: Flow<T>,

@@ -5,10 +5,10 @@ import com.rennolin.capsule.design.system.commonUI.theme.CapsuleColorPalette
 import com.rennolin.capsule.ui.core.CapsulePartialBottomSheetModal
 
 @Composable
-private fun InsuranceRetakeModalFragment.ShowRetakeBottomSheet() {
+internal fun InsuranceRetakeModalFragment.ShowRetakeBottomSheet() {
     // Any dismiss request closes the dialog; the add-another button is routed to the view model.
     CapsulePartialBottomSheetModal(
-        onDismissRequest = { dismissDialog() },
-        containerColor = CapsuleColorPalette.alertDialogBackground,
-        content = { ModalContent(viewModel::addAnotherInsuranceModalButtonClicked) }, showDragHandle = false)
+        onDismiss = { dismissDialog() },
+        scrimColor = CapsuleColorPalette.alertDialogBackground,
+        content = { ModalContent(viewModel::addAnotherInsuranceModalButtonClicked) })
 }

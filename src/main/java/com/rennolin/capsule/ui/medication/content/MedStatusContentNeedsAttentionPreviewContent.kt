@@ -1,6 +1,7 @@
 package com.rennolin.capsule.ui.medication.content
 
 import androidx.compose.runtime.Composable
+import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
 
 import com.rennolin.capsule.ui.medication.MedStatusPhase
 import com.rennolin.capsule.ui.medication.MedStatusPhaseStep
@@ -11,7 +12,8 @@ import com.module.core.models.CallToAction
 import java.time.ZonedDateTime
 
 /**
- * Preview of the needs-attention timeline built from one sample phase, with hasAlerts set to true.
+ * Preview of the needs-attention timeline built from one sample phase, with needsAttention set to
+ * true.
  */
 @PreviewEverything
 @Composable
@@ -19,41 +21,38 @@ private fun MedStatusContentNeedsAttentionPreview(
     step: MedStatusPhase
 ) {
     CapsuleTheme {
-        // Four copies of the phase: the first drops its top line and the last its bottom line.
-        // Only the first keeps the input isCurrent. The third adds a call-your-doctor action.
+        // Four copies of the phase: the first has no previous step and the last no next step. The
+        // third adds a call-your-doctor action.
         // ZonedDateTime.now() gives new timestamps on each render.
         MedStatusContent(
-            viewState = MedStatusViewState(
-                hasAlerts = true,
-                phases = listOf(
+            state = MedStatusViewState(
+                needsAttention = true,
+                steps = listOf(
                     step.copy(
-                        showTopLine = false
+                        hasPreviousSteps = false
                     ),
                     step.copy(
-                        isCurrent = false,
                         steps = step.steps + MedStatusPhaseStep(
-                            title = "title",
-                            timestamp = ZonedDateTime.now()
+                            text = "title",
+                            timeStamp = ZonedDateTime.now()
                         )
                     ),
                     step.copy(
-                        callToAction = CallToAction.CallYourDoctorAction(phoneNumber = "456"),
-                        isCurrent = false,
-                        callToActionText = UIText.StringText("Call your doctor"),
-                        isCompleted = false,
+                        cta = CallToAction.CallYourDoctorAction(phoneNumber = "456"),
+                        ctaText = UIText.StringText("Call your doctor"),
+                        isComplete = false,
                         steps = step.steps + MedStatusPhaseStep(
-                            title = "title",
-                            timestamp = ZonedDateTime.now()
+                            text = "title",
+                            timeStamp = ZonedDateTime.now()
                         )
                     ),
                     step.copy(
-                        isCurrent = false,
-                        showBottomLine = false,
-                        isCompleted = false
+                        hasNextStep = false,
+                        isComplete = false
                     )
                 )
             ),
-            onEvent = {}
+            ctaClickListener = {}
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.rennolin.capsule.ui.medication.content
 
 import androidx.compose.runtime.Composable
+import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
 
 import com.rennolin.capsule.ui.medication.MedStatusPhase
 import com.rennolin.capsule.ui.medication.MedStatusViewState
@@ -14,29 +15,26 @@ private fun MedStatusContentPreview(
     step: MedStatusPhase
 ) {
     CapsuleTheme {
-        // The first two phases are completed. Top and bottom lines are trimmed at the ends.
+        // The first two phases are completed. The first has no previous step and the last no next
+        // step.
         MedStatusContent(
-            viewState = MedStatusViewState(
-                hasAlerts = false,
-                phases = listOf(
+            state = MedStatusViewState(
+                needsAttention = false,
+                steps = listOf(
                     step.copy(
-                        showTopLine = false,
-                        isCompleted = true
+                        hasPreviousSteps = false,
+                        isComplete = true
                     ),
                     step.copy(
-                        isCurrent = false,
-                        isCompleted = true
+                        isComplete = true
                     ),
+                    step,
                     step.copy(
-                        isCurrent = false
-                    ),
-                    step.copy(
-                        isCurrent = false,
-                        showBottomLine = false
+                        hasNextStep = false
                     )
                 )
             ),
-            onEvent = {}
+            ctaClickListener = {}
         )
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.rennolin.capsule.ExcludeFromJacocoGeneratedReport
 import com.rennolin.capsule.R
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
-import com.rennolin.capsule.design.system.commonUI.theme.getDescriptionText
+import com.rennolin.capsule.design.system.commonUI.theme.descriptionText
 import com.module.api.data.utils.utils.VerticalSpacer
 
 /**
@@ -39,7 +39,7 @@ fun ConfirmationMedicationListSection(medicationNames: List<String>) {
         VerticalSpacer(48.dp)
         Text(
             text = stringResource(R.string.your_medications).toUpperCase(Locale.current),
-            color = MaterialTheme.colors.getDescriptionText(),
+            color = MaterialTheme.colors.descriptionText,
             style = MaterialTheme.typography.overline
         )
         VerticalSpacer(8.dp)

@@ -38,8 +38,7 @@ data class OnboardingConfirmationViewState(
         // This must run in composition because stringResource needs it, so the raw instruction
         // list stays private and only the tagged strings are exposed.
         return instructionTextResList.map { instruction ->
-            annotateText(
-                instruction.getValue(),
+            instruction.getValue().annotateText(
                 stringResource(R.string.chat_here),
                 "ContactUs",
                 "CHAT_HERE",

@@ -17,7 +17,7 @@ class OnboardingDoctorSearchViewModel(
     navigation.send(OnboardingDoctorSearchFragmentDirections
         .actionOnboardingDoctorSearchFragmentToOnboardingMedicationSearchFragment(
             onboardingFlowState.copy(
-                doctorData = selectedDoctor,
+                selectedDoctor = selectedDoctor,
             ) as OnboardingFlowState
         ))
   }

@@ -55,11 +55,11 @@ internal class EmailCollectionFragment : Fragment() {
                 CapsuleTheme {
                     EmailCollectionScreen(
                         viewState = viewState,
-                        onEmailChange = { viewModel.emailChanged(it) },
-                        onContinueButtonClick = { viewModel.continueButtonClicked() },
-                        openWebView = { viewModel.openWebView(it) },
-                        onBackIconClick = { navigateUpOrDismiss() },
-                        analyticsTracker = getKoinScope().get(),
+                        onEmailChanged = { viewModel.emailChanged(it) },
+                        onContinueButtonClicked = { viewModel.continueButtonClicked() },
+                        onUrlClicked = { viewModel.openWebView(it) },
+                        onBackButtonClicked = { navigateUpOrDismiss() },
+                        tracker = getKoinScope().get(),
                     )
                 }
             }

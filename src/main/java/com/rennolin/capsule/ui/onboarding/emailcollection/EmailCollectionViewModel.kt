@@ -49,15 +49,15 @@ class EmailCollectionViewModel(private val onboardingRepository: OnboardingRepos
 
     private val errorViewDisplayModel = ErrorDisplayModel(
         null,
-        primaryMessage = UIText.ResourceText(R.string.err_validating_email),
-        primaryActionText = UIText.ResourceText(R.string.contact_us),
-        onPrimaryAction = {
+        body = UIText.ResourceText(R.string.err_validating_email),
+        rightCtaLabel = UIText.ResourceText(R.string.contact_us),
+        rightCtaLabelClickListener = {
             viewModelScope.safeLaunch(errorReporter){
                 contactUsChannel.send(Unit)
             }
         },
-        secondaryActionText = UIText.ResourceText(R.string.retry),
-        onSecondaryAction = {
+        leftCtaLabel = UIText.ResourceText(R.string.retry),
+        leftCtaLabelClickListener = {
             continueButtonClicked()
         }
     )
@@ -73,7 +73,7 @@ class EmailCollectionViewModel(private val onboardingRepository: OnboardingRepos
     }
 
     fun emailChanged(email: String) {
-        _viewState.value = _viewState.value.copy(email = email, inputErrorMessage = null)
+        _viewState.value = _viewState.value.copy(email = email, emailErrorMessageRes = null)
     }
 
     fun continueButtonClicked() {
@@ -110,7 +110,7 @@ class EmailCollectionViewModel(private val onboardingRepository: OnboardingRepos
         }
 
         _viewState.update { current ->
-            current.copy(inputErrorMessage = error)
+            current.copy(emailErrorMessageRes = error)
         }
 
         // Returns true only when neither check set an error.
@@ -118,7 +118,7 @@ class EmailCollectionViewModel(private val onboardingRepository: OnboardingRepos
     }
 
     private fun clearError() {
-        _viewState.value = _viewState.value.copy(primaryErrorDisplayModel = null)
+        _viewState.value = _viewState.value.copy(errorDisplayModel = null)
     }
 
     private fun handleEmailCheckResponse(response: DataResponse<EmailCheckResponse>){
@@ -148,12 +148,12 @@ class EmailCollectionViewModel(private val onboardingRepository: OnboardingRepos
         // Reuses the shared model, adding this failure's path and code. Its retry action re-runs
         // continueButtonClicked.
         _viewState.value = _viewState.value.copy(
-            primaryErrorDisplayModel = errorViewDisplayModel.copy(path = response.path, code = response.errorCode)
+            errorDisplayModel = errorViewDisplayModel.copy(apiPath = response.path, errorCode = response.errorCode)
         )
     }
 
     private fun showLoading(isLoading: Boolean) {
-        _viewState.value = _viewState.value.copy(isLoading = isLoading)
+        _viewState.value = _viewState.value.copy(showLoading = isLoading)
     }
 
     private fun handleAvailableEmail() {
@@ -164,7 +164,7 @@ class EmailCollectionViewModel(private val onboardingRepository: OnboardingRepos
             // Passes the email from view state untrimmed, with the rest of the onboarding state
             // unchanged.
             val navDirections = EmailCollectionFragmentDirections.actionEmailCollectionFragmentToTransferIntentFragment(
-                onboardingFlowState.copy(email = viewState.value.email)
+                onboardingFlowState.copy(emailAddress = viewState.value.email)
             )
             navigationChannel.send(navDirections)
         }
@@ -173,8 +173,8 @@ class EmailCollectionViewModel(private val onboardingRepository: OnboardingRepos
     private fun handleUnavailableEmail() {
         // The sign-in link text in the error message triggers signInClicked.
         _viewState.value = _viewState.value.copy(
-            inputErrorMessage = UIText.ResourceText(R.string.err_email_exists),
-            inputErrorActions = mapOf(R.string.err_email_exists_sign_in_link to ::signInClicked)
+            emailErrorMessageRes = UIText.ResourceText(R.string.err_email_exists),
+            emailErrorMessageLinks = mapOf(R.string.err_email_exists_sign_in_link to ::signInClicked)
         )
     }
 

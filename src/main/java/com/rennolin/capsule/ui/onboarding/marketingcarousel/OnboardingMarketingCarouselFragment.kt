@@ -75,7 +75,7 @@ class OnboardingMarketingCarouselFragment : Fragment(R.layout.fragment_marketing
     }
 
     fun processViewState(viewState: OnboardingMarketingCarouselViewState) {
-        binding.carouselPositionIndicator.setSelectedIndex(viewState.selectedItemIndex)
+        binding.carouselPositionIndicator.selectedIndex = viewState.selectedItemIndex
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -99,7 +99,7 @@ class OnboardingMarketingCarouselFragment : Fragment(R.layout.fragment_marketing
         val items = viewModel.viewState.value.items
         binding.marketingCarousel.adapter = MarketingCarouselAdapter(items)
         binding.marketingCarousel.registerOnPageChangeCallback(onPageChangeCallback)
-        binding.carouselPositionIndicator.setNumPages(items.size)
+        binding.carouselPositionIndicator.numPages = items.size
     }
 
     override fun onResume() {

@@ -22,7 +22,7 @@ class OnboardingMarketingCarouselViewModel(
 ) : ViewModel() {
     private val initialViewState =
         OnboardingMarketingCarouselViewState(
-            items = MarketingCarouselItem.onboardingItems
+            items = MarketingCarouselItem.getOnboardingItems()
         )
 
     private val _viewState = MutableStateFlow(initialViewState)

@@ -37,7 +37,7 @@ class OnboardingMedicationSearchViewModel(
             navigation.send(OnboardingMedicationSearchFragmentDirections
                 .actionOnboardingMedicationSearchFragmentToCreateAccountFragment(
                     onboardingFlowState.copy(
-                        medications = selectedMedications,
+                        selectedMedications = selectedMedications,
                         controlledMedications = viewState.value.controlledMedications
                     )))
         }

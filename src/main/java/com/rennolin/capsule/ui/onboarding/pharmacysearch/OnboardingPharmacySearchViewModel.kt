@@ -26,7 +26,7 @@ class OnboardingPharmacySearchViewModel(
     debounceInterval: Long = 550L,
     locationHelper: LocationHelper
 ) : BasePharmacySearchViewModel(
-    transferState = onboardingFlowState,
+    medicationTransferState = onboardingFlowState,
     analyticsTracker = analyticsTracker,
     errorReporter = errorReporter,
     resources = resources,
@@ -43,7 +43,7 @@ class OnboardingPharmacySearchViewModel(
     override suspend fun navigateOnPharmacyConfirmed(selectedPharmacy: PharmacySearchResult) {
         navigation.send(
             OnboardingPharmacySearchFragmentDirections
-                .actionOnboardingPharmacySearchFragmentToOnboardingMedicationSearchFragment(onboardingFlowState.copy(pharmacy = selectedPharmacy) as OnboardingFlowState)
+                .actionOnboardingPharmacySearchFragmentToOnboardingMedicationSearchFragment(onboardingFlowState.copy(selectedPharmacy = selectedPharmacy) as OnboardingFlowState)
         )
     }
 }

@@ -26,7 +26,7 @@ class TransferFromDoctorIntentViewModel(
             // copy keeps the rest of the onboarding state, and only flowType changes to NO_RX.
             navigationChannel.send(
                 TransferFromDoctorIntentFragmentDirections.actionTransferFromDoctorIntentToCreateAccountFragment(
-                onboardingFlowState.copy(flowType = OnboardingFlowType.NO_RX)
+                onboardingFlowState.copy(onboardingFlowType = OnboardingFlowType.NO_RX)
                 )
             )
         }
@@ -39,7 +39,7 @@ class TransferFromDoctorIntentViewModel(
             navigationChannel.send(
                 TransferFromDoctorIntentFragmentDirections.actionTransferFromDoctorIntentToOnboardingDoctorSearchFragment(
                     onboardingFlowState = onboardingFlowState.copy(
-                        flowType = OnboardingFlowType.TRANSFER_FROM_DOCTOR,
+                        onboardingFlowType = OnboardingFlowType.TRANSFER_FROM_DOCTOR,
                         transferFormType = TransferFormType.DOCTOR
                     )
                 )

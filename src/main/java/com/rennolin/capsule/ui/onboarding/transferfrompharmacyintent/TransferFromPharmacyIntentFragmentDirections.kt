@@ -16,7 +16,7 @@ class TransferFromPharmacyIntentFragmentDirections private constructor() {
      */
     private data class
             ActionTransferFromPharmacyIntentToTransferFromDoctorIntent(val onboardingFlowState: OnboardingFlowState) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The key must match the argument name that the destination reads back. Parcelable is
             // preferred over Serializable, as in the args class.
@@ -35,12 +35,12 @@ class TransferFromPharmacyIntentFragmentDirections private constructor() {
 
         // This id must name an action reachable from the current destination in the navigation
         // graph, or navigating with it fails.
-        override fun getActionId(): Int = R.id.action_TransferFromPharmacyIntent_to_TransferFromDoctorIntent
+        override val actionId: Int get() = R.id.action_TransferFromPharmacyIntent_to_TransferFromDoctorIntent
     }
 
     private data class
             ActionTransferFromPharmacyIntentToOnboardingPharmacySearchFragment(val onboardingFlowState: OnboardingFlowState) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(OnboardingFlowState::class.java)) {
                 result.putParcelable("onboarding_flow_state", this.onboardingFlowState as
@@ -55,7 +55,7 @@ class TransferFromPharmacyIntentFragmentDirections private constructor() {
             return result
         }
 
-        override fun getActionId(): Int = R.id.action_TransferFromPharmacyIntent_to_OnboardingPharmacySearchFragment
+        override val actionId: Int get() = R.id.action_TransferFromPharmacyIntent_to_OnboardingPharmacySearchFragment
     }
 
     companion object {

@@ -50,7 +50,7 @@ fun TransferIntentContent(
     ) {
         // The step is passed through unchanged; a null step is not handled here.
         OnboardingNavigationRow(
-            onBack = onBack,
+            onBackButtonClicked = onBack,
             step = step,
         )
         Text(
@@ -90,7 +90,7 @@ fun TransferIntentContentPreview() {
             onConfirm = {},
             onReject = {},
             onBack = {},
-            step = Step(current = 3, total = 5)
+            step = Step(currentStep = 3, maxSteps = 5)
         )
     }
 }

@@ -31,7 +31,7 @@ fun OnboardingHeader(
     if (onBackButtonClicked != null) {
         OnboardingNavigationRow(
             onBackButtonClicked = onBackButtonClicked,
-            backButtonLabel = backButtonLabel
+            previousScreenName = backButtonLabel
         )
         VerticalSpacer(24.dp)
     }

@@ -45,22 +45,22 @@ fun YesNoQuestionContent(
         horizontalAlignment = Alignment.Start
     ) {
         OnboardingHeader(
-            onBack = onBack,
+            onBackButtonClicked = onBack,
             title = title
         )
 
-        48.dp.VerticalSpacer()
+        VerticalSpacer(48.dp)
 
         CapsuleOutlinedButton(
-            text = confirmLabel,
+            text = confirmLabel.orEmpty(),
             onClick = onConfirm,
             size = ButtonSize.MEDIUM,
         )
 
-        12.dp.VerticalSpacer()
+        VerticalSpacer(12.dp)
 
         CapsuleOutlinedButton(
-            text = rejectLabel,
+            text = rejectLabel.orEmpty(),
             onClick = onReject,
             size = ButtonSize.MEDIUM,
         )

@@ -12,9 +12,9 @@ import com.rennolin.capsule.R
 internal val `lambda-1`: @Composable () -> Unit = {
     YesNoQuestionContent(
         progress = 0.5f,
-        question = stringResource(R.string.transfer_intent_title),
-        yesButtonCallback = {},
-        noButtonCallback = {},
-        backButtonCallback = {}
+        title = stringResource(R.string.transfer_intent_title),
+        onConfirm = {},
+        onReject = {},
+        onBack = {}
     )
 }

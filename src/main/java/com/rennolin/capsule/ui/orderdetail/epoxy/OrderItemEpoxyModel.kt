@@ -37,7 +37,7 @@ abstract class OrderItemEpoxyModel : EpoxyModelWithHolder<OrderItemEpoxyModel.Or
             // text.
             viewModel.orderItem = orderItem
             medicationNameTextView.text = viewModel.getMedicationAndQuantity()
-            medicationPriceTextView.text = viewModel.price
+            medicationPriceTextView.text = viewModel.getPrice()
         }
     }
 }

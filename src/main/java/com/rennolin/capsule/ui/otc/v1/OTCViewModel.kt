@@ -47,12 +47,12 @@ class OTCViewModel(
   private val defaultErrorDisplayModel =
       ErrorDisplayModel(
           null,
-          buttonText = UIText.ResourceText(resId = R.string.contact_us_button),
-          buttonClick = { contactUsClicked() },
-          text = UIText.ResourceText(resId = R.string.err_loading_essentials),
-          retryText = UIText.ResourceText(R.string.retry),
-          retryClick = { fetchOTCItems() },
-          displayErrorCode = true)
+          rightCtaLabel = UIText.ResourceText(stringRes = R.string.contact_us_button),
+          rightCtaLabelClickListener = { contactUsClicked() },
+          body = UIText.ResourceText(stringRes = R.string.err_loading_essentials),
+          leftCtaLabel = UIText.ResourceText(R.string.retry),
+          leftCtaLabelClickListener = { fetchOTCItems() },
+          showError = true)
 
   private val _viewState = MutableStateFlow(OTCViewState())
   val viewState: StateFlow<OTCViewState> = _viewState
@@ -75,7 +75,7 @@ class OTCViewModel(
               if (queryText.isNotEmpty()) {
                 analyticsTracker.trackEvent(
                     OTCSearchEvent(
-                        queryText, origin = EssentialsAnalyticsPage.EssentialsMain))
+                        queryText, page = EssentialsAnalyticsPage.EssentialsMain))
               }
             }
             .launchIn(viewModelScope)
@@ -83,7 +83,7 @@ class OTCViewModel(
 
   private fun listenToCartChanges() {
     cart
-        .getCartItems()
+        .cartItems
         .onEach { cartItems ->
           _viewState.update { state ->
             state.copy(
@@ -97,7 +97,7 @@ class OTCViewModel(
   private fun fetchOTCItems() {
     // The error is cleared here so a retry from the error screen shows loading instead of the old
     // error.
-    _viewState.value = _viewState.value.copy(isLoading = true, errorDisplayModel = null)
+    _viewState.value = _viewState.value.copy(displayProgressBar = true, errorState = null)
     viewModelScope.safeLaunch(errorReporter) {
       // A missing account id is sent as an empty string.
       when (val response = otcRepository.fetchOTCCategories(userProvider.getAccountId().orEmpty())) {
@@ -110,16 +110,16 @@ class OTCViewModel(
   private fun handleOTCError(response: DataResponse.Error) {
     _viewState.value =
         _viewState.value.copy(
-            isLoading = false,
-            errorDisplayModel =
+            displayProgressBar = false,
+            errorState =
                 defaultErrorDisplayModel.copy(
-                    path = response.path, errorCode = response.errorCode))
+                    apiPath = response.path, errorCode = response.errorCode))
   }
 
   private fun handleOTCResponse(data: List<OTCCategory>) {
     // This is null if the cart hasn't emitted yet. The cart listener started in init then merges
     // cart items into the map once they arrive.
-    val cartItems = cart.getCartItems().replayCache.lastOrNull()
+    val cartItems = cart.cartItems.replayCache.lastOrNull()
     // A duplicate id across categories keeps the last category's item, because associate
     // overwrites earlier keys.
     val allItems = data.flatMap { it.items }
@@ -128,17 +128,17 @@ class OTCViewModel(
 
     _viewState.value =
         _viewState.value.copy(
-            isLoading = false,
-            data = data,
-            errorDisplayModel = null,
+            displayProgressBar = false,
+            categories = data,
+            errorState = null,
             allOtcItemsMap = allOtcItemsMap)
   }
 
   fun onCategoryClicked(otcCategory: OTCCategory) {
     analyticsTracker.trackEvent(
         ViewEssentialsCategoryEvent(
-            category = otcCategory.name,
-            origin = EssentialsAnalyticsPage.EssentialsMain))
+            categoryName = otcCategory.name,
+            page = EssentialsAnalyticsPage.EssentialsMain))
     // clear the search bar when a category is clicked
     _viewState.update { it.copy(filterText = "") }
   }
@@ -147,7 +147,7 @@ class OTCViewModel(
     cart.addOrRemoveOTCItem(
         item.otcItem,
         item.quantity,
-        cartInteractionAnalyticsAdditionalData =
+        analyticsData =
             CartInteractionAnalyticsAdditionalData(
                 CheckoutAnalyticsPage.ESSENTIALS_MAIN, null))
   }

@@ -65,7 +65,7 @@ class CapturePhotoIdFragment : DialogFragment() {
         navigateUpOwner.lifecycleScope.launch {
             navigateUpOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 navigateUpFlow.collect {
-                    navigateUpSafe(findNavController())
+                    findNavController().navigateUpSafe()
                 }
             }
         }

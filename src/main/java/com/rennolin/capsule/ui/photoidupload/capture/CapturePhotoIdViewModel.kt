@@ -135,7 +135,7 @@ class CapturePhotoIdViewModel(
     }
 
     fun reportError(error: Throwable) {
-        errorReporter.reportError(error = error)
+        errorReporter.reportError(throwable = error)
     }
 
     private fun showLoading(show: Boolean) {

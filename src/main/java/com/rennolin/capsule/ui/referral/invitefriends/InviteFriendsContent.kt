@@ -67,9 +67,9 @@ fun InviteFriendsContent(
 private fun TopBar(onDismiss: () -> Unit) {
     CapsuleCenteredTopBar(
         title = stringResource(id = R.string.invite_friends),
-        navigationActionIcon =
+        leadingIcon =
             TopBarAction(
-                resId = R.drawable.ic_close_20,
+                iconRes = R.drawable.ic_close_20,
                 onClick = onDismiss,
             ),
         backgroundColor = Color.White,
@@ -137,7 +137,7 @@ private fun InviteFriendsBody(onShareClicked: () -> Unit) {
                 },
             text = stringResource(id = R.string.invite_friends_cta),
             onClick = onShareClicked,
-            buttonsBackgroundColors =
+            colors =
                 CapsuleButtonColors.primaryButtonColors(
                     CapsuleColorPalette.brandRed,
                 ),

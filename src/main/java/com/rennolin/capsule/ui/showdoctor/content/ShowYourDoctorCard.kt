@@ -142,13 +142,13 @@ private fun ShowYourDoctorCardPreview() {
     ShowYourDoctorCard(
         facility =
             Facility(
-                name = "Sample Medical Center",
                 phone = "+1-555-010-0100",
                 fax = "+1-555-010-0199",
-                HoursOfOperation = mutableListOf(),
-                shortName = "Sample Medical Center",
+                id = "id",
+                code = "code",
                 address =
                     FacilityAddress(
+                        id = "id",
                         name = "Sample Medical Center",
                         address = "100 Example Street",
                         city = "Sampletown",

@@ -27,6 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
 import com.rennolin.capsule.R
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleColorPalette
@@ -132,14 +133,14 @@ fun ShowYourDoctorContent(
             }
             VerticalSpacer(24.dp)
             CapsuleTooltipInfoButton(
-                tooltipFromXMLResourceFile = R.string.show_your_doctor_availability_tooltip,
-                onClick = onTooltipClicked
+                textRes = R.string.show_your_doctor_availability_tooltip,
+                onTap = onTooltipClicked
             )
             // A null callback drops both the 48.dp spacer and the button.
             onShareClicked?.also {
                 VerticalSpacer(48.dp)
                 CapsuleOutlinedButton(
-                    buttonSize = ButtonSize.MEDIUM,
+                    size = ButtonSize.MEDIUM,
                     onClick = it,
                     text = stringResource(id = R.string.share),
                     modifier = Modifier.fillMaxWidth()

@@ -47,7 +47,7 @@ abstract class BaseDoctorSearchViewModel(
     }
 
     fun onTellYourDoctorClicked() {
-        safeLaunch(viewModelScope, errorReporter) {
+        viewModelScope.safeLaunch(errorReporter) {
             navigation.send(
                 DoctorSearchFragmentDirections.actionDoctorSearchToShowYourDoctorFragment()
             )
@@ -58,7 +58,7 @@ abstract class BaseDoctorSearchViewModel(
         // Validation writes both field errors into the view state before returning, so a failed
         // check shows errors and launches nothing.
         if (validateInput().not()) return
-        safeLaunch(viewModelScope, errorReporter) {
+        viewModelScope.safeLaunch(errorReporter) {
             navigateDoctorDataConfirmed(
                 DoctorData(
                     name = viewState.value.doctorName,

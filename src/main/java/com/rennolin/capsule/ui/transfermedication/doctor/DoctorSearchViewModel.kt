@@ -9,7 +9,7 @@ internal class DoctorSearchViewModel(
     private val medicationTransferState: MedicationTransferState,
     errorReporter: ErrorReporter,
 ) : BaseDoctorSearchViewModel(medicationTransferState as BaseMedicationTransferState, errorReporter) {
-    override suspend fun navigateDoctorDataConfirmed(selectedDoctor: DoctorData?) {
+    override suspend fun navigateDoctorDataConfirmed(selectedDoctor: DoctorData) {
         // The doctor sent forward is built from the name and phone currently typed in the view
         // state.
         navigation.send(
@@ -17,7 +17,7 @@ internal class DoctorSearchViewModel(
                 (medicationTransferState as BaseMedicationTransferState).copy(
                     selectedDoctor = DoctorData(
                         name = viewState.value.doctorName,
-                        number = viewState.value.doctorPhoneNumber
+                        phoneNumber = viewState.value.doctorPhoneNumber
                     )
                 ) as MedicationTransferState
             )

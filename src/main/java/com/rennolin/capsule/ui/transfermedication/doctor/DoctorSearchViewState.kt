@@ -2,7 +2,7 @@ package com.rennolin.capsule.ui.transfermedication.doctor
 
 import com.module.api.data.utils.utils.UIText
 
-internal data class DoctorSearchViewState(
+data class DoctorSearchViewState(
     val doctorName: String = "",
     val doctorNameError: UIText? = null,
     val doctorPhoneNumber: String = "",

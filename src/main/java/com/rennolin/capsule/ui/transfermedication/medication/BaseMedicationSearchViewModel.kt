@@ -43,7 +43,7 @@ abstract class BaseMedicationSearchViewModel(medicationTransferState: BaseMedica
     protected val mViewState = MutableStateFlow(
         MedicationSearchViewState(
             isLoading = false,
-            transferState = medicationTransferState,
+            medicationTransferState = medicationTransferState,
             searchQuery = "",
             searchResults = emptyList(),
             selectedMedications = emptyList(),
@@ -82,7 +82,7 @@ abstract class BaseMedicationSearchViewModel(medicationTransferState: BaseMedica
             // results.
             searchJob?.cancel()
             searchJob = viewModelScope.safeLaunch(errorReporter) {
-                mViewState.update { state -> state.copy(isSearching = true, searchQuery = query) }
+                mViewState.update { state -> state.copy(isSearchLoading = true, searchQuery = query) }
 
                 // Get current zip code (lazy fetch if needed)
                 val currentZipCode = mViewState.value.facilityZipCode.ifEmpty {
@@ -101,7 +101,7 @@ abstract class BaseMedicationSearchViewModel(medicationTransferState: BaseMedica
                     // below receives the full unfiltered list.
                     mViewState.update { state ->
                         state.copy(
-                            isSearching = false,
+                            isSearchLoading = false,
                             searchResults = result.data.filter { medication ->
                                 medication.hiclSeqno != null
                             })
@@ -111,7 +111,7 @@ abstract class BaseMedicationSearchViewModel(medicationTransferState: BaseMedica
                     // On error, the earlier results stay on screen and only the searching flag is
                     // cleared.
                     mViewState.update { state ->
-                        state.copy(isSearching = false)
+                        state.copy(isSearchLoading = false)
                     }
                 }
             }
@@ -121,7 +121,7 @@ abstract class BaseMedicationSearchViewModel(medicationTransferState: BaseMedica
             searchJob?.cancel()
             mViewState.update { state ->
                 state.copy(
-                    isSearching = false,
+                    isSearchLoading = false,
                     searchQuery = query,
                     searchResults = emptyList()
                 )
@@ -131,7 +131,7 @@ abstract class BaseMedicationSearchViewModel(medicationTransferState: BaseMedica
 
     fun updateSearchQuery(query: String) {
         // Editing the query clears any earlier validation error.
-        mViewState.update { state -> state.copy(searchQuery = query, errorMessage = null) }
+        mViewState.update { state -> state.copy(searchQuery = query, searchQueryError = null) }
     }
 
     /**
@@ -187,7 +187,7 @@ abstract class BaseMedicationSearchViewModel(medicationTransferState: BaseMedica
             errorMessage =
                 UIText.ResourceText(R.string.input_err_empty_medication_name)
         }
-        mViewState.update { state -> state.copy(errorMessage = errorMessage) }
+        mViewState.update { state -> state.copy(searchQueryError = errorMessage) }
         return errorMessage == null
     }
 

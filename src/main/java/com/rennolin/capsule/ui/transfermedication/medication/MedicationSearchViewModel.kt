@@ -76,10 +76,10 @@ open class MedicationSearchViewModel(
                 TransferFormType.PHARMACY -> {
                     val selectedPharmacy = medicationTransferState.selectedPharmacy
                     medicationRepository.transferMedicationsFromPharmacy(
-                        userId = selectedPatient.id,
+                        patientId = selectedPatient.id,
                         pharmacyName = selectedPharmacy?.pharmacyName ?: "",
                         pharmacyAddress = selectedPharmacy?.formattedAddress ?: "",
-                        pharmacyPhone = selectedPharmacy?.pharmacyPhone,
+                        pharmacyPhone = selectedPharmacy?.pharmacyPhone ?: "",
                         medications = medications
                     )
                 }
@@ -87,7 +87,7 @@ open class MedicationSearchViewModel(
                 TransferFormType.DOCTOR -> {
                     val selectedDoctor = medicationTransferState.selectedDoctor
                     medicationRepository.transferMedicationsFromDoctor(
-                        userId = selectedPatient.id,
+                        patientId = selectedPatient.id,
                         doctorName = selectedDoctor?.name ?: "",
                         doctorPhone = selectedDoctor?.phoneNumber ?: "",
                         medications = medications
@@ -148,17 +148,17 @@ open class MedicationSearchViewModel(
         reportTransferMedicationError(transferResponse)
         // A plain lambda cannot suspend, so it starts its own coroutine to send the chat event.
         // Only the network-error model receives it.
-        val errorState = {
+        val errorState: () -> Unit = {
             viewModelScope.safeLaunch(errorReporter) {
                 eventBus.send(ChatWithUsCapsuleEvent())
             }
         }
-        val errorDisplayModel = if (transferResponse.cause.isNetWorkError()) {
+        val errorDisplayModel = if (transferResponse.cause?.isNetWorkError() == true) {
             ErrorDisplayModel.networkError(errorState)
         } else {
             ErrorDisplayModel(
-                errorImage = null,
-                message = transferResponse.errorMessage.toUIText(R.string.err_transfer_medication_failed),
+                title = null,
+                body = transferResponse.errorMessage.toUIText(R.string.err_transfer_medication_failed),
             )
         }
         // Path and error code are added to whichever model was built, so both error kinds carry
@@ -166,7 +166,7 @@ open class MedicationSearchViewModel(
         mViewState.update {
             it.copy(
                 errorDisplayModel = errorDisplayModel.copy(
-                    path = transferResponse.path,
+                    apiPath = transferResponse.path,
                     errorCode = transferResponse.errorCode
                 )
             )
@@ -194,7 +194,7 @@ open class MedicationSearchViewModel(
         analyticsTracker.trackEvent(
             TransferSuccessfulEvent(
                 TransferTriggeredFromPage.HOME_PAGE,
-                transferFormType = medicationTransferState.transferFormType.toAnalyticsEnum(),
+                transferFrom = medicationTransferState.transferFormType.toAnalyticsEnum(),
                 medications = mViewState.value.selectedMedications,
                 isPrimary = medicationTransferState.selectedPatient.isPrimary,
                 userStore.userId,
@@ -208,7 +208,7 @@ open class MedicationSearchViewModel(
             TransferFailedEvent(
                 triggeredFromPage = TransferTriggeredFromPage.SIDE_MENU,
                 isPrimary = medicationTransferState.selectedPatient.isPrimary,
-                response = transferResponse
+                transferResponse = transferResponse
             )
         )
     }

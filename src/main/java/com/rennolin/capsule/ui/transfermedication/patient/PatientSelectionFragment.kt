@@ -40,8 +40,8 @@ class PatientSelectionFragment : Fragment(R.layout.fragment_transfer_medication_
         // The controller is built per view, so a recreated view gets a fresh controller that is
         // bound again to the same view model.
         val patientSelectionController = PatientSelectionController(
-            itemSelectedAction = { patientSelectionViewModel.patientSelected(it) },
-            addFamilyMemberAction = { patientSelectionViewModel.addFamilyMemberClicked() }
+            itemClickListener = { patientSelectionViewModel.patientSelected(it) },
+            addFamilyMemberClickListener = { patientSelectionViewModel.addFamilyMemberClicked() }
         )
 
         super.onViewCreated(view, savedInstanceState)

@@ -24,7 +24,7 @@ public class PatientSelectionFragmentDirections private constructor() {
      * is suppressed.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is tested before Serializable, so a type implementing both is always stored
       // with putParcelable. The key must match the argument name the destination reads.
@@ -55,7 +55,7 @@ public class PatientSelectionFragmentDirections private constructor() {
         R.id.action_patientFragment_to_pharmacyDoctorSelectorFragment_skip_selection
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(MedicationTransferState::class.java)) {
         result.putParcelable("medicationTransferState", this.medicationTransferState as
@@ -77,7 +77,7 @@ public class PatientSelectionFragmentDirections private constructor() {
     public override val actionId: Int = R.id.action_patientFragment_to_FamilyEducationFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(AddFamilyMemberArgs::class.java)) {
         // The key "addFamilyMemberArgs" must match the argument name on the family education

@@ -64,7 +64,7 @@ internal class PatientSelectionViewModel(
     }
 
     fun fetchPatients() {
-        safeLaunch(viewModelScope, errorReporter) {
+        viewModelScope.safeLaunch(errorReporter) {
             // A missing account id is sent as an empty string; any non-success response only sets
             // displayError.
             when (val response = patientRepository.fetchPatients(userProvider.getAccountId().orEmpty())) {
@@ -95,7 +95,7 @@ internal class PatientSelectionViewModel(
     }
 
     private fun navigateToMedicationSelection(medicationTransferState: MedicationTransferState) {
-        safeLaunch(viewModelScope, errorReporter) {
+        viewModelScope.safeLaunch(errorReporter) {
             // The flag decides which navigation action carries the state onward.
             if (medicationTransferState.skipPatientSelection) {
                 navigation.send(
@@ -126,7 +126,7 @@ internal class PatientSelectionViewModel(
 
     fun addFamilyMemberClicked() {
         val args = AddFamilyMemberArgs(false, source = AddFamilyMemberSource.Transfer)
-        safeLaunch(viewModelScope, errorReporter) {
+        viewModelScope.safeLaunch(errorReporter) {
             navigation.send(
                 PatientSelectionFragmentDirections.actionPatientFragmentToFamilyEducationFragment(
                     args

@@ -2,7 +2,7 @@ package com.rennolin.capsule.ui.transfermedication.patient
 
 import com.module.core.models.Patient
 
-internal data class PatientSelectionViewState(
+data class PatientSelectionViewState(
     val patients: List<Patient> = listOf(),
     val selectedPatient: Patient? = null,
     val displayError: Boolean = false,

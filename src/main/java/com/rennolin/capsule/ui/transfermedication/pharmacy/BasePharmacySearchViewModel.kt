@@ -46,7 +46,7 @@ abstract class BasePharmacySearchViewModel(
 
     internal val _viewState: MutableStateFlow<PharmacySearchViewState> = MutableStateFlow(
         PharmacySearchViewState(
-            patient = medicationTransferState.selectedPatient
+            patient = medicationTransferState.selectedPatient!!
         )
     )
     val viewState: StateFlow<PharmacySearchViewState> = _viewState
@@ -75,13 +75,13 @@ abstract class BasePharmacySearchViewModel(
             .filter {
                 // A search needs at least three characters and known coordinates. Below that, the
                 // list is cleared at once rather than after the debounce, and since only
-                // availablePharmacies changes, that write is dropped by the check above.
+                // searchResults changes, that write is dropped by the check above.
                 val thresholdReached =
                     it.pharmacyName.length >= PHARMACY_SEARCH_LENGTH_THRESHOLD && it.searchCoordinates != null
                 if (!thresholdReached) {
                     _viewState.update {
                         it.copy(
-                            availablePharmacies = emptyList()
+                            searchResults = emptyList()
                         )
                     }
                 }
@@ -105,7 +105,7 @@ abstract class BasePharmacySearchViewModel(
         pharmacySearchJob = viewModelScope.safeLaunch(errorReporter) {
             _viewState.update {
                 it.copy(
-                    isLoading = true,
+                    showProgress = true,
                 )
             }
 
@@ -113,15 +113,15 @@ abstract class BasePharmacySearchViewModel(
             if (result is UiResponse.Success) {
                 _viewState.update {
                     it.copy(
-                        isLoading = false,
-                        availablePharmacies = result.data,
+                        showProgress = false,
+                        searchResults = result.data,
                     )
                 }
             } else {
                 // error
                 _viewState.update {
                     it.copy(
-                        isLoading = false
+                        showProgress = false
                     )
                 }
             }
@@ -132,7 +132,7 @@ abstract class BasePharmacySearchViewModel(
         viewModelScope.safeLaunch(errorReporter) {
             _viewState.update {
                 it.copy(
-                    isLoading = true,
+                    showProgress = true,
                 )
             }
             val zipCode = fetchZipCodeUseCase()
@@ -148,7 +148,7 @@ abstract class BasePharmacySearchViewModel(
             }
             _viewState.update {
                 it.copy(
-                    isLoading = false,
+                    showProgress = false,
                 )
             }
         }
@@ -206,7 +206,7 @@ abstract class BasePharmacySearchViewModel(
 
                 _viewState.value = _viewState.value.copy(
                     selectedPharmacySearchResult = searchResult.copy(
-                        photo = photo
+                        photoUrl = photo
                     )
                 )
             }

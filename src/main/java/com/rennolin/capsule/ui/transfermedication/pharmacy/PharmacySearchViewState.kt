@@ -21,7 +21,7 @@ data class PharmacySearchViewState(
     val pharmacyPhoneNumberError: UIText? = null,
 ) {
 
-    val headerText: UIText = if (patient.isPrimary()) {
+    val headerText: UIText = if (patient.isPrimary) {
         UIText.ResourceText(R.string.transfer_search_my_pharmacy)
     } else {
         UIText.TemplateText(R.string.transfer_search_their_pharmacy, patient.firstName)
@@ -29,7 +29,7 @@ data class PharmacySearchViewState(
 
     // Only if the selected option is the fallback can the user specify the phone number.
     val showPharmacyPhoneInput: Boolean
-        get() = selectedPharmacySearchResult?.isFallbackOption() == true
+        get() = selectedPharmacySearchResult?.isFallbackOption == true
 
     /**
      * JVM callers reach this filtered list through getSearchResults.

@@ -43,7 +43,7 @@ class PharmacyDoctorSelectorViewModel(
             // The held medicationTransferState is never reassigned; the form type travels only in
             // the navigation argument, so choosing one option does not affect the other.
             PharmacyDoctorSelectorFragmentDirections.actionPharmacyDoctorSelectorFragmentToPharmacySearch(
-                state = medicationTransferState.copy(
+                medicationTransferState = medicationTransferState.copy(
                     transferFormType = TransferFormType.PHARMACY,
                 ),
             ).also { navigation.send(it) }
@@ -55,7 +55,7 @@ class PharmacyDoctorSelectorViewModel(
             errorReporter = errorReporter,
         ) {
             PharmacyDoctorSelectorFragmentDirections.actionPharmacyDoctorSelectorFragmentToDoctorSearch(
-                state = medicationTransferState.copy(
+                medicationTransferState = medicationTransferState.copy(
                     transferFormType = TransferFormType.DOCTOR,
                 ),
             ).also { navigation.send(it) }
@@ -78,20 +78,20 @@ class PharmacyDoctorSelectorViewModel(
         ) {
             // With a single patient there is nobody else to choose, so the flow goes to adding a
             // family member instead of the patient picker.
-            if (medicationTransferState.isSinglePatient()) {
+            if (medicationTransferState.isSinglePatient) {
                 PharmacyDoctorSelectorFragmentDirections
                     .actionPharmacyDoctorSelectorFragmentToFamilyEducationFragment(
-                        args = AddFamilyMemberArgs(
+                        addFamilyMemberArgs = AddFamilyMemberArgs(
                             false,
                             medicationTransferState,
-                            addFamilyMemberSource = AddFamilyMemberSource.Transfer,
+                            source = AddFamilyMemberSource.Transfer,
                         ),
                     ).also { navigation.send(it) }
             } else {
-                // The patient picker receives the state with isTransferring set to false.
+                // The patient picker receives the state with skipPatientSelection set to false.
                 PharmacyDoctorSelectorFragmentDirections.actionPharmacyDoctorSelectorFragmentToPatientFragment(
-                    state = medicationTransferState.copy(
-                        isTransferring = false,
+                    medicationTransferState = medicationTransferState.copy(
+                        skipPatientSelection = false,
                     ),
                 ).also { navigation.send(it) }
             }

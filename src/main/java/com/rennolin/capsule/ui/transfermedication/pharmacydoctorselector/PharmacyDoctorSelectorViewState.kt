@@ -12,6 +12,6 @@ data class PharmacyDoctorSelectorViewState(
      * the plain text; anyone else gets their first name filled in.
      */
     val headerText: UIText =
-        if (patient.isPrimary()) { UIText.ResourceText(R.string.transfer_where_should_we_get_your_medications_from) }
+        if (patient.isPrimary) { UIText.ResourceText(R.string.transfer_where_should_we_get_your_medications_from) }
         else { UIText.TemplateText(R.string.transfer_where_should_we_get_medications_from, patient.firstName) }
 }

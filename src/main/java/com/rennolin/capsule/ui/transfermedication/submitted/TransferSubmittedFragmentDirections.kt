@@ -17,10 +17,10 @@ class TransferSubmittedFragmentDirections private constructor() {
     /**
      * This action id must exist in the navigation graph, or navigating with it throws.
      */
-    override fun getActionId(): Int = R.id.action_transferSubmittedFragment_to_pharmacyDoctorSelectorFragment
+    override val actionId: Int get() = R.id.action_transferSubmittedFragment_to_pharmacyDoctorSelectorFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key must match the name the destination reads this argument under. Otherwise it
       // arrives as a missing required argument.

@@ -51,11 +51,11 @@ class TransferSubmittedViewModel(
 
     fun onTransferAnotherMedClicked() {
         viewModelScope.safeLaunch(errorReporter) {
-            // Only the patient fields carry over, and flowComplete is set true. All other
+            // Only the patient fields carry over, and skipPatientSelection is set true. All other
             // selections are left to the constructor's defaults, so the next transfer starts
             // fresh.
             val newMedicationTransferState = MedicationTransferState(
-                flowComplete = true,
+                skipPatientSelection = true,
                 selectedPatient = medicationTransferState.selectedPatient,
                 isSinglePatient = medicationTransferState.isSinglePatient
             )

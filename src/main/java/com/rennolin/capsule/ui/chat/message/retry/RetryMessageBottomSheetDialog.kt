@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.module.analytic.analytics.AnalyticsTracker
@@ -36,8 +36,8 @@ class RetryMessageBottomSheetDialog: BottomSheetDialogFragment() {
             setContent {
                 CapsuleTheme {
                     RetryMessageDialogContent(
-                        onRetry = { dismissWithRetryType(RetryMessageType.RETRY_SEND) },
-                        onSendAsSms = { dismissWithRetryType(RetryMessageType.SEND_AS_SMS) },
+                        onRetryClicked = { dismissWithRetryType(RetryMessageType.RETRY_SEND) },
+                        onSendAsSMSClicked = { dismissWithRetryType(RetryMessageType.SEND_AS_SMS) },
                         allowSMSRetry = args.allowSMSRetry
                     )
                 }

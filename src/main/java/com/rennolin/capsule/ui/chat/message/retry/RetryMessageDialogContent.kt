@@ -76,7 +76,6 @@ private fun RetryOption(
 @Preview
 private fun RetryMessageDialogContentPreview() {
     CapsuleTheme {
-        // The trailing lambda is onSendAsSMSClicked.
-        RetryMessageDialogContent(allowSMSRetry = true, onRetryClicked = {}) {}
+        RetryMessageDialogContent(allowSMSRetry = true, onRetryClicked = {}, onSendAsSMSClicked = {})
     }
 }

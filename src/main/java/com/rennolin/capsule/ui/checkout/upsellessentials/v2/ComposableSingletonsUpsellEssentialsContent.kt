@@ -45,7 +45,7 @@ internal val lambda4: @Composable () -> Unit = {
  * The callbacks do nothing, so this field always shows "Query".
  */
 internal val lambda5: @Composable () -> Unit = {
-    SearchTextField(query = "Query", onQueryChange = { }, onClear = { }, onSearch = { })
+    SearchTextField(text = "Query", onValueChange = { }, onClear = { }, onSearch = { })
 }
 
 internal val lambda6: @Composable () -> Unit = {

@@ -199,7 +199,7 @@ fun CheckoutButton(
             enabled = itemCount > 0,
             onClick = { onContinueButtonClicked() },
             text = stringResource(R.string.continue_to_checkout),
-            content = { BagIcon(itemCount) },
+            trailingIcon = { BagIcon(itemCount) },
         )
     }
 }
@@ -319,7 +319,7 @@ private fun SearchPreview() {
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun SearchTextField(
+internal fun SearchTextField(
     text: String,
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
@@ -386,7 +386,7 @@ private fun SearchTextField(
 }
 
 @Composable
-private fun SearchIcon(onClick: () -> Unit) {
+internal fun SearchIcon(onClick: () -> Unit) {
     IconButton(
         onClick = onClick,
         modifier = Modifier.size(24.dp),
@@ -395,7 +395,7 @@ private fun SearchIcon(onClick: () -> Unit) {
 }
 
 @Composable
-private fun ClearIcon(onClick: () -> Unit) {
+internal fun ClearIcon(onClick: () -> Unit) {
     IconButton(
         onClick = onClick,
         modifier = Modifier.size(24.dp),

@@ -72,16 +72,16 @@ class UpsellEssentialsFragment : DialogFragment() {
         setContent {
             CapsuleTheme {
                 UpsellEssentialsBottomSheet(
-                    state = viewModel.viewState.collectAsState().value,
-                    onAddClick = viewModel::onAddToBagClicked,
+                    viewState = viewModel.viewState.collectAsState().value,
+                    onAddItemClicked = viewModel::onAddToBagClicked,
                     onSearch =  {
                         viewModel.search(it)
                             dismissSoftKeyBoard()
                     },
-                    onContinueToCheckoutClick = ::continueToCheckout,
-                    onOpenChatClick = viewModel::openChatButtonClicked,
-                    onDismiss = ::onDismiss,
-                    onScroll = viewModel::reportScroll
+                    onContinueButtonClicked = ::continueToCheckout,
+                    onChatButtonClicked = viewModel::openChatButtonClicked,
+                    onBackButtonClicked = ::onDismiss,
+                    onCategoryScroll = viewModel::reportScroll
                 )
             }
         }

@@ -68,7 +68,7 @@ class UpsellEssentialsViewModel(
         _viewState.value = _viewState.value.copy(showLoading = true)
         viewModelScope.safeLaunch(errorReporter) {
             val user = userProvider.getAccountId() ?: ""
-            val result = otcRepository.getPersonalizedUpsellEssentials(accountID = user)
+            val result = otcRepository.getPersonalizedUpsellEssentials(accountId = user)
             if (result is DataResponse.Success) {
                 _viewState.value = _viewState.value.copy(
                     items = result.data,
@@ -85,8 +85,9 @@ class UpsellEssentialsViewModel(
     }
 
     fun onAddToBagClicked(item: OTCItemDisplayModel) {
-        cart.addOrRemoveOTCItem(item.otcItem, item.quantity, addAnalyticsData = CartInteractionAnalyticsAdditionalData(
-            location = CheckoutAnalyticsPage.UPSELL_MAIN,
+        cart.addOrRemoveOTCItem(item.otcItem, item.quantity, analyticsData = CartInteractionAnalyticsAdditionalData(
+            page = CheckoutAnalyticsPage.UPSELL_MAIN,
+            position = null,
         ))
     }
 
@@ -119,19 +120,19 @@ class UpsellEssentialsViewModel(
     }
 
     private fun reportViewedEvent(itemsCount: Int) {
-        analyticsTracker.trackEvent(ViewCheckoutAddOnsEvent(amount = itemsCount))
+        analyticsTracker.trackEvent(ViewCheckoutAddOnsEvent(itemCount = itemsCount))
     }
 
     private fun reportSearch(searchTerm: String) {
         analyticsTracker.trackEvent(OTCSearchEvent(
-            searchTerm = searchTerm,
+            term = searchTerm,
             page = EssentialsAnalyticsPage.UpsellMain,
         ))
     }
 
     fun reportScroll(category: String) {
         analyticsTracker.trackEvent(ModalCategoryScroll(
-            productPage = false,
+            horizontalScroll = false,
             category = category,
         ))
     }

@@ -20,7 +20,7 @@ internal class UpsellEssentialsItemDirections(
     override val position: OTCItemPosition =
         state.calculateItemPositionForAnalytics(
             itemId = item.id,
-            categoryTitle = category
+            category = category
         )
 
     override val actionId: Int = R.id.action_global_essentials_shop_product_details_nav_graph

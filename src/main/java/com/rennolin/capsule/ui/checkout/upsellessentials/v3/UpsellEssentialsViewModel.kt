@@ -39,7 +39,7 @@ internal class UpsellEssentialsViewModel(
      * Property initializers run before the init block, so this is read before the delegate's init
      * call below.
      */
-    val viewState = getEssentialsViewState()
+    val viewState = essentialsViewState
 
     /**
      * A default Channel has no buffer, so each send suspends until a collector receives the
@@ -125,10 +125,12 @@ internal class UpsellEssentialsViewModel(
         category: String,
         source: EssentialsCategorySource
     ) {
-        analyticsTracker trackEvent SelectEssentialsCategoryEvent(
-            category = category,
-            source = source,
-            page = EssentialsAnalyticsPage.UpsellMain
+        analyticsTracker.trackEvent(
+            SelectEssentialsCategoryEvent(
+                categoryName = category,
+                source = source,
+                page = EssentialsAnalyticsPage.UpsellMain
+            )
         )
     }
 }

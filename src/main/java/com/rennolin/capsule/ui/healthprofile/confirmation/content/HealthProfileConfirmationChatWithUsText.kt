@@ -22,14 +22,14 @@ fun HealthProfileConfirmationChatWithUsText(
     // ignores which link was hit, so every link tap goes to onChatWithUsClicked.
     CapsuleTextWithLinks(
         text = stringResource(id = R.string.questions_chat_with_us),
-        linksMap = mapOf(
+        linkSpans = mapOf(
             stringResource(id = R.string.chat_with_us) to stringResource(id = R.string.chat_with_us)
         ),
-        onLinkClick = {
+        onLinkClicked = {
             onChatWithUsClicked.invoke()
         },
-        style = CapsuleTypography.body,
-        linkSpanStyle = SpanStyle(
+        textStyle = CapsuleTypography.body,
+        linkStyle = SpanStyle(
             color = CapsuleColorPalette.green60,
             textDecoration = TextDecoration.Underline
         )

@@ -20,11 +20,11 @@ fun HealthProfileConfirmationControlledMedsSection(
     ControlledMedicationsContainer(
         modifier = modifier,
         title = stringResource(id = R.string.ask_your_doctor_screen_title),
-        description = stringResource(id = R.string.doctor_requirement_for_controlled_meds),
-        medications = controlledMeds.map {
-            "${it.primaryName} ${it.dosageAndQuantity.lowercase()}"
+        subtitle = stringResource(id = R.string.doctor_requirement_for_controlled_meds),
+        controlledMedicationLabels = controlledMeds.map {
+            "${it.primaryName} ${it.getDosageAndQuantity().lowercase()}"
         },
-        medTextStyle = CapsuleTypography.body
+        medLabelsTextStyle = CapsuleTypography.body
     )
 }
 

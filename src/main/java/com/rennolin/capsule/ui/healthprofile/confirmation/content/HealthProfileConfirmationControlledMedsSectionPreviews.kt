@@ -28,37 +28,33 @@ private fun HealthProfileConfirmationControlledMedsSectionPreview() {
                 .padding(24.dp),
         ) {
             // The medication is built from placeholder strings. copy then swaps in a readable name
-            // and strength and empties dosageFromLabel, so the row is shown with no dosage label.
+            // and strength and empties dosageFormLabel, so the row is shown with no dosage label.
             // Eligibility is set to not eligible but confirmed.
             HealthProfileConfirmationControlledMedsSection(
-                medications = listOf(
+                controlledMeds = listOf(
                     HealthProfileMedication(
                         patientMedicationId = "patientMedicationId",
                         externalId = "externalId",
                         gcn = "gcn",
                         primaryName = "primaryName",
                         strength = "strength",
-                        dosageFromLabel = "dosageFromLabel",
+                        dosageFormLabel = "dosageFromLabel",
                         lastFillDate = "lastFillDate",
-                        addedByUser = false,
+                        isFilledByCapsule = false,
                         hiclSequence = "hiclSequence",
-                        medicationEligibility = HealthProfileMedicationEligibility(
-                            eligible = false,
-                            confirmed = true
+                        eligibility = HealthProfileMedicationEligibility(
+                            isDoctorRequiredForTransfer = true,
+                            isEligibleForTransfer = false,
                         ),
-                        pharmacy = HealthProfilePharmacy(
-                            name = "name",
-                            phone = "phone",
-                            streetAddress = "street",
-                        ),
-                        prescribedBy = HealthProfilePrescriber(
+                        pharmacy = HealthProfilePharmacy(name = "name", street = "street", phone = "phone"),
+                        prescriber = HealthProfilePrescriber(
                             firstName = "firstName",
                             lastName = "lastName",
                         ),
                     ).copy(
                         primaryName = "Temazepam",
                         strength = "15MG",
-                        dosageFromLabel = "",
+                        dosageFormLabel = "",
                     )
                 )
             )

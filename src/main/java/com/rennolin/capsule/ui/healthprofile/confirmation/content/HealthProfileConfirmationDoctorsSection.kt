@@ -14,6 +14,7 @@ import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
 import com.module.api.data.utils.utils.VerticalSpacer
 import com.module.core.models.healthprofile.HealthProfileMedication
 import com.module.core.models.healthprofile.HealthProfilePrescriber
+import com.module.core.models.healthprofile.HealthProfileMedicationEligibility
 
 @Composable
 fun HealthProfileConfirmationDoctorsSection(
@@ -40,8 +41,8 @@ fun HealthProfileConfirmationDoctorsSection(
         // The index counts unique names, not medications.
         doctorsNames.forEachIndexed { index, doctorName ->
             HealthProfileConfirmationMedicationItem(
-                iconResId = R.drawable.ic_stethoscope,
-                medicationName = doctorName
+                icon = R.drawable.ic_stethoscope,
+                label = doctorName
             )
 
             // Adds a gap only between entries, never after the last one. Comparing against the set
@@ -60,38 +61,38 @@ private fun HealthProfileConfirmationDoctorsSectionPreview() {
         HealthProfileConfirmationDoctorsSection(
             medications = listOf(
                 HealthProfileMedication(
-                    name = "Medication 1",
-                    dose = "dose",
-                    frequency = "frequency",
-                    quantity = "quantity",
-                    what = "100mg * 2",
-                    how = "How to take",
-                    whatNote = "Science re-capsulated",
-                    howNote = "How to take",
-                    prescriber = HealthProfilePrescriber(
-                        fullName = "Dr. John Doe",
-                        firstName = "John",
-                        lastName = "Doe",
-                        email = "prescriber@mail.example",
-                        phone = "+1234567890"
-                    )
+                    patientMedicationId = null,
+                    externalId = null,
+                    gcn = null,
+                    primaryName = "Medication 1",
+                    strength = "100mg * 2",
+                    dosageFormLabel = null,
+                    lastFillDate = null,
+                    isFilledByCapsule = false,
+                    hiclSequence = null,
+                    eligibility = HealthProfileMedicationEligibility(
+                        isDoctorRequiredForTransfer = false,
+                        isEligibleForTransfer = true,
+                    ),
+                    pharmacy = null,
+                    prescriber = HealthProfilePrescriber(firstName = "John", lastName = "Doe"),
                 ),
                 HealthProfileMedication(
-                    name = "Medication 1",
-                    dose = "dose",
-                    frequency = "frequency",
-                    quantity = "quantity",
-                    what = "100mg * 2",
-                    how = "How to take",
-                    whatNote = "Science re-capsulated",
-                    howNote = "How to take",
-                    prescriber = HealthProfilePrescriber(
-                        fullName = "Dr. Jane Doe",
-                        firstName = "Jane",
-                        lastName = "Doe",
-                        email = "prescriber@mail.example",
-                        phone = "+1234567890"
-                    )
+                    patientMedicationId = null,
+                    externalId = null,
+                    gcn = null,
+                    primaryName = "Medication 1",
+                    strength = "100mg * 2",
+                    dosageFormLabel = null,
+                    lastFillDate = null,
+                    isFilledByCapsule = false,
+                    hiclSequence = null,
+                    eligibility = HealthProfileMedicationEligibility(
+                        isDoctorRequiredForTransfer = false,
+                        isEligibleForTransfer = true,
+                    ),
+                    pharmacy = null,
+                    prescriber = HealthProfilePrescriber(firstName = "Jane", lastName = "Doe"),
                 )
             )
         )

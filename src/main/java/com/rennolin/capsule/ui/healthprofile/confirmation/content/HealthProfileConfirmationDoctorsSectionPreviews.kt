@@ -30,46 +30,42 @@ private fun HealthProfileConfirmationDoctorsSectionPreview() {
                 firstName = "firstName",
                 lastName = "lastName",
             )
-            // Every listed medication copies this one, so the entries differ only in prescribedBy.
+            // Every listed medication copies this one, so the entries differ only in prescriber.
             val medication = HealthProfileMedication(
                 patientMedicationId = "patientMedicationId",
                 externalId = "externalId",
                 gcn = "gcn",
                 primaryName = "primaryName",
                 strength = "strength",
-                dosageFromLabel = "dosageFromLabel",
+                dosageFormLabel = "dosageFromLabel",
                 lastFillDate = "lastFillDate",
-                addedByUser = false,
+                isFilledByCapsule = false,
                 hiclSequence = "hiclSequence",
-                medicationEligibility = HealthProfileMedicationEligibility(
-                    eligible = false,
-                    confirmed = true
+                eligibility = HealthProfileMedicationEligibility(
+                    isDoctorRequiredForTransfer = true,
+                    isEligibleForTransfer = false,
                 ),
-                pharmacy = HealthProfilePharmacy(
-                    name = "name",
-                    phone = "phone",
-                    streetAddress = "street",
-                ),
-                prescribedBy = prescriber,
+                pharmacy = HealthProfilePharmacy(name = "name", street = "street", phone = "phone"),
+                prescriber = prescriber,
             )
             // The third prescriber matches the first except for letter case and leading or
             // trailing spaces. The preview therefore shows how the section treats names that are
             // equal once trimmed and lowercased, next to one truly distinct name.
             HealthProfileConfirmationDoctorsSection(medications = listOf(
                 medication.copy(
-                    prescribedBy = prescriber.copy(
+                    prescriber = prescriber.copy(
                         firstName = "Alex",
                         lastName = "Morgan",
                     ),
                 ),
                 medication.copy(
-                    prescribedBy = prescriber.copy(
+                    prescriber = prescriber.copy(
                         firstName = "Jamie",
                         lastName = "Rivera",
                     ),
                 ),
                 medication.copy(
-                    prescribedBy = prescriber.copy(
+                    prescriber = prescriber.copy(
                         firstName = " alex ",
                         lastName = " morGan  ",
                     ),

@@ -24,12 +24,12 @@ private fun HealthProfileConfirmationHeaderPreview() {
                 .background(Color.White)
                 .padding(24.dp),
         ) {
-            // isSuccess is true, so only the success state is previewed. Both texts come from
+            // showSuccessIcon is true, so only the success state is previewed. Both texts come from
             // string resources resolved during composition for the preview's configuration.
             HealthProfileConfirmationHeader(
-	            isSuccess = true,
-	            titleText = stringResource(id = R.string.you_are_all_set),
-	            descriptionText = stringResource(id = R.string.health_profile_confirmation_description),
+	            showSuccessIcon = true,
+	            title = stringResource(id = R.string.you_are_all_set),
+	            subtitle = stringResource(id = R.string.health_profile_confirmation_description),
             )
         }
     }

@@ -17,7 +17,7 @@ private fun HealthProfileConfirmationMedicationItemPreview() {
         // own colour sits behind the item.
         Surface(modifier = Modifier.padding(24.dp)) {
             HealthProfileConfirmationMedicationItem(
-                medicationName = "Olmesartan-Amlodipine-Hctz 20mg",
+                label = "Olmesartan-Amlodipine-Hctz 20mg",
             )
         }
     }

@@ -11,6 +11,8 @@ import com.rennolin.capsule.R
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
 import com.module.api.data.utils.utils.VerticalSpacer
 import com.module.core.models.healthprofile.HealthProfileMedication
+import com.module.core.models.healthprofile.HealthProfileMedicationEligibility
+import com.module.core.models.healthprofile.HealthProfilePrescriber
 
 /**
  * Shows one item per medication, top to bottom, in the order the list gives them.
@@ -23,7 +25,7 @@ fun HealthProfileConfirmationTransferredMedsSection(
     // Each label is the primary name, then dosage and quantity in lowercase. For example,
     // "Amoxicillin" and "500 MG, 30 CAPSULES" become "Amoxicillin 500 mg, 30 capsules".
     val medicationsInfo = medications.map { medication ->
-        "${medication.primaryName} ${medication.dosageAndQuantity.lowercase()}"
+        "${medication.primaryName} ${medication.getDosageAndQuantity().lowercase()}"
     }
     Column(
         verticalArrangement = Arrangement.Top,
@@ -52,13 +54,21 @@ private fun HealthProfileConfirmationTransferredMedsSectionPreview() {
         HealthProfileConfirmationTransferredMedsSection(medications = listOf(
             HealthProfileMedication(
                 id = "med-001",
+                patientMedicationId = null,
+                externalId = null,
+                gcn = null,
                 primaryName = "Amoxicillin",
-                secondaryName = "Trimox",
-                dosageAndQuantity = "500 MG, 30 CAPSULES",
-                existingDiseaseId = "disease-inf-001",
-                prescriber = "Dr. Alex Sample",
-                note = "Take every 8 hours with meals. Complete the full course even if you feel better. Avoid alcohol during treatment.",
-                fourDigitPin = "4829"
+                strength = "500 MG, 30 CAPSULES",
+                dosageFormLabel = null,
+                lastFillDate = null,
+                isFilledByCapsule = false,
+                hiclSequence = null,
+                eligibility = HealthProfileMedicationEligibility(
+                    isDoctorRequiredForTransfer = false,
+                    isEligibleForTransfer = true,
+                ),
+                pharmacy = null,
+                prescriber = HealthProfilePrescriber(firstName = "Alex", lastName = "Sample"),
             )
         ))
     }

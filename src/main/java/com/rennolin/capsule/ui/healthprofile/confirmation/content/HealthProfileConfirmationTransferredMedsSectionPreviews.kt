@@ -35,42 +35,38 @@ private fun HealthProfileConfirmationTransferredMedsSectionPreview() {
                 gcn = "gcn",
                 primaryName = "primaryName",
                 strength = "strength",
-                dosageFromLabel = "dosageFromLabel",
+                dosageFormLabel = "dosageFromLabel",
                 lastFillDate = "lastFillDate",
-                addedByUser = false,
+                isFilledByCapsule = false,
                 hiclSequence = "hiclSequence",
-                medicationEligibility = HealthProfileMedicationEligibility(
-                    eligible = false,
-                    confirmed = true
+                eligibility = HealthProfileMedicationEligibility(
+                    isDoctorRequiredForTransfer = true,
+                    isEligibleForTransfer = false,
                 ),
-                pharmacy = HealthProfilePharmacy(
-                    name = "name",
-                    phone = "phone",
-                    streetAddress = "street",
-                ),
-                prescribedBy = HealthProfilePrescriber(
+                pharmacy = HealthProfilePharmacy(name = "name", street = "street", phone = "phone"),
+                prescriber = HealthProfilePrescriber(
                     firstName = "firstName",
                     lastName = "lastName",
                 ),
             )
-            // Each copy overrides only name and strength and empties dosageFromLabel, giving three
+            // Each copy overrides only name and strength and empties dosageFormLabel, giving three
             // distinct rows with no dosage label.
             HealthProfileConfirmationTransferredMedsSection(
                 medications = listOf(
                     medication.copy(
                         primaryName = "Omeprazole Capsule",
                         strength = "40mg",
-                        dosageFromLabel = "",
+                        dosageFormLabel = "",
                     ),
                     medication.copy(
                         primaryName = "Gabapentin",
                         strength = "300mg",
-                        dosageFromLabel = "",
+                        dosageFormLabel = "",
                     ),
                     medication.copy(
                         primaryName = "Xifaxan",
                         strength = "550mg",
-                        dosageFromLabel = "",
+                        dosageFormLabel = "",
                     )
                 )
             )

@@ -41,7 +41,7 @@ fun HealthProfileCTASection(
     ) {
         primaryCTALabel?.let {
             CapsulePrimaryButton(
-                label = it,
+                text = it,
                 onClick = onPrimaryCTAClicked,
             )
         }
@@ -49,8 +49,8 @@ fun HealthProfileCTASection(
         // primary button.
         secondaryCTALabel?.let {
             CapsuleTextButton(
-                type = ButtonSize.MEDIUM,
-                label = it,
+                size = ButtonSize.MEDIUM,
+                text = it,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp),
@@ -61,7 +61,7 @@ fun HealthProfileCTASection(
             CapsuleTooltipInfoButton(
                 text = it,
                 modifier = Modifier.padding(top = 32.dp),
-                onClick = onInfoCTAClicked
+                onTap = onInfoCTAClicked
             )
         }
 

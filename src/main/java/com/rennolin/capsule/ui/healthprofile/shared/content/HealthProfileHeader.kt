@@ -41,7 +41,7 @@ fun HealthProfileHeader(
         // The 12dp spacer sits inside the null check, so a header with no subtitle ends right at
         // the title's last line and carries no trailing gap.
         subtitle?.let {
-            12.dp.VerticalSpacer()
+            VerticalSpacer(12.dp)
             Text(
                 text = it,
                 modifier = Modifier

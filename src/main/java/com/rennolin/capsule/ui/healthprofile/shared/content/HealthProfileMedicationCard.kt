@@ -51,8 +51,8 @@ fun HealthProfileMedicationCard(
             )
 
             // Blank values are skipped entirely so their top padding leaves no gap.
-            if (medication.dosageAndQuantity.isNotBlank()) {
-                Text("${medication.dosageAndQuantity.lowercase()}",
+            if (medication.getDosageAndQuantity().isNotBlank()) {
+                Text("${medication.getDosageAndQuantity().lowercase()}",
                     modifier = Modifier.padding(top = 4.dp),
                     color = CapsuleColorPalette.blue30,
                     style = CapsuleTypography.body)
@@ -66,7 +66,7 @@ fun HealthProfileMedicationCard(
 
         }
 
-        HorizontalSpacer(size = 12.dp)
+        HorizontalSpacer(width = 12.dp)
 
         // The checkbox ignores the new checked value and reuses the card's onClick, so both toggle
         // the same way and the caller owns isSelected.

@@ -18,7 +18,7 @@ import com.rennolin.capsule.design.system.commonUI.theme.text.CapsuleTypography
 import com.module.api.data.utils.utils.UIText
 import com.module.api.data.utils.utils.resString
 import com.module.api.data.utils.utils.value
-import com.module.core.models.healthprofile.DrugRequirementStatus
+import com.module.core.models.healthprofile.HealthProfileMedicationEligibility
 import com.module.core.models.healthprofile.HealthProfileMedication
 import com.module.core.models.healthprofile.HealthProfileMedicationGroup
 
@@ -60,11 +60,11 @@ fun LazyListScope.healthProfileMedicationGroups(
                     HealthProfileMedicationCard(
                         modifier = Modifier.padding(vertical = 6.dp),
                         medication = medication,
-                        onMedicationClicked = {
+                        onClick = {
                             toggleMedicationSelectedState(medication)
                         },
-                        isVerificationErrorCard = validationError != null,
-                        isChecked = selectedMedicationIds.contains(medication.id)
+                        hasError = validationError != null,
+                        isSelected = selectedMedicationIds.contains(medication.id)
                     )
                 }
             }
@@ -92,27 +92,27 @@ private fun HealthProfileMedicationGroupsPreview() {
             healthProfileMedicationGroups(
                 medicationGroups = listOf(
                     HealthProfileMedicationGroup(
-                        id = 1L,
                         headerName = "WEHQ9WW",
                         medications = List(3) {
-                            // The index drives the values, so id and rawId are "0", "1", "2" and
-                            // doseCount is "0mg", "2mg", "4mg".
+                            // The index drives the values, so id is "0", "1", "2" and strength
+                            // is "0mg", "2mg", "4mg".
                             HealthProfileMedication(
-                                sessionId = "1",
                                 id = it.toString(),
-                                rawId = it.toString(),
-                                ingredientName = "Ingredient Name $it",
-                                productName = "Product Name $it",
-                                doseCount = "${it * 2}mg",
-                                probabilityScore = 0.5f,
-                                isExpired = false,
-                                dateExpiryText = "24/06/2045",
-                                drugRequirementStatus = DrugRequirementStatus.POM,
-                                productLeafletUrl = "https://leaflet.example/",
-                                productCode = "WEHQ9WW",
-                                productNameConfidence = 0.98f,
-                                ingredientNameConfidence = 0.92f,
-                                doseCountConfidence = 0.97f,
+                                patientMedicationId = null,
+                                externalId = null,
+                                gcn = null,
+                                primaryName = "Product Name $it",
+                                strength = "${it * 2}mg",
+                                dosageFormLabel = null,
+                                lastFillDate = null,
+                                isFilledByCapsule = false,
+                                hiclSequence = null,
+                                eligibility = HealthProfileMedicationEligibility(
+                                    isDoctorRequiredForTransfer = false,
+                                    isEligibleForTransfer = true,
+                                ),
+                                pharmacy = null,
+                                prescriber = null,
                             )
                         }
                     )
@@ -135,25 +135,25 @@ private fun VerifyMedicationGroupsErrorPreview() {
             healthProfileMedicationGroups(
                 medicationGroups = listOf(
                     HealthProfileMedicationGroup(
-                        id = 1L,
                         headerName = "WEHQ9WW",
                         medications = List(3) {
                             HealthProfileMedication(
-                                sessionId = "1",
                                 id = it.toString(),
-                                rawId = it.toString(),
-                                ingredientName = "Ingredient Name $it",
-                                productName = "Product Name $it",
-                                doseCount = "${it * 2}mg",
-                                probabilityScore = 0.5f,
-                                isExpired = false,
-                                dateExpiryText = "24/06/2045",
-                                drugRequirementStatus = DrugRequirementStatus.POM,
-                                productLeafletUrl = "https://leaflet.example/",
-                                productCode = "WEHQ9WW",
-                                productNameConfidence = 0.98f,
-                                ingredientNameConfidence = 0.92f,
-                                doseCountConfidence = 0.97f,
+                                patientMedicationId = null,
+                                externalId = null,
+                                gcn = null,
+                                primaryName = "Product Name $it",
+                                strength = "${it * 2}mg",
+                                dosageFormLabel = null,
+                                lastFillDate = null,
+                                isFilledByCapsule = false,
+                                hiclSequence = null,
+                                eligibility = HealthProfileMedicationEligibility(
+                                    isDoctorRequiredForTransfer = false,
+                                    isEligibleForTransfer = true,
+                                ),
+                                pharmacy = null,
+                                prescriber = null,
                             )
                         }
                     )

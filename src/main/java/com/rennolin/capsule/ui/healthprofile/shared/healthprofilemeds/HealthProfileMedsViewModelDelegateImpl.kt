@@ -49,9 +49,9 @@ class HealthProfileMedsViewModelDelegateImpl(
 
     private val defaultErrorDisplayModel = ErrorDisplayModel(
             title = null,
-            message = UIText.ResourceText(R.string.err_default_message),
-            secondaryButtonText = UIText.ResourceText(R.string.contact_us),
-            secondaryButtonAction = {
+            body = UIText.ResourceText(R.string.err_default_message),
+            rightCtaLabel = UIText.ResourceText(R.string.contact_us),
+            rightCtaLabelClickListener = {
                 healthProfileMedsCoroutineScope.safeLaunch(errorReporter) {
                     // The chat event is sent before the graph is popped. Each send may suspend
                     // until it is received.
@@ -59,8 +59,7 @@ class HealthProfileMedsViewModelDelegateImpl(
                     exitNavGraph()
                 }
             },
-            cancelable = true,
-            logError = true,
+            shouldTrackToAnalytics = true,
         )
 
 
@@ -69,8 +68,8 @@ class HealthProfileMedsViewModelDelegateImpl(
             // Clearing errorDisplayModel dismisses any previous error when a retry starts.
             _viewState.update {
                 it.copy(
-                    isLoading = true,
-                    isLoaded = false,
+                    isLoadingMeds = true,
+                    rxMedsWereSuccessfullyLoaded = false,
                     errorDisplayModel = null
                 )
             }
@@ -78,8 +77,8 @@ class HealthProfileMedsViewModelDelegateImpl(
             if (response is DataResponse.Success) {
                 _viewState.update {
                     it.copy(
-                        isLoading = false,
-                        isLoaded = true,
+                        isLoadingMeds = false,
+                        rxMedsWereSuccessfullyLoaded = true,
                         medicationGroups = response.data
                     )
                 }
@@ -88,9 +87,9 @@ class HealthProfileMedsViewModelDelegateImpl(
                 handleError(
                     response,
                     defaultErrorDisplayModel.copy(
-                        message = UIText.ResourceText(R.string.err_health_profile_screen),
-                        primaryButtonText = UIText.ResourceText(R.string.retry),
-                        primaryButtonAction = {
+                        body = UIText.ResourceText(R.string.err_health_profile_screen),
+                        leftCtaLabel = UIText.ResourceText(R.string.retry),
+                        leftCtaLabelClickListener = {
                             healthProfileMedsCoroutineScope.safeLaunch(errorReporter) {
                                 // Retry reloads for the same patientId that failed.
                                 loadMedications(patientId)
@@ -166,11 +165,11 @@ class HealthProfileMedsViewModelDelegateImpl(
         patient: Patient,
         selectedMedications: List<HealthProfileMedication>,
         searchedMedications: List<Medication>,
-        onSuccess: (suspend () -> Unit)?
+        onSuccess: suspend () -> Unit
     ) = coroutineScope {
         _viewState.update {
             it.copy(
-                isSaving = true
+                isSaveProfileLoading = true
             )
         }
 
@@ -198,13 +197,13 @@ class HealthProfileMedsViewModelDelegateImpl(
         if(combinedResponse is DataResponse.Error)
             handleError(combinedResponse)
         else if (combinedResponse is DataResponse.Success) {
-            // onSuccess runs while isSaving is still true. It is reset only afterwards.
-            onSuccess?.invoke()
+            // onSuccess runs while isSaveProfileLoading is still true. It is reset only afterwards.
+            onSuccess()
         }
 
         _viewState.update {
             it.copy(
-                isSaving = false
+                isSaveProfileLoading = false
             )
         }
     }
@@ -214,10 +213,10 @@ class HealthProfileMedsViewModelDelegateImpl(
         patient: Patient,
         selectedMedications: List<HealthProfileMedication>,
         selectedSearchMeds: List<Medication>
-    ) : DataResponse<Patient> {
+    ) : DataResponse<Patient?> {
         // For example, "A 10mg" plus a searched "B" is stored as "A 10mg, B", replacing the
         // patient's previous otherMedications value.
-        val otherMedList = selectedMedications.map{it.formattedNameAndDosage} + selectedSearchMeds.map { it.primaryName }
+        val otherMedList = selectedMedications.map{it.getFormattedNameAndDosage()} + selectedSearchMeds.map { it.primaryName }
 
         val otherMedListStr = otherMedList.joinToString(", ")
         // With nothing selected the joined string is empty, so no remote update is made. The
@@ -225,7 +224,7 @@ class HealthProfileMedsViewModelDelegateImpl(
         return if(otherMedListStr.isNotEmpty()) {
             patientRepository.updatePatient(
                 accountId = accountId,
-                onboardedPatient = patient.copy(
+                patient = patient.copy(
                     otherMedications = otherMedListStr
                 )
             )
@@ -240,29 +239,29 @@ class HealthProfileMedsViewModelDelegateImpl(
     ) {
         // A network error overrides any custom model, so the offline dialog never offers the retry
         // button.
-        val errorDisplayModel = if (errorResponse.cause.isNetWorkError()) {
+        val errorDisplayModel = if (errorResponse.cause?.isNetWorkError() == true) {
             defaultErrorDisplayModel.copy(
                 title = UIText.ResourceText(R.string.err_your_offline),
-                message = UIText.ResourceText(R.string.err_network_unavailable),
-                primaryButtonText = null,
-                primaryButtonAction = null,
-                iconRes = R.drawable.ic_no_connectivity,
-                cancelable = true,
-                path = errorResponse.path,
+                body = UIText.ResourceText(R.string.err_network_unavailable),
+                leftCtaLabel = null,
+                leftCtaLabelClickListener = null,
+                icon = R.drawable.ic_no_connectivity,
+                apiPath = errorResponse.path,
                 errorCode = errorResponse.errorCode,
-                logError = true,
+                shouldTrackToAnalytics = true,
             )
         } else {
             // A custom model keeps its own message and ignores the server's errorMessage.
             customErrorDisplayModel ?: defaultErrorDisplayModel.copy(
-                message = errorResponse.errorMessage.toUIText(R.string.err_default_message)
+                body = errorResponse.errorMessage.toUIText(R.string.err_default_message)
             )
         }
 
-        // Only isLoading is reset here. isLoaded keeps whatever value it already had.
+        // Only isLoadingMeds is reset here. rxMedsWereSuccessfullyLoaded keeps whatever value it
+        // already had.
         _viewState.update {
             it.copy(
-                isLoading = false,
+                isLoadingMeds = false,
                 errorDisplayModel = errorDisplayModel
             )
         }
@@ -288,12 +287,12 @@ class HealthProfileMedsViewModelDelegateImpl(
         val indicatedCapsuleMedSize = medicationGroups.first().medications.size
         val indicatedExternalMedsSize = medicationGroups.last().medications.size
         val viewEvent = ViewHealthProfileUpdateEvent(
-            allMedsCount = allMedsSize,
-            capsuleMedCount = capsuleMedsSize,
-            externalMedCount = externalMedsSize,
-            medNames = medNames,
-            indicatedCapsuleMedCount = indicatedCapsuleMedSize,
-            indicatedExternalMedCount = indicatedExternalMedsSize
+            totalMedsCount = allMedsSize,
+            capsuleMedsCount = capsuleMedsSize,
+            nonCapsuleMedsCount = externalMedsSize,
+            medicationNames = medNames,
+            totalMedsLast90Days = indicatedCapsuleMedSize,
+            totalMedsPast90Days = indicatedExternalMedsSize
         )
 
         analyticsTracker.trackEvent(viewEvent)

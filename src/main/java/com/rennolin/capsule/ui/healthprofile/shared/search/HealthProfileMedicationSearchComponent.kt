@@ -19,20 +19,19 @@ fun HealthProfileMedicationSearchComponent(
     // Reads the current state and recomposes this component on every new emission.
     val medsSearchViewState = viewModel.searchMedsViewState.collectAsState().value
 
-    // No medication groups are passed and results are always shown; query changes, adds and
-    // removals go straight to the delegate.
+    // No controlled medications are passed; query changes, adds and removals go straight to the
+    // delegate.
     MedicationSearchComponent(
         isLoading = medsSearchViewState.isLoading,
-        currentSearchQuery = medsSearchViewState.searchQuery,
-        currentSearchError = medsSearchViewState.validationError,
-        onSearchQueryChange = viewModel::updateSearchQuery,
-        medicationResults = medsSearchViewState.searchMedResults,
-        shouldShowMedicationResults = true,
-        onAddMedicationClick = viewModel::selectMedSearchResult,
+        query = medsSearchViewState.searchQuery,
+        queryError = medsSearchViewState.validationError,
+        onQueryChanged = viewModel::updateSearchQuery,
+        medicationsResults = medsSearchViewState.searchMedResults,
+        onMedicationResultSelected = viewModel::selectMedSearchResult,
         selectedMedications = medsSearchViewState.selectedSearchMedResults,
-        onRemoveMedicationClick = viewModel::removeMedSearchResult,
-        medicationGroups = emptyList(),
-        transferFormOrigin = TransferFormOrigin.RX_LIVE,
+        onSelectedMedicationRemoved = viewModel::removeMedSearchResult,
+        controlledMedications = emptyList(),
+        origin = TransferFormOrigin.RX_LIVE,
         label = label,
     )
 }

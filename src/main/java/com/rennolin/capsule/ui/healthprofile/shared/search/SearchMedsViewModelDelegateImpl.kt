@@ -93,17 +93,17 @@ class SearchMedsViewModelDelegateImpl(
                         _searchMedsViewState.update {
                             it.copy(
                                 isLoading = false,
-                                searchResults = result.data.filter { medication -> medication.hiclSeqno != null },
+                                searchMedResults = result.data.filter { medication -> medication.hiclSeqno != null },
                             )
                         }
                     } else if (result is DataResponse.Error) {
-                        _searchMedsViewState.update { it.copy(isLoading = false, searchResults = emptyList()) }
+                        _searchMedsViewState.update { it.copy(isLoading = false, searchMedResults = emptyList()) }
                     }
                 }
         } else {
             _searchJob?.cancel()
             _searchMedsViewState.update {
-                it.copy(isLoading = false, searchQuery = query, searchResults = emptyList())
+                it.copy(isLoading = false, searchQuery = query, searchMedResults = emptyList())
             }
         }
     }

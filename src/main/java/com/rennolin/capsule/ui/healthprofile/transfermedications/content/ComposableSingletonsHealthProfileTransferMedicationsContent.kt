@@ -28,11 +28,11 @@ object ComposableSingletonsHealthProfileTransferMedicationsContent {
         gcn = "gcn",
         primaryName = "primaryName",
         strength = "strength",
-        dosageFromLabel = "dosageFromLabel",
+        dosageFormLabel = "dosageFromLabel",
         lastFillDate = "lastFillDate",
-        isSelected = false,
+        isFilledByCapsule = false,
         hiclSequence = "hiclSequence",
-        eligibility = HealthProfileMedicationEligibility(hasLimitedQuantity = false, isManual = true),
+        eligibility = HealthProfileMedicationEligibility(isDoctorRequiredForTransfer = false, isEligibleForTransfer = true),
         pharmacy = HealthProfilePharmacy(name = "name", street = "street", phone = "phone"),
         prescriber = HealthProfilePrescriber(
             firstName = "firstName",
@@ -62,37 +62,37 @@ object ComposableSingletonsHealthProfileTransferMedicationsContent {
 
     /**
      * Renders the content with fixed sample state, one list per medication category. The
-     * patientMedicationId values 1 to 9 are unique across all four lists. priorMedications is left
+     * patientMedicationId values 1 to 9 are unique across all four lists. searchedMedications is left
      * empty. Every callback is a no-op, so selections and navigation do nothing here.
      */
     val lambda3: @Composable () -> Unit = {
 
         HealthProfileTransferMedicationsContent(
-            state = HealthProfileTransferMedicationViewState(
-                sendMedications = listOf(
-                    medication.copy(patientMedicationId = "1", primaryName = "Olmesartan-Amlodipine-Hctz", strength = "20mg", dosageFromLabel = ""),
-                    medication.copy(patientMedicationId = "2", primaryName = "Bupropion", strength = "150mg", dosageFromLabel = ""),
-                    medication.copy(patientMedicationId = "3", primaryName = "Aurovela Fe", strength = "1/20", dosageFromLabel = ""),
-                    medication.copy(patientMedicationId = "4", primaryName = "Escitalopram Oxalate", strength = "5mg", dosageFromLabel = "")
+            viewState = HealthProfileTransferMedicationViewState(
+                transferableMedications = listOf(
+                    medication.copy(patientMedicationId = "1", primaryName = "Olmesartan-Amlodipine-Hctz", strength = "20mg", dosageFormLabel = ""),
+                    medication.copy(patientMedicationId = "2", primaryName = "Bupropion", strength = "150mg", dosageFormLabel = ""),
+                    medication.copy(patientMedicationId = "3", primaryName = "Aurovela Fe", strength = "1/20", dosageFormLabel = ""),
+                    medication.copy(patientMedicationId = "4", primaryName = "Escitalopram Oxalate", strength = "5mg", dosageFormLabel = "")
                 ),
-                notSyncSupported = listOf(
-                    medication.copy(patientMedicationId = "5", primaryName = "Temazepam", strength = "15mg", dosageFromLabel = ""),
+                controlledMedications = listOf(
+                    medication.copy(patientMedicationId = "5", primaryName = "Temazepam", strength = "15mg", dosageFormLabel = ""),
                 ),
-                notTransferSupported = listOf(
-                    medication.copy(patientMedicationId = "6", primaryName = "Celecoxib", strength = "200mg", dosageFromLabel = ""),
-                    medication.copy(patientMedicationId = "7", primaryName = "Cephalexin Capsule", strength = "500mg", dosageFromLabel = ""),
-                    medication.copy(patientMedicationId = "8", primaryName = "Compro", strength = "25mg", dosageFromLabel = "")
+                unavailableMedications = listOf(
+                    medication.copy(patientMedicationId = "6", primaryName = "Celecoxib", strength = "200mg", dosageFormLabel = ""),
+                    medication.copy(patientMedicationId = "7", primaryName = "Cephalexin Capsule", strength = "500mg", dosageFormLabel = ""),
+                    medication.copy(patientMedicationId = "8", primaryName = "Compro", strength = "25mg", dosageFormLabel = "")
                 ),
-                alreadyTransfer = listOf(
-                    medication.copy(patientMedicationId = "9", primaryName = "Wegovy", strength = "0.5mg", dosageFromLabel = "")
+                capsuleFilledMedications = listOf(
+                    medication.copy(patientMedicationId = "9", primaryName = "Wegovy", strength = "0.5mg", dosageFormLabel = "")
                 ),
-                priorMedications = listOf()
+                searchedMedications = listOf()
             ),
-            onMedicationsSelected = {},
-            navigateToSendMedicationConfirmation = {},
-            navigateToDoctorControlledMeds = {},
-            navigateToDoctorNotAccept = {},
-            navigateBack = {},
+            toggleMedicationSelectedState = {},
+            onSubmitCTAClicked = {},
+            toggleSelectAll = {},
+            onSkipCTAClicked = {},
+            onBackPressed = {},
         )
     }
 }

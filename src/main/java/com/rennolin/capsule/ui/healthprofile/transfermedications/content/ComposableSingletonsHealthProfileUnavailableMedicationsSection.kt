@@ -22,11 +22,11 @@ object ComposableSingletonsHealthProfileUnavailableMedicationsSection {
         gcn = "gcn",
         primaryName = "primaryName",
         strength = "strength",
-        dosageFromLabel = "dosageFromLabel",
+        dosageFormLabel = "dosageFromLabel",
         lastFillDate = "lastFillDate",
-        isSelected = false,
+        isFilledByCapsule = false,
         hiclSequence = "hiclSequence",
-        eligibility = HealthProfileMedicationEligibility(hasLimitedQuantity = false, isManual = true),
+        eligibility = HealthProfileMedicationEligibility(isDoctorRequiredForTransfer = false, isEligibleForTransfer = true),
         pharmacy = HealthProfilePharmacy(name = "name", street = "street", phone = "phone"),
         prescriber = HealthProfilePrescriber(
             firstName = "firstName",
@@ -35,7 +35,7 @@ object ComposableSingletonsHealthProfileUnavailableMedicationsSection {
     )
 
     /**
-     * Shows the unavailable section with three sample medications. The header and footnote come
+     * Shows the unavailable section with three sample medications. The header and footer come
      * from string resources, and stringResource can only be called during composition, so they are
      * read inside the lambda.
      */
@@ -43,12 +43,12 @@ object ComposableSingletonsHealthProfileUnavailableMedicationsSection {
 
         HealthProfileUnavailableMedicationsSection(
             header = stringResource(R.string.ask_your_doctor_to_send_these_meds),
-            medicationList = listOf(
-                medication.copy(patientMedicationId = "1", primaryName = "Olmesartan-Amlodipine-Hctz", strength = "20mg", dosageFromLabel = ""),
-                medication.copy(patientMedicationId = "2", primaryName = "Bupropion", strength = "150mg", dosageFromLabel = ""),
-                medication.copy(patientMedicationId = "3", primaryName = "Aurovela Fe", strength = "1/20", dosageFromLabel = ""),
+            medications = listOf(
+                medication.copy(patientMedicationId = "1", primaryName = "Olmesartan-Amlodipine-Hctz", strength = "20mg", dosageFormLabel = ""),
+                medication.copy(patientMedicationId = "2", primaryName = "Bupropion", strength = "150mg", dosageFormLabel = ""),
+                medication.copy(patientMedicationId = "3", primaryName = "Aurovela Fe", strength = "1/20", dosageFormLabel = ""),
             ),
-            footnote = stringResource(R.string.doctor_requirement_for_controlled_meds)
+            footer = stringResource(R.string.doctor_requirement_for_controlled_meds)
         )
     }
 }

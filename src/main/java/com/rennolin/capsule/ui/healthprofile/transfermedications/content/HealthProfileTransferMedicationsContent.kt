@@ -141,9 +141,9 @@ fun HealthProfileTransferMedicationsContent(
                     item {
                         VerticalSpacer(32.dp)
                         HealthProfileUnavailableMedicationsSection(
-                            headerTitle = stringResource(R.string.ask_your_doctor_to_send_these_meds),
-                            listOfMedications = viewState.allControlledMeds,
-                            description = stringResource(R.string.doctor_requirement_for_controlled_meds)
+                            header = stringResource(R.string.ask_your_doctor_to_send_these_meds),
+                            medications = viewState.allControlledMeds,
+                            footer = stringResource(R.string.doctor_requirement_for_controlled_meds)
                         )
                     }
                 }
@@ -152,8 +152,8 @@ fun HealthProfileTransferMedicationsContent(
                     item {
                         VerticalSpacer(32.dp)
                         HealthProfileUnavailableMedicationsSection(
-                            headerTitle = stringResource(R.string.meds_filled_by_capsule),
-                            listOfMedications = viewState.allCapsuleFilledMeds
+                            header = stringResource(R.string.meds_filled_by_capsule),
+                            medications = viewState.allCapsuleFilledMeds
                         )
                     }
                 }
@@ -162,8 +162,8 @@ fun HealthProfileTransferMedicationsContent(
                     item {
                         VerticalSpacer(32.dp)
                         HealthProfileUnavailableMedicationsSection(
-                            headerTitle = stringResource(R.string.these_meds_are_unavailable),
-                            listOfMedications = viewState.allUnavailableMeds
+                            header = stringResource(R.string.these_meds_are_unavailable),
+                            medications = viewState.allUnavailableMeds
                         )
                     }
                 }
@@ -173,10 +173,10 @@ fun HealthProfileTransferMedicationsContent(
                 item {
                     VerticalSpacer(32.dp)
                     HealthProfileCTASection(
-                        primaryButtonTitle = stringResource(R.string.move_to_capsule),
-                        onPrimaryButtonClick = onSubmitCTAClicked,
-                        secondaryButtonTitle = stringResource(R.string.i_will_use_multiple_pharmacies),
-                        onSecondaryButtonClick = onSkipCTAClicked
+                        primaryCTALabel = stringResource(R.string.move_to_capsule),
+                        onPrimaryCTAClicked = onSubmitCTAClicked,
+                        secondaryCTALabel = stringResource(R.string.i_will_use_multiple_pharmacies),
+                        onSecondaryCTAClicked = onSkipCTAClicked
                     )
                 }
             }
@@ -189,8 +189,8 @@ fun HealthProfileTransferMedicationsContent(
         }
 
         HealthProfileToast(
-            imageVector = Icons.Default.CheckCircle,
-            contentDescription = stringResource(R.string.health_profile_updated)
+            leadingIcon = Icons.Default.CheckCircle,
+            text = stringResource(R.string.health_profile_updated)
         )
     }
 }
@@ -245,9 +245,9 @@ private fun LazyListScope.transferableMedsSection(
         HealthProfileMedicationCard(
             modifier = Modifier.padding(vertical = 6.dp),
             medication = currentMed,
-            onCheckedChange = { toggleMedicationSelectedState(currentMed) },
-            isError = hasValidationError,
-            isChecked = isMedicationSelected
+            onClick = { toggleMedicationSelectedState(currentMed) },
+            hasError = hasValidationError,
+            isSelected = isMedicationSelected
         )
     }
 

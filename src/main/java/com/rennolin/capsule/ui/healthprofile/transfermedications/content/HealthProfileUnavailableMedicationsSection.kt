@@ -22,6 +22,7 @@ import com.rennolin.capsule.design.system.commonUI.theme.text.CapsuleTypography
 import com.module.api.data.utils.utils.HorizontalSpacer
 import com.module.api.data.utils.utils.VerticalSpacer
 import com.module.core.models.healthprofile.HealthProfileMedication
+import com.module.core.models.healthprofile.HealthProfileMedicationEligibility
 
 /**
  * Lists medications under an uppercase header, with an optional footer note.
@@ -85,7 +86,7 @@ private fun UnavailableMedItem(
         // Only the dosage is lowercased; the name keeps its case. From the preview, "Ativan" and
         // "0.5mg (30 tablets)" give "Ativan 0.5mg (30 tablets)".
         Text(
-            text = "${medication.primaryName} ${medication.dosageAndQuantity.lowercase()}",
+            text = "${medication.primaryName} ${medication.getDosageAndQuantity().lowercase()}",
             color = CapsuleColorPalette.grey50,
             style = CapsuleTypography.body
         )
@@ -98,19 +99,58 @@ private fun HealthProfileUnavailableMedicationsSectionPreview() {
     CapsuleTheme {
         val medications = listOf(
             HealthProfileMedication(
-                id = 1,
+                id = "1",
+                patientMedicationId = null,
+                externalId = null,
+                gcn = null,
                 primaryName = "Ativan",
-                dosageAndQuantity = "0.5mg (30 tablets)"
+                strength = "0.5mg (30 tablets)",
+                dosageFormLabel = null,
+                lastFillDate = null,
+                isFilledByCapsule = false,
+                hiclSequence = null,
+                eligibility = HealthProfileMedicationEligibility(
+                    isDoctorRequiredForTransfer = false,
+                    isEligibleForTransfer = true,
+                ),
+                pharmacy = null,
+                prescriber = null,
             ),
             HealthProfileMedication(
-                id = 2,
+                id = "2",
+                patientMedicationId = null,
+                externalId = null,
+                gcn = null,
                 primaryName = "Oxandrin",
-                dosageAndQuantity = "2.5mg (30 tablets)"
+                strength = "2.5mg (30 tablets)",
+                dosageFormLabel = null,
+                lastFillDate = null,
+                isFilledByCapsule = false,
+                hiclSequence = null,
+                eligibility = HealthProfileMedicationEligibility(
+                    isDoctorRequiredForTransfer = false,
+                    isEligibleForTransfer = true,
+                ),
+                pharmacy = null,
+                prescriber = null,
             ),
             HealthProfileMedication(
-                id = 3,
+                id = "3",
+                patientMedicationId = null,
+                externalId = null,
+                gcn = null,
                 primaryName = "Sublocade",
-                dosageAndQuantity = "0.3mg (1 prefilled syringe)"
+                strength = "0.3mg (1 prefilled syringe)",
+                dosageFormLabel = null,
+                lastFillDate = null,
+                isFilledByCapsule = false,
+                hiclSequence = null,
+                eligibility = HealthProfileMedicationEligibility(
+                    isDoctorRequiredForTransfer = false,
+                    isEligibleForTransfer = true,
+                ),
+                pharmacy = null,
+                prescriber = null,
             ),
         )
         HealthProfileUnavailableMedicationsSection(

@@ -85,7 +85,7 @@ class HealthProfileVerifyMedsMainViewModel(
             // pops this screen.
             navigateToSearchMeds(
                 healthProfileState = healthProfileState.copy(
-                    incomingTransferMedications = medicationGroups,
+                    fullListOfMeds = medicationGroups,
                     verifyMedsState = VerifyMedsState.NO_RX_MEDS
                 ),
                 true
@@ -104,13 +104,13 @@ class HealthProfileVerifyMedsMainViewModel(
                     },
                     subtitle = UIText.ResourceText(R.string.verify_your_medications_subtitle),
                     medSearchComponentState = MedSearchComponentState.COLLAPSED,
-                    addMedicationsButtonText = UIText.ResourceText(R.string.add_other_medications),
-                    submitButtonText = UIText.ResourceText(R.string.submit),
-                    onSubmit = ::saveHealthProfile,
-                    dismissButtonText = UIText.ResourceText(R.string.i_do_not_take_these_meds),
-                    onDismiss = ::dismiss,
-                    questionText = UIText.ResourceText(R.string.questions),
-                    onQuestionClick = ::showQuestionsTooltip
+                    searchInputLabel = UIText.ResourceText(R.string.add_other_medications),
+                    primaryButtonLabel = UIText.ResourceText(R.string.submit),
+                    primaryButtonAction = ::saveHealthProfile,
+                    secondaryButtonLabel = UIText.ResourceText(R.string.i_do_not_take_these_meds),
+                    secondaryButtonAction = ::dismiss,
+                    infoButtonLabel = UIText.ResourceText(R.string.questions),
+                    infoButtonAction = ::showQuestionsTooltip
                 )
             }
         } else {
@@ -123,30 +123,30 @@ class HealthProfileVerifyMedsMainViewModel(
                     title = UIText.ResourceText(R.string.verify_your_medications_confirm_meds),
                     subtitle = UIText.ResourceText(R.string.verify_your_medications_subtitle_update_health_profile),
                     medSearchComponentState = MedSearchComponentState.INVISIBLE,
-                    addMedicationsButtonText = null,
-                    submitButtonText = UIText.ResourceText(R.string.continue_button),
-                    onSubmit = {
+                    searchInputLabel = null,
+                    primaryButtonLabel = UIText.ResourceText(R.string.continue_button),
+                    primaryButtonAction = {
                         val selectedMedicationIds = medsViewState.value.selectedMedicationIds
                         navigateToSearchMeds(
                             healthProfileState = healthProfileState.copy(
-                                incomingTransferMedications = medicationGroups,
+                                fullListOfMeds = medicationGroups,
                                 verifyMedsState = VerifyMedsState.ONLY_CAPSULE_MEDS,
-                                capsuleFilledRxMedications = medications
+                                capsuleFilledMedications = medications
                                     .filter {
                                         // The selection is read when Continue is tapped, not when
                                         // the screen is built. Only selected meds that are also
                                         // Capsule-filled go forward.
                                         selectedMedicationIds.contains(it.id)
-                                                && it.isCapsuleFilledMedication
+                                                && it.isCapsuleFilledMedication()
                                     }
                             ),
                             false
                         )
                     },
-                    dismissButtonText = null,
-                    onDismiss = null,
-                    questionText = null,
-                    onQuestionClick = null
+                    secondaryButtonLabel = null,
+                    secondaryButtonAction = null,
+                    infoButtonLabel = null,
+                    infoButtonAction = null
                 )
             }
         }
@@ -213,8 +213,7 @@ class HealthProfileVerifyMedsMainViewModel(
             return
         }
 
-        safeLaunch(
-            coroutineScope = viewModelScope,
+        viewModelScope.safeLaunch(
             errorReporter = errorReporter
         ) {
             val allRxMeds = medsViewState.value.medicationGroups.flatMap { it.medications }
@@ -227,7 +226,7 @@ class HealthProfileVerifyMedsMainViewModel(
                 searchedMedications = selectedSearchMedResults,
             ) {
                 // Built from the searched results, not from the Rx list, and passed on as
-                // deselectedOTCMedications.
+                // searchedMedications.
                 val deselectedMedications =
                     selectedSearchMedResults.map { HealthProfileMedication.fromMedication(it) }
 
@@ -236,16 +235,16 @@ class HealthProfileVerifyMedsMainViewModel(
                 HealthProfileVerifyMedsMainFragmentDirections
                     .actionVerifyMedicationsFragmentToHealthProfileTransferMedicationsFragment(
                         healthProfileState.copy(
-                            incomingTransferMedications = medsViewState.value.medicationGroups,
-                            transferableRxMedications = selectedRxMeds
-                                .filter { it.isTransferableMedication },
-                            controlledRxMedications = selectedRxMeds
-                                .filter { it.isControlledMedication },
-                            capsuleFilledRxMedications = selectedRxMeds
-                                .filter { it.isCapsuleFilledMedication },
-                            unavailableRxMedications = selectedRxMeds
-                                .filter { it.isUnavailableMedication },
-                            deselectedOTCMedications = deselectedMedications
+                            fullListOfMeds = medsViewState.value.medicationGroups,
+                            transferableMedications = selectedRxMeds
+                                .filter { it.isTransferableMedication() },
+                            controlledMedications = selectedRxMeds
+                                .filter { it.isControlledMedication() },
+                            capsuleFilledMedications = selectedRxMeds
+                                .filter { it.isCapsuleFilledMedication() },
+                            unavailableMedications = selectedRxMeds
+                                .filter { it.isUnavailableMedication() },
+                            searchedMedications = deselectedMedications
                         )
                     ).also {
                         // Navigation is sent only from the block handed to saveHealthProfile.
@@ -256,8 +255,7 @@ class HealthProfileVerifyMedsMainViewModel(
     }
 
     internal fun dismiss() {
-        safeLaunch(
-            coroutineScope = viewModelScope,
+        viewModelScope.safeLaunch(
             errorReporter = errorReporter
         ) {
             trackDismissHealthProfileEvent()
@@ -286,8 +284,7 @@ class HealthProfileVerifyMedsMainViewModel(
         healthProfileState: HealthProfileState,
         popUpToVerifyMeds: Boolean = false,
     ) {
-        safeLaunch(
-            coroutineScope = viewModelScope,
+        viewModelScope.safeLaunch(
             errorReporter = errorReporter
         ) {
             if (popUpToVerifyMeds) {
@@ -311,8 +308,7 @@ class HealthProfileVerifyMedsMainViewModel(
     }
 
     internal fun showQuestionsTooltip() {
-        safeLaunch(
-            coroutineScope = viewModelScope,
+        viewModelScope.safeLaunch(
             errorReporter = errorReporter
         ) {
             trackQuestionsSheet()
@@ -360,22 +356,22 @@ class HealthProfileVerifyMedsMainViewModel(
 
         analyticsTracker.trackEvent(
             SaveHealthProfileEvent(
-                selectedMedicationNames = selectedMedicationNames,
-                selectedOtherMedicationNames = selectedOtherMedicationNames,
-                allMedications = allRxMeds.size,
-                percentOfAllChosen = totalSelectedPercent,
-                selectedNonCapsuleMeds = selectedNonCapsuleMedicationNames,
-                allNonCapsuleMeds = nonCapsuleAllMeds.size,
-                percentOfNonCapsuleChosen = selectedCapsuleNonCapsulePercent,
-                selectedCapsuleMeds = selectedCapsuleMedicationNames,
-                allCapsuleMeds = capsuleAllMeds.size,
-                percentOfCapsuleChosen = selectedCapsuleMedicationsPercent
+                medicationNames = selectedMedicationNames,
+                searchedMedicationNames = selectedOtherMedicationNames,
+                totalMedsCountShown = allRxMeds.size,
+                percentageMedsSelected = totalSelectedPercent,
+                nonCapsuleMedicationNames = selectedNonCapsuleMedicationNames,
+                nonCapsuleMedsCountShown = nonCapsuleAllMeds.size,
+                percentageNonCapsuleMedsSelected = selectedCapsuleNonCapsulePercent,
+                capsuleMedicationNames = selectedCapsuleMedicationNames,
+                capsuleMedsCountShown = capsuleAllMeds.size,
+                percentageCapsuleMedsSelected = selectedCapsuleMedicationsPercent
             )
         )
     }
 
     /**
-     * allMedications lists every Rx med, but the Capsule and non-Capsule name lists hold only the
+     * medicationNames lists every Rx med, but the Capsule and non-Capsule name lists hold only the
      * selected ones. The totals count all meds.
      */
     private fun trackDismissHealthProfileEvent() {
@@ -388,12 +384,12 @@ class HealthProfileVerifyMedsMainViewModel(
         val capsuleAllMeds = allRxMeds.filter { it.isFilledByCapsule }
         analyticsTracker.trackEvent(
             NoMedsForHealthProfileEvent(
-                allMedications = allRxMeds.map { it.primaryName },
-                medicationsCount = allRxMeds.size,
-                capsuleMedications = capsuleSelectedMeds.map { it.primaryName },
-                totalCapsuleMedicationCount = capsuleAllMeds.size,
-                nonCapsuleMedications = nonCapsuleSelectedMeds.map { it.primaryName },
-                totalNonCapsuleMedicationCount = nonCapsuleAllMeds.size
+                medicationNames = allRxMeds.map { it.primaryName },
+                totalMedsCount = allRxMeds.size,
+                capsuleMedicationNames = capsuleSelectedMeds.map { it.primaryName },
+                capsuleMedsCount = capsuleAllMeds.size,
+                nonCapsuleMedicationNames = nonCapsuleSelectedMeds.map { it.primaryName },
+                nonCapsuleMedsCount = nonCapsuleAllMeds.size
             )
         )
     }

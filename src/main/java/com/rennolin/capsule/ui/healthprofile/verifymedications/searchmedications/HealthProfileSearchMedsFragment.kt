@@ -39,7 +39,7 @@ class HealthProfileSearchMedsFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 CapsuleTheme {
-                    HealthProfileSearchMedsContent(viewModel = viewModel, onBack = findNavController()::navigateUpSafe)
+                    HealthProfileSearchMedsContent(viewModel = viewModel, onBackPressed = findNavController()::navigateUpSafe)
 
                 }
             }

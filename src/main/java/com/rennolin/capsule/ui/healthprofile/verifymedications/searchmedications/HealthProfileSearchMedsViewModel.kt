@@ -41,22 +41,20 @@ class HealthProfileSearchMedsViewModel(
         when (healthProfileState.verifyMedsState) {
             VerifyMedsState.DEFAULT -> HealthProfileSearchMedsViewState()
 
-            // In the capsule-only case the search bar is hidden and the texts ask only about other
-            // meds.
+            // In the capsule-only case the texts ask only about other meds.
             VerifyMedsState.ONLY_CAPSULE_MEDS -> HealthProfileSearchMedsViewState(
-                hideSearchBar = true,
                 title = UIText.ResourceText(R.string.verify_your_medications_confirm_other_meds),
-                buttonText = UIText.ResourceText(R.string.add_other_medications),
-                submitButtonText = UIText.ResourceText(R.string.submit),
-                dismissButtonText = UIText.ResourceText(R.string.i_do_not_take_other_meds),
+                searchInputLabel = UIText.ResourceText(R.string.add_other_medications),
+                submitButtonLabel = UIText.ResourceText(R.string.submit),
+                dismissButtonLabel = UIText.ResourceText(R.string.i_do_not_take_other_meds),
             )
 
             VerifyMedsState.NO_RX_MEDS -> HealthProfileSearchMedsViewState(
                 title = UIText.ResourceText(R.string.verify_your_medications_confirm_meds),
-                subTitle = UIText.ResourceText(R.string.verify_your_medications_subtitle_update_health_profile),
-                buttonText = UIText.ResourceText(R.string.add_medications),
-                submitButtonText = UIText.ResourceText(R.string.submit),
-                dismissButtonText = UIText.ResourceText(R.string.i_do_not_take_any_meds),
+                subtitle = UIText.ResourceText(R.string.verify_your_medications_subtitle_update_health_profile),
+                searchInputLabel = UIText.ResourceText(R.string.add_medications),
+                submitButtonLabel = UIText.ResourceText(R.string.submit),
+                dismissButtonLabel = UIText.ResourceText(R.string.i_do_not_take_any_meds),
             )
         }
     )
@@ -101,7 +99,7 @@ class HealthProfileSearchMedsViewModel(
                 // The copy passes the searched meds on as HealthProfileMedication in the transfer
                 // screen's argument and leaves healthProfileState unchanged.
                 val updatedState = healthProfileState.copy(
-                    previouslySelectedSearchedMeds = selectedSearchMedResults.map {
+                    searchedMedications = selectedSearchMedResults.map {
                         HealthProfileMedication.fromMedication(it)
                     }
                 )
@@ -171,16 +169,16 @@ class HealthProfileSearchMedsViewModel(
 
         analyticsTracker.trackEvent(
             SaveHealthProfileEvent(
-                list_of_confirmed_rx_meds = selectedRxMeds.map { it.primaryName },
-                list_of_meds_added_from_search = searchedMeds.map { it.primaryName },
-                number_of_rx_meds_from_api = allRxMeds.size,
-                percent_of_rx_meds_confirmed = percentOfRXMedsConfirmed,
-                list_of_confirmed_prior_authorization_meds = priorAuthMeds.map { it.primaryName },
-                number_of_prior_authorizations_from_api = allPriorAuthMeds.size,
-                percent_of_prior_authorizations_confirmed = percentOfPriorAuthMedsConfirmed,
-                list_of_confirmed_capsule_filled_meds = capsuleFilledMeds.map { it.primaryName },
-                number_of_capsule_filled_meds_from_api = allCapsuleFilledMeds.size,
-                percent_of_capsule_filled_meds_confirmed = percentOfCapsuleFilledMedsConfirmed,
+                medicationNames = selectedRxMeds.map { it.primaryName },
+                searchedMedicationNames = searchedMeds.map { it.primaryName },
+                totalMedsCountShown = allRxMeds.size,
+                percentageMedsSelected = percentOfRXMedsConfirmed,
+                nonCapsuleMedicationNames = priorAuthMeds.map { it.primaryName },
+                nonCapsuleMedsCountShown = allPriorAuthMeds.size,
+                percentageNonCapsuleMedsSelected = percentOfPriorAuthMedsConfirmed,
+                capsuleMedicationNames = capsuleFilledMeds.map { it.primaryName },
+                capsuleMedsCountShown = allCapsuleFilledMeds.size,
+                percentageCapsuleMedsSelected = percentOfCapsuleFilledMedsConfirmed,
             )
         )
     }
@@ -198,12 +196,12 @@ class HealthProfileSearchMedsViewModel(
 
         analyticsTracker.trackEvent(
             NoMedsForHealthProfileEvent(
-                list_of_matched_rx_meds = rxMeds.map { it.primaryName },
-                number_of_rx_meds_from_api = rxMeds.size,
-                list_of_prior_auth_meds_incorrectly_chosen = selectedCapsuleFilledMedications,
-                number_of_prior_auth_meds_incorrectly_chosen = unconfirmedCapsuleFilledMedications.size,
-                list_of_capsule_assigned_meds_incorrectly_chosen = selectedPriorAuthMedications,
-                number_of_capsule_assigned_meds_incorrectly_chosen = unconfirmedPriorAuthMedications.size,
+                medicationNames = rxMeds.map { it.primaryName },
+                totalMedsCount = rxMeds.size,
+                capsuleMedicationNames = selectedCapsuleFilledMedications,
+                capsuleMedsCount = unconfirmedCapsuleFilledMedications.size,
+                nonCapsuleMedicationNames = selectedPriorAuthMedications,
+                nonCapsuleMedsCount = unconfirmedPriorAuthMedications.size,
             )
         )
     }

@@ -51,7 +51,7 @@ fun ActiveOrderBanner(dateArriving: String, timeArriving: String, onClick: () ->
         }
         // Top alignment in the row keeps the button level with the date line, not centred on both
         // text lines.
-        CapsuleSecondaryButtonDark(text = "View", onClick = onClick)
+        CapsuleSecondaryButtonDark(buttonText = "View", onClick = onClick)
     }
 }
 

@@ -12,6 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.rennolin.capsule.R
+import com.rennolin.capsule.design.system.commonUI.theme.CapsuleColorPalette
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
 import com.rennolin.capsule.design.system.components.banner.CapsuleBanner
 import com.rennolin.capsule.ui.home.HomeViewModel
@@ -48,11 +49,11 @@ fun AlertBanner(
     }
     CapsuleTheme {
         CapsuleBanner(
-            bannerDisplayModel = viewState.bannerDisplayModel,
+            banner = viewState.bannerDisplayModel,
             // The CTA handler is only passed on when there is a label to show
-            onCtaClicked = if (ctaText == null) null else onCtaClicked,
-            ctaText = ctaText,
-            dismissAction = if (viewState.bannerDisplayModel.showDismissAction) {
+            onCTAClicked = if (ctaText == null) null else onCtaClicked,
+            buttonText = ctaText,
+            buttonContent = if (viewState.bannerDisplayModel.showDismissAction) {
                 {
                     AlertBannerCloseButton(onDismiss = onDismiss)
                 }
@@ -79,7 +80,7 @@ fun AlertBannerCloseButton(onDismiss: () -> Unit) {
             Icon(
                 painter = painterResource(id = R.drawable.ic_close),
                 contentDescription = stringResource(id = R.string.close_banner_cd),
-                tint = CapsuleTheme.colors.neutral[100],
+                tint = CapsuleColorPalette.grey50,
                 modifier = Modifier.Companion.size(20.dp),
             )
         },

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 
 import com.rennolin.capsule.ExcludeFromJacocoGeneratedReport
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
-import com.rennolin.capsule.design.system.commonUI.theme.getDescriptionText
+import com.rennolin.capsule.design.system.commonUI.theme.descriptionText
 import com.module.api.data.utils.utils.HorizontalSpacer
 import com.module.api.data.utils.utils.VerticalSpacer
 
@@ -33,7 +33,7 @@ fun ConfirmationInstructionListSection(
             Text(
                 text = it.toUpperCase(Locale.current),
                 style = MaterialTheme.typography.overline,
-                color = MaterialTheme.colors.getDescriptionText(),
+                color = MaterialTheme.colors.descriptionText,
             )
             VerticalSpacer(8.dp)
         }

@@ -21,6 +21,7 @@ import com.rennolin.capsule.R
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
 import com.rennolin.capsule.design.system.commonUI.theme.descriptionText
 import com.module.api.data.utils.utils.VerticalSpacer
+import com.rennolin.capsule.ui.onboarding.confirmation.ConfirmationMedicationListItem
 
 /**
  * Shows the medication names in the order given, with no sorting or de-duplication.

@@ -37,35 +37,35 @@ object ComposableSingletons {
 
             CreateAccountContent(
                 isLoading                 = false,
-                firstNameInput            = firstName,
+                firstName            = firstName,
                 firstNameErrorMessage     = null,
                 onFirstNameChanged        = { firstName = it },
 
-                lastNameInput             = lastName,
+                lastName             = lastName,
                 lastNameErrorMessage      = null,
                 onLastNameChanged         = { lastName = it },
 
-                birthdayInput             = birthday,
-                birthdayErrorMessage      = null,
-                onBirthdayChanged         = { birthday = it },
+                dateOfBirth             = birthday,
+                dateOfBirthErrorMessage      = null,
+                onDateOfBirthChanged         = { birthday = it },
 
-                selectedGenderInput       = selectedGender,
-                errorSelectedGenderInput  = null,
-                onGenderSelected          = { selectedGender = it },
+                selectedGender       = selectedGender,
+                genderErrorMessage  = null,
+                onSelectGender          = { selectedGender = it },
 
-                yourMobileNumberInput     = yourMobileNumber,
-                yourMobileNumberMessage   = null,
-                onYourMobileNumberChanged = { yourMobileNumber = it },
+                mobileNumber     = yourMobileNumber,
+                mobileNumberErrorMessage   = null,
+                onMobileNumberChanged = { yourMobileNumber = it },
 
-                yourPasswordInput         = yourPassword,
-                yourPasswordErrorMessage  = null,
-                onYourPasswordChanged     = { yourPassword = it },
+                password         = yourPassword,
+                passwordErrorMessage  = null,
+                onPasswordChanged     = { yourPassword = it },
 
-                onActionCreateAccount     = { /* no-op */ },
-                isCreateEnable            = true,
-                { },
-                { },
-                null,
+                onSubmitButtonClicked     = { /* no-op */ },
+                submitButtonEnabled            = true,
+                onUrlClicked = { },
+                onBackButtonClicked = { },
+                error = null,
                 )
         }
 
@@ -93,35 +93,35 @@ object ComposableSingletons {
 
             CreateAccountContent(
                 isLoading                 = false,
-                firstNameInput            = firstName,
+                firstName            = firstName,
                 firstNameErrorMessage     = firstNameErr,
                 onFirstNameChanged        = { firstName = it },
 
-                lastNameInput             = lastName,
+                lastName             = lastName,
                 lastNameErrorMessage      = lastNameErr,
                 onLastNameChanged         = { lastName = it },
 
-                birthdayInput             = birthday,
-                birthdayErrorMessage      = birthdayErr,
-                onBirthdayChanged         = { birthday = it },
+                dateOfBirth             = birthday,
+                dateOfBirthErrorMessage      = birthdayErr,
+                onDateOfBirthChanged         = { birthday = it },
 
-                selectedGenderInput       = selectedGender,
-                errorSelectedGenderInput  = genderErr,
-                onGenderSelected          = { selectedGender = it },
+                selectedGender       = selectedGender,
+                genderErrorMessage  = genderErr,
+                onSelectGender          = { selectedGender = it },
 
-                yourMobileNumberInput     = yourMobileNumber,
-                yourMobileNumberMessage   = yourMobileErr,
-                onYourMobileNumberChanged = { yourMobileNumber = it },
+                mobileNumber     = yourMobileNumber,
+                mobileNumberErrorMessage   = yourMobileErr,
+                onMobileNumberChanged = { yourMobileNumber = it },
 
-                yourPasswordInput         = yourPassword,
-                yourPasswordErrorMessage  = yourPassErr,
-                onYourPasswordChanged     = { yourPassword = it },
+                password         = yourPassword,
+                passwordErrorMessage  = yourPassErr,
+                onPasswordChanged     = { yourPassword = it },
 
-                onActionCreateAccount     = { },
-                isCreateEnable            = true,
-                { },
-                { },
-                null,
+                onSubmitButtonClicked     = { },
+                submitButtonEnabled            = true,
+                onUrlClicked = { },
+                onBackButtonClicked = { },
+                error = null,
                 )
         }
     }

@@ -142,7 +142,7 @@ fun CreateAccountContent(
     ) {
         // The indicator and the Column are both children of the Box, so they share the top edge.
         // The first 32dp spacer keeps the header clear of the bar.
-        CapsuleLinearStepIndicator(progressPercentage = 0.95f)
+        CapsuleLinearStepIndicator(progress = 0.95f)
         Column(
             modifier = Modifier
                 .padding(horizontal = 24.dp)
@@ -153,9 +153,9 @@ fun CreateAccountContent(
             VerticalSpacer(32.dp)
             OnboardingHeader(
                 onBackButtonClicked = onBackButtonClicked,
-                model = error,
+                error = error,
                 title = stringResource(R.string.create_account_title),
-                body = stringResource(R.string.create_account_subtitle)
+                subtitle = stringResource(R.string.create_account_subtitle)
             )
             VerticalSpacer(32.dp)
             FirstNameTextField(
@@ -204,7 +204,7 @@ fun CreateAccountContent(
             CapsulePrimaryButton(
                 onClick = onSubmitButtonClicked,
                 text = stringResource(R.string.submit),
-                isEnabled = submitButtonEnabled,
+                enabled = submitButtonEnabled,
             )
             VerticalSpacer(24.dp)
             TermsLabel(onUrlClicked)
@@ -235,9 +235,9 @@ private fun FirstNameTextField(
     val firstNameLabel = stringResource(R.string.legal_first_name)
     CapsuleAlternativeTextField(
         modifier = Modifier.fieldFocusedModifier(
-            tag = "first_name",
-            path = stringResource(R.string.get_started_page_path),
-            tracker = tracker
+            fieldName = "first_name",
+            pagePath = stringResource(R.string.get_started_page_path),
+            analyticsTracker = tracker
         ),
         value = firstName,
         onValueChange = onFirstNameChanged,
@@ -245,7 +245,7 @@ private fun FirstNameTextField(
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Words
         ),
-        errorMessage = firstNameErrorMessage,
+        error = firstNameErrorMessage,
     )
 }
 
@@ -259,9 +259,9 @@ private fun LastNameTextField(
     val lastNameLabel = stringResource(R.string.last_name)
     CapsuleAlternativeTextField(
         modifier = Modifier.fieldFocusedModifier(
-            tag = "last_name",
-            path = stringResource(R.string.get_started_page_path),
-            tracker = tracker
+            fieldName = "last_name",
+            pagePath = stringResource(R.string.get_started_page_path),
+            analyticsTracker = tracker
         ),
         value = lastName,
         onValueChange = onLastNameChanged,
@@ -269,7 +269,7 @@ private fun LastNameTextField(
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Words
         ),
-        errorMessage = lastNameErrorMessage,
+        error = lastNameErrorMessage,
     )
 }
 
@@ -287,9 +287,9 @@ private fun DateOfBirthTextField(
     val dateText = transformer.parse(dateOfBirth)
     CapsuleAlternativeTextField(
         modifier = Modifier.fieldFocusedModifier(
-            tag = "birthdate",
-            path = stringResource(R.string.get_started_page_path),
-            tracker = tracker
+            fieldName = "birthdate",
+            pagePath = stringResource(R.string.get_started_page_path),
+            analyticsTracker = tracker
         ),
         value = dateText,
         onValueChange = { onDateOfBirthChanged(transformer.format(it)) },
@@ -298,8 +298,8 @@ private fun DateOfBirthTextField(
             keyboardType = KeyboardType.Number
         ),
         visualTransformation = transformer,
-        maxCharacters = 8,
-        errorMessage = dateOfBirthErrorMessage,
+        maxLength = 8,
+        error = dateOfBirthErrorMessage,
     )
 }
 
@@ -407,9 +407,9 @@ private fun MobileNumberTextField(
     val mobileNumberLabel = stringResource(R.string.mobile_number)
     CapsuleAlternativeTextField(
         modifier = Modifier.fieldFocusedModifier(
-            tag = "phone",
-            path = stringResource(R.string.get_started_page_path),
-            tracker = tracker
+            fieldName = "phone",
+            pagePath = stringResource(R.string.get_started_page_path),
+            analyticsTracker = tracker
         ),
         value = mobileNumber,
         onValueChange = onMobileNumberChanged,
@@ -419,8 +419,8 @@ private fun MobileNumberTextField(
             imeAction = ImeAction.Done
         ),
         visualTransformation = PhoneNumberVisualTransformation(),
-        maxCharacters = 10,
-        errorMessage = mobileNumberErrorMessage,
+        maxLength = 10,
+        error = mobileNumberErrorMessage,
     )
 }
 
@@ -437,24 +437,24 @@ private fun PasswordTextField(
     val passwordLabel = stringResource(R.string.set_password)
     CapsuleAlternativeTextField(
         modifier = Modifier.fieldFocusedModifier(
-            tag = "password",
-            path = stringResource(id = R.string.get_started_page_path),
-            tracker = tracker
+            fieldName = "password",
+            pagePath = stringResource(id = R.string.get_started_page_path),
+            analyticsTracker = tracker
         ),
         value = password,
         onValueChange = onPasswordChanged,
         label = passwordLabel,
-        supportingMessage = if (passwordErrorMessage != null) null
+        helperText = if (passwordErrorMessage != null) null
                             else stringResource(R.string.password_requirement_helper),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
         visualTransformation =
             if (passwordVisible) VisualTransformation.None
             else PasswordVisualTransformation(),
-        trailingIconPainter =
+        trailingIcon =
             if (passwordVisible) Icons.Filled.Visibility
             else Icons.Filled.VisibilityOff,
-        onTrailingIconClick = { passwordVisible = !passwordVisible },
-        errorMessage = passwordErrorMessage,
+        onTrailingIconClicked = { passwordVisible = !passwordVisible },
+        error = passwordErrorMessage,
     )
 }
 
@@ -549,8 +549,8 @@ private fun CreateAccountContentErrorPreview() {
                     submitButtonEnabled = false,
                     onSubmitButtonClicked = {},
                     onBackButtonClicked = {},
-                    error = ErrorDisplayModel(title = UIText("I am the last helicopter of error yet to come."),
-                                                body = UIText("It's me! The say whatever-ee you wanna-ee. Great balls of fire! I am bending whatever a corner you please like a wet sponge to my power!")),
+                    error = ErrorDisplayModel(title = UIText.StringText("I am the last helicopter of error yet to come."),
+                                                body = UIText.StringText("It's me! The say whatever-ee you wanna-ee. Great balls of fire! I am bending whatever a corner you please like a wet sponge to my power!")),
                     analyticsTracker = null
                 )
     }

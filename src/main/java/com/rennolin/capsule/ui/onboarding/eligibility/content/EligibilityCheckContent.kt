@@ -118,7 +118,7 @@ fun EligibilityCheckContent(
                 stringResource(R.string.home),
                 error = error,
                 title = stringResource(R.string.eligibility_check_title),
-                description = stringResource(R.string.eligibility_check_subtitle),
+                subtitle = stringResource(R.string.eligibility_check_subtitle),
             )
 
             VerticalSpacer(height = 48.dp)
@@ -133,8 +133,8 @@ fun EligibilityCheckContent(
                 modifier = Modifier.fieldFocusedModifier(
                     fieldName = 
                         stringResource(R.string.onboarding_zip_code_field_name),
-                    screenPath = stringResource(R.string.get_started_page_path),
-                    tracker = tracker,
+                    pagePath = stringResource(R.string.get_started_page_path),
+                    analyticsTracker = tracker,
                 ),
                 value = zipCode,
                 onValueChange = onZipCodeChanged,
@@ -145,7 +145,7 @@ fun EligibilityCheckContent(
                 } else {
                     stringResource(R.string.zip_code)
                 },
-                helpingText = zipCodeHelperText,
+                helperText = zipCodeHelperText,
                 maxLength = 5,
                 error = zipCodeError,
                 trailingIconRes = zipCodeTrailingIconRes,
@@ -165,8 +165,8 @@ fun EligibilityCheckContent(
             VerticalSpacer(height = 48.dp)
 
             CapsulePrimaryButton(
-                buttonText = stringResource(R.string.continue_button),
-                isEnabled = isContinueButtonEnabled,
+                text = stringResource(R.string.continue_button),
+                enabled = isContinueButtonEnabled,
                 onClick = onContinueButtonClicked,
             )
         }

@@ -40,7 +40,7 @@ class EarlyAccessFragment : Fragment() {
             CapsuleTheme {
                 EarlyAccessContent(
                     viewModel = viewModel,
-                    onBack = { this@EarlyAccessFragment.navigateUpOrDismiss() }
+                    onBackButtonClicked = { this@EarlyAccessFragment.navigateUpOrDismiss() }
                 )
             }
         }
@@ -65,6 +65,6 @@ class EarlyAccessFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Reapplied on every resume so returning here restores the white app bar.
-        setWhiteAppBar(this)
+        setWhiteAppBar()
     }
 }

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import com.rennolin.capsule.ExcludeFromJacocoGeneratedReport
 import com.rennolin.capsule.R
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
-import com.rennolin.capsule.design.system.commonUI.theme.getDescriptionText
+import com.rennolin.capsule.design.system.commonUI.theme.descriptionText
 import com.rennolin.capsule.design.system.components.buttons.CapsulePrimaryButton
 import com.rennolin.capsule.design.system.components.textfield.CapsuleAlternativeTextField
 import com.rennolin.capsule.design.system.components.textfield.CapsuleTextWithLinks
@@ -70,8 +70,8 @@ fun EmailCollectionContent(
     ) {
         OnboardingHeader(
             onBackButtonClicked = onBackButtonClicked,
-            heading = stringResource(R.string.delivery),
-            errorDisplayModel = viewState.errorDisplayModel,
+            backButtonLabel = stringResource(R.string.delivery),
+            error = viewState.errorDisplayModel,
             title = stringResource(R.string.email_collection_title),
             subtitle = stringResource(R.string.email_collection_subtitle),
         )
@@ -108,7 +108,7 @@ private fun TermsLabel(onUrlClicked: (String) -> Unit) {
     // The caption style keeps its typography and only overrides the color with the theme's
     // description text color.
     val labelStyle = MaterialTheme.typography.caption.copy(
-        color = MaterialTheme.colors.getDescriptionText(),
+        color = MaterialTheme.colors.descriptionText,
     )
 
     CapsuleTextWithLinks(
@@ -144,7 +144,7 @@ private fun EmailInput(
     // state gates it.
     CapsuleAlternativeTextField(
         value = email,
-        onValueChanged = onEmailChanged,
+        onValueChange = onEmailChanged,
         label = stringResource(R.string.email),
         keyboardOptions = KeyboardOptions.Default.copy(
             keyboardType = KeyboardType.Email,
@@ -156,12 +156,12 @@ private fun EmailInput(
                 onDone()
             },
         ),
-        errorMessage = errorMessage,
+        error = errorMessage,
         errorMessageLinks = errorMessageLinks,
         modifier = Modifier.fieldFocusedModifier(
-            key = stringResource(R.string.email),
+            fieldName = stringResource(R.string.email),
             pagePath = stringResource(R.string.get_started_page_path),
-            tracker = tracker,
+            analyticsTracker = tracker,
         ),
     )
 }

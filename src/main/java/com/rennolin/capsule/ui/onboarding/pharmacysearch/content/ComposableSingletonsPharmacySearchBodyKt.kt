@@ -7,9 +7,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 
 object ComposableSingletonsPharmacySearchBodyKt {
-    internal val lambda1: @Composable () -> Unit = pharmacySearchBodyLambda1()
+    internal val lambda1: @Composable () -> Unit = pharmacySearchBodyLambda1
 
-    internal val lambda2: @Composable () -> Unit = pharmacySearchBodyLambda2()
+    internal val lambda2: @Composable () -> Unit = pharmacySearchBodyLambda2
 
     /**
      * Name and zip are held in remembered state, so typing in either field recomposes the body
@@ -20,20 +20,20 @@ object ComposableSingletonsPharmacySearchBodyKt {
         val pharmacyName = remember { mutableStateOf("Duane Reade") }
         val pharmacyZipCode = remember { mutableStateOf("10005") }
         PharmacySearchBody(
-            paddingValues = PaddingValues(20.dp),
+            contentPadding = PaddingValues(20.dp),
             pharmacyName = pharmacyName.value,
-            onNameChange = { pharmacyName.value = it },
+            onPharmacyNameChanged = { pharmacyName.value = it },
             zipCode = pharmacyZipCode.value,
-            onZipcodeChange = { pharmacyZipCode.value = it },
-            phoneNumber = "1234567890",
-            showPhoneNumber = true,
-            onPhoneChange = { },
+            onZipCodeChanged = { pharmacyZipCode.value = it },
+            pharmacyPhoneNumber = "1234567890",
+            showPharmacyPhoneInput = true,
+            onPharmacyPhoneChanged = { },
             searchResults = emptyList(),
-            onResultSelect = { },
-            selectedResult = null,
-            isFormValid = true,
-            onSearchClick = { },
-            onBackPress = null
+            onSearchResultClicked = { },
+            selectedSearchResult = null,
+            continueButtonEnabled = true,
+            onContinueButtonClicked = { },
+            analyticsTracker = null
         )
     }
 }

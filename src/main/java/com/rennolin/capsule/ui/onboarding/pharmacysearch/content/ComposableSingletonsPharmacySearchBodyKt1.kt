@@ -26,19 +26,19 @@ internal val pharmacySearchBodyLambda1: @Composable () -> Unit =
         // Only the name and zip fields react to input. Search, selection and continue handlers
         // ignore input, so the list stays shown with nothing selected.
         PharmacySearchBody(
-            containerPadding = PaddingValues(20.dp),
+            contentPadding = PaddingValues(20.dp),
             pharmacyName = pharmacyName,
-            onPharmacyNameChange = { pharmacyName = it },
+            onPharmacyNameChanged = { pharmacyName = it },
             zipCode = zipCode,
-            onZipCodeChange = { zipCode = it },
-            searchQuery = "",
-            isSearching = false,
-            onSearchQueryChange = {},
-            selectedPharmacyResult = null,
-            isShowingResults = true,
-            results = results,
-            onResultSelected = {},
-            onContinueClick = {},
-            errorMessage = null
+            onZipCodeChanged = { zipCode = it },
+            pharmacyPhoneNumber = "",
+            showPharmacyPhoneInput = false,
+            onPharmacyPhoneChanged = {},
+            selectedSearchResult = null,
+            continueButtonEnabled = true,
+            searchResults = results,
+            onSearchResultClicked = {},
+            onContinueButtonClicked = {},
+            analyticsTracker = null
         )
     }

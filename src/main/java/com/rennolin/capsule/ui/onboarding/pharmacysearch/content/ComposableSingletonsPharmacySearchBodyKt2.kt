@@ -28,19 +28,19 @@ internal val pharmacySearchBodyLambda2: @Composable () -> Unit =
         val selectedPharmacyResult = results.first()
         // onResultSelected ignores taps, so the selection stays on the first entry.
         PharmacySearchBody(
-            containerPadding = PaddingValues(20.dp),
+            contentPadding = PaddingValues(20.dp),
             pharmacyName = pharmacyName,
-            onPharmacyNameChange = { pharmacyName = it },
+            onPharmacyNameChanged = { pharmacyName = it },
             zipCode = zipCode,
-            onZipCodeChange = { zipCode = it },
-            searchQuery = "",
-            isSearching = false,
-            onSearchQueryChange = {},
-            selectedPharmacyResult = selectedPharmacyResult,
-            isShowingResults = true,
-            results = results,
-            onResultSelected = {},
-            onContinueClick = {},
-            errorMessage = null
+            onZipCodeChanged = { zipCode = it },
+            pharmacyPhoneNumber = "",
+            showPharmacyPhoneInput = false,
+            onPharmacyPhoneChanged = {},
+            selectedSearchResult = selectedPharmacyResult,
+            continueButtonEnabled = true,
+            searchResults = results,
+            onSearchResultClicked = {},
+            onContinueButtonClicked = {},
+            analyticsTracker = null
         )
     }

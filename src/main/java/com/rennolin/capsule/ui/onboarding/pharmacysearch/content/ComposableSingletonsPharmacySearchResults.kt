@@ -19,10 +19,10 @@ internal object ComposableSingletonsPharmacySearchResults {
         false,
         @Composable {
             PharmacySearchResults(
-                onPharmacySelected = { },
-                searchResults = resultListPreview,
-                selectedPharmacy = resultListPreview.first(),
-                displayMode = ResultsDisplayMode.LIST
+                onSearchResultClicked = { },
+                results = resultListPreview,
+                selectedSearchResult = resultListPreview.first(),
+                initialDisplayMode = ResultsDisplayMode.LIST
             )
         }
     ) as Function2<Composer, Int, Unit>
@@ -35,10 +35,10 @@ internal object ComposableSingletonsPharmacySearchResults {
         false,
         @Composable {
             PharmacySearchResults(
-                onPharmacySelected = { },
-                searchResults = resultListPreview,
-                selectedPharmacy = resultListPreview.first(),
-                displayMode = ResultsDisplayMode.MAP
+                onSearchResultClicked = { },
+                results = resultListPreview,
+                selectedSearchResult = resultListPreview.first(),
+                initialDisplayMode = ResultsDisplayMode.MAP
             )
         }
     ) as Function2<Composer, Int, Unit>

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
  */
 internal val ComposableSingletonsPharmacySearchResults3: @Composable () -> Unit = {
     PharmacySearchResults(
-        onPharmacySelected = { },
-        searchResults = resultListPreview,
-        selectedPharmacy = resultListPreview.first(),
-        displayMode = ResultsDisplayMode.LIST
+        onSearchResultClicked = { },
+        results = resultListPreview,
+        selectedSearchResult = resultListPreview.first(),
+        initialDisplayMode = ResultsDisplayMode.LIST
     )
 }

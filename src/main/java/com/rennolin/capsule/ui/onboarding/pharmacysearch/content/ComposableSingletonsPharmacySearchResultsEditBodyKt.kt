@@ -11,32 +11,32 @@ object ComposableSingletonsPharmacySearchResultsEditBodyKt {
         PharmacySearchResultsEditBody(
             results = listOf(
                 PharmacySearchResult(
-                    pharmacyId = "cvs_1",
+                    placeId = "cvs_1",
                     pharmacyName = "CVS",
                     formattedAddress = "341 9th St, Brooklyn, NY 11215"
                 ),
                 PharmacySearchResult(
-                    pharmacyId = "cvs_2",
+                    placeId = "cvs_2",
                     pharmacyName = "CVS",
                     formattedAddress = "27 N 6th St, Brooklyn, NY 11249"
                 ),
                 PharmacySearchResult(
-                    pharmacyId = "cvs_3",
+                    placeId = "cvs_3",
                     pharmacyName = "CVS",
                     formattedAddress = "395 Court St, Brooklyn, NY 11249"
                 ),
                 PharmacySearchResult(
-                    pharmacyId = "cvs_4",
+                    placeId = "cvs_4",
                     pharmacyName = "CVS",
                     formattedAddress = "1251 Nostrand Ave., Booklyn, NY 11249"
                 ),
                 PharmacySearchResult(
-                    pharmacyId = "cvs_5",
+                    placeId = "cvs_5",
                     pharmacyName = "\"CVS\"",
                     formattedAddress = "Use this name"
                 )
             ),
-            onSelectResult = { }
+            onSearchResultClicked = { }
         )
     }
 }

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 object ComposableSingletonsPharmacySearchResultsKt {
     internal val lambda1: @Composable () -> Unit = @Composable {
         PharmacySearchResults(
-            searchResults = resultListPreview,
-            originalSearchResult = null,
-            onResultSelect = { }
+            results = resultListPreview,
+            selectedSearchResult = null,
+            onSearchResultClicked = { }
         )
     }
 
@@ -17,10 +17,10 @@ object ComposableSingletonsPharmacySearchResultsKt {
      */
     internal val lambda2: @Composable () -> Unit = @Composable {
         PharmacySearchResults(
-            searchResults = resultListPreview,
-            originalSearchResult = resultListPreview.first(),
-            onResultSelect = { },
-            displayMode = ResultsDisplayMode.MAP
+            results = resultListPreview,
+            selectedSearchResult = resultListPreview.first(),
+            onSearchResultClicked = { },
+            initialDisplayMode = ResultsDisplayMode.MAP
         )
     }
 }

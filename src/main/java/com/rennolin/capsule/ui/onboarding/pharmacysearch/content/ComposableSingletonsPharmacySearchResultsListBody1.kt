@@ -11,28 +11,28 @@ internal val ComposableSingletonsPharmacySearchResultsListBody1: @Composable () 
     val searchResults = listOf(
         PharmacySearchResult(
             placeId = "cvs_1",
-            name = "CVS",
-            address = "341 9th St, Brooklyn, NY 11215"
+            pharmacyName = "CVS",
+            formattedAddress = "341 9th St, Brooklyn, NY 11215"
         ),
         PharmacySearchResult(
             placeId = "cvs_2",
-            name = "CVS",
-            address = "27 N 6th St, Brooklyn, NY 11249"
+            pharmacyName = "CVS",
+            formattedAddress = "27 N 6th St, Brooklyn, NY 11249"
         ),
         PharmacySearchResult(
             placeId = "cvs_3",
-            name = "CVS",
-            address = "395 Court St, Brooklyn, NY 11249"
+            pharmacyName = "CVS",
+            formattedAddress = "395 Court St, Brooklyn, NY 11249"
         ),
         PharmacySearchResult(
             placeId = "cvs_4",
-            name = "CVS",
-            address = "1251 Nostrand Ave., Booklyn, NY 11249"
+            pharmacyName = "CVS",
+            formattedAddress = "1251 Nostrand Ave., Booklyn, NY 11249"
         ),
-        PharmacySearchResult(placeId = "cvs_5", name = """"CVS"""", address = "Use this name")
+        PharmacySearchResult(placeId = "cvs_5", pharmacyName = """"CVS"""", formattedAddress = "Use this name")
     )
     PharmacySearchResultsListBody(
         searchResults = searchResults,
-        selectedPharmacy = searchResults.first(),
-        onPharmacySelected = {})
+        selectedSearchResult = searchResults.first(),
+        onSearchResultClicked = {})
 }

@@ -11,9 +11,9 @@ internal val ComposableSingletonsPharmacySearchResultsMapBody6: @Composable () -
     PharmacySelectedMapItemCard(
         selectedSearchResult = PharmacySearchResult(
             placeId = "cvs_1",
-            name = "CVS",
-            address = "341 9th St, Brooklyn, NY 11215",
-            imageUrl = "https://lh3.googleusercontent.com/places/ANXAkqFAKv8w3"
+            pharmacyName = "CVS",
+            formattedAddress = "341 9th St, Brooklyn, NY 11215",
+            photoUrl = "https://lh3.googleusercontent.com/places/ANXAkqFAKv8w3"
         )
     )
 }

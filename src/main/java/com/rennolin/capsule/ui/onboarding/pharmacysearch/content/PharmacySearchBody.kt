@@ -21,7 +21,7 @@ import androidx.constraintlayout.compose.Dimension
 import com.rennolin.capsule.R
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
 import com.rennolin.capsule.design.system.utils.copy
-import com.rennolin.capsule.design.system.utils.setVisible
+import com.rennolin.capsule.design.system.utils.isVisible
 import com.rennolin.capsule.ui.text.CapsuleTextField
 import com.rennolin.capsule.ui.text.PhoneNumberVisualTransformation
 import com.module.analytic.analytics.AnalyticsTracker
@@ -74,7 +74,7 @@ fun PharmacySearchBody(
             }
 
         PharmacyZipCodeRow(
-            zipCodeRowModifier = zipCodeRowModifier,
+            modifier = zipCodeRowModifier,
             pharmacyName = pharmacyName,
             onPharmacyNameChanged = onPharmacyNameChanged,
             onPharmacyNameFocusChanged = onPharmacyNameFocusChanged,
@@ -88,8 +88,8 @@ fun PharmacySearchBody(
         // the unformatted text, and maxLength 10 limits those characters, e.g. a ten-digit number,
         // not the formatted string.
         CapsuleTextField(
-            value = pharmacyPhoneNumber,
-            onValueChanged = onPharmacyPhoneChanged,
+            text = pharmacyPhoneNumber,
+            onTextChanged = onPharmacyPhoneChanged,
             modifier = Modifier
                 .padding(contentPadding.copy(top = 0.dp))
                 .constrainAs(pharmacyNumber) {
@@ -100,10 +100,10 @@ fun PharmacySearchBody(
                     // The phone field and the search results are linked to the same
                     // zip-row-to-button slot, and this visibility gets the negation of the one on
                     // the results, so showPharmacyPhoneInput chooses which of the two fills it.
-                    this.setVisible(showPharmacyPhoneInput)
+                    this.isVisible = showPharmacyPhoneInput
                 }
                 .testTag("showPharmacyPhoneInput"),
-            label = stringResource(R.string.phone_number),
+            labelText = stringResource(R.string.phone_number),
             visualTransformation = PhoneNumberVisualTransformation(),
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Phone
@@ -119,10 +119,10 @@ fun PharmacySearchBody(
                 // button, so it scrolls inside that slot.
                 height = Dimension.fillToConstraints
                 width = Dimension.matchParent
-                this.setVisible(!showPharmacyPhoneInput)
+                this.isVisible = !showPharmacyPhoneInput
             },
-            values = contentPadding.copy(top = 0.dp),
-            searchResults = searchResults,
+            contentPadding = contentPadding.copy(top = 0.dp),
+            results = searchResults,
             onSearchResultClicked = {
                 focusManager.clearFocus()
                 onSearchResultClicked(it)
@@ -141,9 +141,9 @@ fun PharmacySearchBody(
 
         ContinueButton(
             modifier = buttonModifier,
-            continueButtonTextRes = continueButtonTextRes,
-            continueButtonEnabled = continueButtonEnabled,
-            onContinueButtonClicked = onContinueButtonClicked
+            textRes = continueButtonTextRes,
+            enabled = continueButtonEnabled,
+            onClick = onContinueButtonClicked
         )
     }
 }
@@ -172,7 +172,7 @@ fun PrivacySearchContentSearchEditPreview() {
             continueButtonEnabled = true,
             onContinueButtonClicked = {},
 
-            analyticsTracker = AnalyticsTracker.None
+            analyticsTracker = null
         )
     }
 }
@@ -204,7 +204,7 @@ fun PrivacySearchContentSearchResultsPreview() {
             continueButtonEnabled = true,
             onContinueButtonClicked = {},
 
-            analyticsTracker = AnalyticsTracker.None
+            analyticsTracker = null
         )
     }
 }
@@ -235,7 +235,7 @@ fun PrivacySearchContentPhoneNumberPreview() {
             continueButtonEnabled = false,
             onContinueButtonClicked = {},
 
-            analyticsTracker = AnalyticsTracker.None
+            analyticsTracker = null
         )
     }
 }

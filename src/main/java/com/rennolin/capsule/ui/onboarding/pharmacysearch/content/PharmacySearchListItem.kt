@@ -115,8 +115,6 @@ private fun PharmacySearchListItemPreview() {
         placeId = "cvs_1",
         pharmacyName = "CVS",
         formattedAddress = "341 9th St, Brooklyn, NY 11215",
-        fallbackQuery = "",
-        source = ""
     )
     CapsuleTheme {
         Surface {
@@ -137,8 +135,6 @@ private fun PharmacySearchListItemFallbackPreview() {
         pharmacyName = "CVS",
         formattedAddress = "Use this name",
         isFallbackOption = true,
-        fallbackQuery = "",
-        source = ""
     )
     CapsuleTheme {
         Surface {
@@ -157,8 +153,6 @@ private fun PharmacySearchListItemSelected() {
         placeId = "cvs_1",
         pharmacyName = "CVS",
         formattedAddress = "341 9th St, Brooklyn, NY 11215",
-        fallbackQuery = "",
-        source = ""
     )
     CapsuleTheme {
         Surface {

@@ -71,7 +71,7 @@ fun PharmacySearchResults(
         when (displayMode) {
             ResultsDisplayMode.MAP -> {
                 PharmacySearchResultsMapBody(
-                    results = results,
+                    searchResults = results,
                     selectedSearchResult = selectedSearchResult,
                     onSearchResultClicked = onSearchResultClicked,
                 )
@@ -80,7 +80,7 @@ fun PharmacySearchResults(
             ResultsDisplayMode.LIST -> {
                 PharmacySearchResultsListBody(
                     modifier = Modifier.padding(contentPadding.copy(vertical = 0.dp)),
-                    results = results,
+                    searchResults = results,
                     selectedSearchResult = selectedSearchResult,
                     onSearchResultClicked = onSearchResultClicked,
                 )
@@ -102,18 +102,18 @@ private fun DisplayModeChips(
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         CapsuleRadioButton(
-            text = stringResource(R.string.map),
+            buttonText = stringResource(R.string.map),
             onClick = remember(onDisplayModeChanged) {{ onDisplayModeChanged(ResultsDisplayMode.MAP) }},
-            selected = selectedDisplayMode == ResultsDisplayMode.MAP,
+            isSelected = selectedDisplayMode == ResultsDisplayMode.MAP,
             modifier = Modifier.weight(1f),
-            size = ButtonSize.MEDIUM,
+            buttonSize = ButtonSize.MEDIUM,
         )
         CapsuleRadioButton(
-            text = stringResource(R.string.list),
+            buttonText = stringResource(R.string.list),
             onClick = remember(onDisplayModeChanged) {{ onDisplayModeChanged(ResultsDisplayMode.LIST) }},
-            selected = selectedDisplayMode == ResultsDisplayMode.LIST,
+            isSelected = selectedDisplayMode == ResultsDisplayMode.LIST,
             modifier = Modifier.weight(1f),
-            size = ButtonSize.MEDIUM,
+            buttonSize = ButtonSize.MEDIUM,
         )
     }
 }
@@ -122,7 +122,7 @@ private fun DisplayModeChips(
  * Sample results used only by the previews below.
  */
 @ExcludeFromJacocoGeneratedReport
-private val resultListPreview = listOf(
+internal val resultListPreview = listOf(
     PharmacySearchResult(
         "cvs_1",
         "CVS",

@@ -27,7 +27,7 @@ fun PharmacySearchResultsListBody(
         items(searchResults) {
             PharmacySearchListItem(
                 pharmacySearchResult = it,
-                onPharmacySearchResultClicked = onSearchResultClicked,
+                onSearchResultClicked = onSearchResultClicked,
                 isSelected = (it.placeId == selectedSearchResult.placeId)
             )
         }

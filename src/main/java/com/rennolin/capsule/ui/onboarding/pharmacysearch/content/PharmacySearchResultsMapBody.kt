@@ -72,7 +72,7 @@ private fun PharmacySearchMap(
     val mapViewportState = remember {
         MapViewportState().apply {
             setCameraOptions {
-                val point = selectedSearchResult.latLngLocation?.let(::toMapboxPoint)
+                val point = selectedSearchResult.latLngLocation?.toMapboxPoint()
                 center(point)
                 zoom(DEFAULT_MAP_ZOOM)
                 // EdgeInsets are top, left, bottom, right, so only the bottom is inset, keeping
@@ -135,7 +135,7 @@ private fun SearchResultsAnnotations(
 
             // Results without a location produce no circle and so cannot be clicked on the map.
             result.latLngLocation
-                ?.let(::toMapboxPoint)
+                ?.toMapboxPoint()
                 ?.let { point ->
                     CircleAnnotationOptions()
                         .withPoint(point)

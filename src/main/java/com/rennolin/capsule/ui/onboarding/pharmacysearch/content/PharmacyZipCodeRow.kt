@@ -28,7 +28,9 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.rennolin.capsule.R
+import androidx.compose.material.MaterialTheme
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
+import com.rennolin.capsule.design.system.commonUI.theme.descriptionText
 import com.rennolin.capsule.ui.text.CapsuleTextField
 import com.module.analytic.analytics.AnalyticsTracker
 
@@ -126,11 +128,11 @@ private fun PharmacySearchInput(
 ) = CapsuleTextField(
     text = text,
     onTextChanged = onTextChanged,
-    hint = stringResource(R.string.pharmacy),
+    labelText = stringResource(R.string.pharmacy),
     modifier = modifier,
     trailingIcon = {
         Icon(
-            tint = CapsuleTheme.colors.onSurfaceSecondary,
+            tint = MaterialTheme.colors.descriptionText,
             imageVector = Icons.Outlined.Close,
             contentDescription = ""
         )
@@ -141,9 +143,9 @@ private fun PharmacySearchInput(
     ),
     onFocusChanged = onFocusChanged,
     maxLines = 1,
-    analyticsPageName = stringResource(R.string.get_started_page_path),
+    pagePath = stringResource(R.string.get_started_page_path),
     analyticsTracker = analyticsTracker,
-    testTag = "pharmacyName"
+    fieldName = "pharmacyName"
 )
 
 /**
@@ -160,16 +162,16 @@ private fun ZipCodeInput(
 ) = CapsuleTextField(
     text = text,
     onTextChanged = onTextChanged,
-    hint = stringResource(R.string.zip_code),
+    labelText = stringResource(R.string.zip_code),
     modifier = modifier,
     keyboardOptions = KeyboardOptions.Default.copy(
         keyboardType = KeyboardType.Number,
         imeAction = ImeAction.Done,
     ),
     onFocusChanged = onFocusChanged,
-    analyticsPageName = stringResource(R.string.get_started_page_path),
+    pagePath = stringResource(R.string.get_started_page_path),
     analyticsTracker = analyticsTracker,
-    testTag = "zipCode"
+    fieldName = "zipCode"
 )
 
 /**

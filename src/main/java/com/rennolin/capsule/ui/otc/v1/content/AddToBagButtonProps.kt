@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleColorPalette
 import com.rennolin.capsule.design.system.components.buttons.CapsuleButtonColors
 
-private class AddToBagButtonProps (
+internal class AddToBagButtonProps (
     val colors: ButtonColors,
     val border: BorderStroke?,
     val elevation: ButtonElevation?,

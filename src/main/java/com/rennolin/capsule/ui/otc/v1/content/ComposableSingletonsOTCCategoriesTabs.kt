@@ -15,8 +15,8 @@ internal object `ComposableSingletons$OTCCategoriesTabsKt` {
         val categories = listOf("Allergy", "Cough, cold & flu", "Pain & fever", "First aid", "Personal care")
         OTCCategoriesTabs(
             categories = categories,
-            onTabClick = remember { { index: Int, _: String -> selectedTab.value = index } },
-            selected = selectedTab.value,
+            onCategoryClicked = remember { { index: Int, _: String -> selectedTab.value = index } },
+            selectedTabIndex = selectedTab.value,
         )
     }
 }

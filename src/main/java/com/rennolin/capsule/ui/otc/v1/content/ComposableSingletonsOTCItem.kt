@@ -12,12 +12,12 @@ internal object `ComposableSingletons$OTCItemKt` {
     internal val lambda_1: @Composable () -> Unit = {
         val item = testOTCItem.copy(id = "1", name = "Flonase Allergy Relief")
         OTCItem(
-            model = OTCItemDisplayModel.fromOTCItem(
-                otcItem = item,
-                cartItems = testCartItems.copy(quantities = mapOf(item to item.maxQuantity))
+            item = OTCItemDisplayModel.fromOTCItem(
+                item = item,
+                cartItems = testCartItems.copy(otcItems = mapOf(item to item.maxQuantity))
             ),
-            onAddToCart = {},
-            onClick = {}
+            onAddToBagClicked = {},
+            onUpdateQuantityClicked = {}
         )
     }
 

@@ -13,8 +13,8 @@ internal object `ComposableSingletons$OTCItemsListKt` {
     internal val lambda_1: @Composable () -> Unit = {
         val query = remember { mutableStateOf("") }
         OTCSearchItem(
-            query = "Query",
-            onQueryChange = remember { { newQuery: String -> query.value = newQuery } }
+            text = "Query",
+            onTextChanged = remember { { newQuery: String -> query.value = newQuery } }
         )
     }
 
@@ -26,7 +26,7 @@ internal object `ComposableSingletons$OTCItemsListKt` {
      * The call action is empty, so the row renders without side effects.
      */
     internal val lambda_3: @Composable () -> Unit = {
-        OTCContactUsItem(onCall = { })
+        OTCContactUsItem(onContactUsClicked = { })
     }
 
     /**
@@ -43,7 +43,7 @@ internal object `ComposableSingletons$OTCItemsListKt` {
             items = listOf(
                 OTCCategoryDisplayModel("Allergy"),
                 OTCItemDisplayModel.fromOTCItem(
-                    otcItem = item.copy(
+                    item = item.copy(
                         id = "1",
                         name = "Flonase Allergy Relief"
                     ),
@@ -51,25 +51,25 @@ internal object `ComposableSingletons$OTCItemsListKt` {
                 ),
                 OTCCategoryDisplayModel("Cough, cold & flu"),
                 OTCItemDisplayModel.fromOTCItem(
-                    otcItem = item.copy(
+                    item = item.copy(
                         id = "2",
                         name = "Cepacol Sore Throat"
                     ),
                     cartItems = cartItems
                 ),
                 OTCItemDisplayModel.fromOTCItem(
-                    otcItem = item.copy(
+                    item = item.copy(
                         id = "3",
                         name = "Mucinex Extended"
                     ),
                     cartItems = cartItems
                 )
             ),
-            onAddToCart = {},
-            onLoadMore = {},
-            query = "",
-            onQueryChange = {},
-            onContactUs = {}
+            onAddToBagClicked = {},
+            onUpdateQuantityClicked = {},
+            searchQuery = "",
+            onSearchQueryChanged = {},
+            onContactUsClicked = {}
         )
     }
 }

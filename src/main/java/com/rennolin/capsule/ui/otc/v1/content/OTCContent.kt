@@ -18,6 +18,7 @@ import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
 import com.rennolin.capsule.ui.core.LoadingScreen
 import com.rennolin.capsule.ui.error.ErrorDisplayModel
 import com.rennolin.capsule.ui.error.ErrorView
+import com.rennolin.capsule.ui.showdoctor.content.CapsulePreviews
 import com.rennolin.capsule.ui.otc.v1.OTCViewModel
 import com.rennolin.capsule.ui.otc.v1.uimodels.OTCCategoryDisplayModel
 import com.rennolin.capsule.ui.otc.v1.uimodels.OTCItemDisplayModel
@@ -89,7 +90,7 @@ fun OTCContent(
         )
     }
 
-    tanSyncController.ListChangesWithTabSync()
+    ListChangesWithTabSync(tanSyncController)
 
     // Every DragInteraction (start, stop or cancel) dismisses the keyboard, and collection
     // restarts only if the interaction source changes.
@@ -150,7 +151,7 @@ fun OTCContent(
     }
 }
 
-@CapsulePreview
+@CapsulePreviews
 @Composable
 fun OTCContentPreview() {
     // One template item is copied with distinct ids and names so that each row in the preview is
@@ -158,18 +159,18 @@ fun OTCContentPreview() {
     val cartItems = CartItems(emptySet(), emptyMap())
     val unAvailableReasonList = listOf("Unavailable reason")
     val ImageUrlList = listOf("imageURL")
-    val badge = OTCItemBadge(id = "badgeId", cardName = "badgeName")
+    val badge = OTCItemBadge(id = "badgeId", name = "badgeName")
     val item = OTCItem(
         id = "id",
         name = "name",
-        dosageDescription = "description",
+        description = "description",
         dosage = "dosage",
-        priceInCentsUSD = 10.00f,
-        priceInCentsGBP = 10,
-        maxDailyQuantity = 1,
+        price = 10.00f,
+        maxQuantity = 10,
+        minQuantity = 1,
         unavailableReasons = unAvailableReasonList,
         imageURL = "imageURL",
-        imageURLFullRes = ImageUrlList,
+        imageURLs = ImageUrlList,
         pharmacistNotes = "pharmacistNotes",
         activeIngredients = "activeIngredients",
         badge = badge,

@@ -36,7 +36,7 @@ import com.rennolin.capsule.R
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleColorPalette
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
 import com.rennolin.capsule.design.system.commonUI.theme.text.CapsuleTypography
-import com.rennolin.capsule.design.system.utils.setVisible
+import com.rennolin.capsule.design.system.utils.isVisible
 import com.rennolin.capsule.ui.otc.v1.uimodels.OTCItemDisplayModel
 import com.module.bff.util.DebounceClickEvent
 import com.module.bff.util.get
@@ -92,7 +92,7 @@ fun OTCItem(
                     width = Dimension.fillToConstraints
                     // The dosage is hidden when null or blank. The description still links to
                     // dosageRef's bottom.
-                    setVisible(!item.dosage.isNullOrBlank())
+                    isVisible = !item.dosage.isNullOrBlank()
                 },
 
             style = CapsuleTypography.body,
@@ -108,7 +108,7 @@ fun OTCItem(
                     linkTo(start = parent.start, end = imageRef.start)
                     width = Dimension.fillToConstraints
                     // The description is hidden when blank.
-                    setVisible(!item.description.isBlank())
+                    isVisible = !item.description.isBlank()
                 },
             style = CapsuleTypography.small,
             color = CapsuleColorPalette.blue50
@@ -126,7 +126,7 @@ fun OTCItem(
                     bottom.linkTo(imageBottomBarrier)
                     end.linkTo(parent.end)
                     // The image is hidden when the URL is null or blank.
-                    setVisible(!item.imageURL.isNullOrBlank())
+                    isVisible = !item.imageURL.isNullOrBlank()
                 },
             contentDescription = null,
             contentScale = ContentScale.Inside
@@ -251,7 +251,7 @@ private fun AddToBagButton(model: OTCItemDisplayModel, onClick: () -> Unit, enab
 private fun OTCItemPreview() {
     CapsuleTheme {
         OTCItem(
-            item = testOTCItem.toDisplayModel(testCartItems),
+            item = OTCItemDisplayModel.fromOTCItem(testOTCItem, testCartItems),
             onAddToBagClicked = {},
             onUpdateQuantityClicked = {}
         )
@@ -263,30 +263,30 @@ private fun OTCItemPreview() {
 private fun OTCItemInCartPreview() {
     CapsuleTheme {
         OTCItem(
-            item = testOTCItem.toDisplayModel(testCartItems.copy(cartItemsIDs = setOf("1"))),
+            item = OTCItemDisplayModel.fromOTCItem(testOTCItem, testCartItems.copy(otcItems = mapOf(testOTCItem to 1))),
             onAddToBagClicked = {},
             onUpdateQuantityClicked = {},
         )
     }
 }
 
-private val testOTCItem = OTCItem(
+internal val testOTCItem = OTCItem(
     id = "1",
     name = "Flonase Allergy Relief",
     description = "Relieves allergy symptoms including nasal congestion, sneezing, itchy, watery eyes, and runny nose.",
     dosage = "500mcg / nasal spray",
     price = 11.49f,
-    programID = 1,
-    priority = 10,
-    drugClasses = emptyList(),
+    minQuantity = 1,
+    maxQuantity = 10,
+    unavailableReasons = emptyList(),
     imageURL = "imageURL",
-    substitutes = listOf("imageURL"),
+    imageURLs = listOf("imageURL"),
     pharmacistNotes = "pharmacistNotes",
-    activeIngrediantList = "activeIngredients",
+    activeIngredients = "activeIngredients",
     badge = OTCItemBadge(
         id = "badgeId",
         name = "badgeName"
     )
 )
 
-private val testCartItems = CartItems(cartItemsIDs = emptySet(), cartItemsQuantity = emptyMap())
+internal val testCartItems = CartItems(prescriptions = emptySet(), otcItems = emptyMap())

@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
@@ -35,6 +36,8 @@ import com.rennolin.capsule.design.system.components.search.CapsuleSearchBox
 import com.rennolin.capsule.ui.otc.v1.uimodels.OTCCategoryDisplayModel
 import com.rennolin.capsule.ui.otc.v1.uimodels.OTCItemDisplayModel
 import com.rennolin.capsule.ui.otc.v1.uimodels.OTCListItemDisplayModel
+import com.rennolin.capsule.ui.showdoctor.content.CapsulePreviews
+import com.module.core.models.otc.OTCItem
 import com.module.api.data.utils.utils.VerticalSpacer
 
 /**
@@ -108,7 +111,7 @@ private fun LazyListScope.optionalStickyItem(
 ) {
     // stickyHeader pins this row to the top while the rest scrolls under it, and item lets it
     // scroll away. Either way it stays the first entry, so items below keep their positions.
-    if (sticky) stickyHeader(content = content)
+    if (sticky) stickyHeader { content() }
     else item(content = content)
 }
 
@@ -122,9 +125,9 @@ internal fun OTCSearchItem(
         modifier = modifier
             .background(CapsuleColorPalette.green10)
             .padding(horizontal = 16.dp, vertical = 8.dp),
-        query = text.orEmpty(),
-        onQueryChange = onTextChanged,
-        shape = RoundedCornerShape(12.dp),
+        text = text.orEmpty(),
+        onTextChanged = onTextChanged,
+        searchFieldShape = RoundedCornerShape(12.dp),
     )
 }
 
@@ -168,7 +171,7 @@ internal fun OTCContactUsItem(
     }
 }
 
-@CapsulePreview
+@CapsulePreviews
 @Composable
 private fun OTCSearchItemPreview() {
     CapsuleTheme {
@@ -177,19 +180,19 @@ private fun OTCSearchItemPreview() {
 }
 
 
-@CapsulePreview
+@CapsulePreviews
 @Composable
 private fun OTCCategoryListItemPreview() {
     CapsuleTheme {
         Column {
-            OTCCategoryListItem(category = OTCCategoryDisplayModel(id = "1", name = "Some Category"))
+            OTCCategoryListItem(category = OTCCategoryDisplayModel(name = "Some Category"))
             OTCCategoryListItem(
-                category = OTCCategoryDisplayModel(id = "2", name = "SOME UPPERCASE CATEGORY")
+                category = OTCCategoryDisplayModel(name = "SOME UPPERCASE CATEGORY")
             )
         }
     }
 }
-@CapsulePreview
+@CapsulePreviews
 @Composable
 private fun OTCContactUsItemPreview() {
     CapsuleTheme {
@@ -197,20 +200,20 @@ private fun OTCContactUsItemPreview() {
     }
 }
 
-@CapsulePreview
+@CapsulePreviews
 @Composable
 private fun OTCItemsListPreview() {
     CapsuleTheme {
         OTCItemsList(
             items = listOf(
-                OTCCategoryDisplayModel(id = "5", name = "Some category"),
+                OTCCategoryDisplayModel(name = "Some category"),
                 OTCItemDisplayModel(
-                    "1",
-                    "https://assets.example/medicine.svg",
-                    "This is medicine name",
-                    "75.00",
+                    OTCItem(
+                        "1", "This is medicine name", "", null, 75.00f, 10, 1, emptyList(),
+                        "https://assets.example/medicine.svg", null, null, null, null
+                    ),
                     1,
-                    "otc"
+                    false
                 )
             ),
             onAddToBagClicked = { /* Do Nothing */ },

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
  */
 val EssentialsMarketingContentLambda = @Composable {
     EssentialsMarketingContent(
-        onDeliveryClicked = {},
-        onCloseClick = {},
-        deliveryFee = "Access 100+ new items with free same-day delivery"
+        onDismiss = {},
+        onShopEssentialsButtonPressed = {},
+        title = "Access 100+ new items with free same-day delivery"
     )
 }

@@ -50,8 +50,8 @@ internal class EssentialsMarketingDialogFragment : BottomSheetDialogFragment() {
                 // Back pops this destination through the nav controller; the store action and
                 // title both come from the view model.
                 EssentialsMarketingContent(
-                    onBackClick = findNavController()::navigateUp,
-                    onOpenEssentialsStore = viewModel::navToEssentialsStore,
+                    onDismiss = findNavController()::navigateUp,
+                    onShopEssentialsButtonPressed = viewModel::navToEssentialsStore,
                     title = viewModel.title
                 )
             }

@@ -117,7 +117,7 @@ private fun BoxScope.TakePictureContent(
     CaptureCardFrame(R.string.photo_id_capture_prompt)
     CameraControlsTakePicture(
         Modifier.align(Alignment.BottomCenter),
-        onClick = {
+        onTakePicture = {
             ContextCompat.getMainExecutor(context).let { executor ->
                 cameraController.takePicture(
                     executor,

@@ -121,15 +121,15 @@ fun DoctorSearchContent(
             // is null.
             CapsuleAlternativeTextField(
                 modifier = Modifier.fieldFocusedModifier(
-                    field = "doctorName",
-                    flow = origin?.toAnalytics()?.getValue(),
-                    tracker = analyticsTracker
+                    fieldName = "doctorName",
+                    pagePath = origin?.toAnalytics()?.getValue(),
+                    analyticsTracker = analyticsTracker
                 ),
                 value = doctorName,
-                onValueChanged = onDoctorNameChanged,
+                onValueChange = onDoctorNameChanged,
                 label = stringResource(id = R.string.doctor_name_input_label),
-                leadingIcon = R.drawable.ic_stethoscope,
-                errorText = doctorNameError,
+                leadingIconRes = R.drawable.ic_stethoscope,
+                error = doctorNameError,
                 keyboardOptions = KeyboardOptions.Default.copy(
                     capitalization = KeyboardCapitalization.Words
                 )
@@ -139,15 +139,15 @@ fun DoctorSearchContent(
             // raw characters in the value, not any formatting the transformation adds.
             CapsuleAlternativeTextField(
                 modifier = Modifier.fieldFocusedModifier(
-                    field = "doctorPhoneNumber",
-                    flow = origin?.toAnalytics()?.getValue(),
-                    tracker = analyticsTracker
+                    fieldName = "doctorPhoneNumber",
+                    pagePath = origin?.toAnalytics()?.getValue(),
+                    analyticsTracker = analyticsTracker
                 ),
                 value = phoneNumber,
-                onValueChanged = onPhoneNumberChanged,
+                onValueChange = onPhoneNumberChanged,
                 label = stringResource(id = R.string.doctor_phone_number_input_label),
-                leadingIcon = R.drawable.ic_phone,
-                errorText = phoneNumberError,
+                leadingIconRes = R.drawable.ic_phone,
+                error = phoneNumberError,
                 keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = KeyboardType.NumberPassword,
                     imeAction = ImeAction.Done
@@ -158,8 +158,8 @@ fun DoctorSearchContent(
             VerticalSpacer(32.dp)
             if (origin != TransferFormOrigin.ONBOARDING) {
                 CapsuleTooltipActionButton(
-                    textId = R.string.doctor_transfer_i_will_contact_them,
-                    onClick = onTellYourDoctorClicked
+                    textRes = R.string.doctor_transfer_i_will_contact_them,
+                    onTap = onTellYourDoctorClicked
                 )
                 VerticalSpacer(32.dp)
             }
@@ -168,9 +168,9 @@ fun DoctorSearchContent(
         // true.
         CapsulePrimaryButton(
             modifier = Modifier.padding(24.dp),
-            label = stringResource(R.string.continue_button),
+            text = stringResource(R.string.continue_button),
             enabled = isNextButtonEnabled,
-            onClicked = onNextButtonPressed
+            onClick = onNextButtonPressed
         )
     }
 }

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import com.module.core.models.Medication
 
 @Composable
-fun ControlledMedicationsContainerPreview() {
+fun ControlledMedicationsContainerMedicationsPreview() {
     // Only the name differs between the two entries; copy keeps the other constructor values.
     val medication = Medication("Advil", null, null, false, false)
     ControlledMedicationsContainer(
         controlledMedications = listOf(
             medication,
-            medication.copy(name = "Zoloft")
+            medication.copy(primaryName = "Zoloft")
         )
     )
 }

@@ -83,12 +83,12 @@ fun MedicationSearchContent(
  * without a view model.
  */
 @Composable
-private fun MedicationSearchContent(
+internal fun MedicationSearchContent(
     isLoading: Boolean,
     isSearchLoading: Boolean,
     listHeader: (LazyListScope.() -> Unit)? = null,
     headerText: UIText,
-    errorDisplayModel: ErrorDisplayModel,
+    errorDisplayModel: ErrorDisplayModel?,
     showTransferAllMedications: Boolean,
     allTransfersSelected: Boolean,
     onAllTransfersStateChanged: (Boolean) -> Unit,
@@ -144,8 +144,8 @@ private fun MedicationSearchContent(
                     item {
                         TransferAllMedicationsCheckBox(
                             modifier = Modifier.padding(bottom = 24.dp),
-                            checked = allTransfersSelected,
-                            onCheckedChange = onAllTransfersStateChanged,
+                            selected = allTransfersSelected,
+                            onChanged = onAllTransfersStateChanged,
                         )
                     }
                 }
@@ -154,15 +154,13 @@ private fun MedicationSearchContent(
                 if (!showTransferAllMedications || !allTransfersSelected) {
                     // allTransfersSelected only hides the search list while the checkbox is shown.
                     // If showTransferAllMedications is false, the list appears even when
-                    // allTransfersSelected is true. searchHidden is always false here, because
-                    // hiding is decided by this condition.
+                    // allTransfersSelected is true.
                     this.medicationSearchLazyListComponent(
                         isLoading = isSearchLoading,
-                        medicationName = medicationName,
-                        medicationNameError = medicationNameError,
-                        onMedicationNameChanged = onMedicationNameChanged,
-                        searchResults = medicationsResults,
-                        searchHidden = false,
+                        query = medicationName.orEmpty(),
+                        queryError = medicationNameError,
+                        onQueryChanged = onMedicationNameChanged,
+                        medicationsResults = medicationsResults,
                         onMedicationResultSelected = onMedicationResultSelected,
                         selectedMedications = selectedMedications,
                         onSelectedMedicationRemoved = onSelectedMedicationRemoved,
@@ -187,7 +185,7 @@ private fun MedicationSearchContent(
             CapsulePrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onSubmit,
-                label = buttonLabel,
+                text = buttonLabel,
                 enabled = isSubmitEnabled
             )
         }
@@ -239,8 +237,8 @@ private fun MedicationSearchContentPreview() {
         MedicationSearchContent(
             isLoading = false,
             isSearchLoading = false,
-            headerText = "Select Medications to Transfer".toUIText(),
-            errorDisplayModel = ErrorDisplayModel(),
+            headerText = "Select Medications to Transfer".toUIText(R.string.transfer_find_medication_from_pharmacy),
+            errorDisplayModel = null,
             showTransferAllMedications = false,
             allTransfersSelected = false,
             onAllTransfersStateChanged = {},
@@ -252,12 +250,11 @@ private fun MedicationSearchContentPreview() {
             controlledMedications = emptyList(),
             medicationsResults = listOf(
                 Medication(
-                    name = "Medication Name",
-                    isSelected = false,
-                    isControlled = false,
-                    sig = null,
-                    quantity = 1,
-                    form = null
+                    primaryName = "Medication Name",
+                    hiclSeqno = null,
+                    controlSchedule = null,
+                    eligibleForTransfer = true,
+                    doctorRequiredForTransfer = false
                 )
             ),
             onMedicationResultSelected = {},

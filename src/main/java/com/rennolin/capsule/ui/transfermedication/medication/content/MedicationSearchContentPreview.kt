@@ -8,7 +8,7 @@ import com.module.api.data.utils.utils.UIText
 import com.module.core.models.Medication
 
 @Composable
-fun MedicationSearchContentPreview() {
+fun MedicationSearchContentStatePreview() {
     // An empty query renders the state before any text is typed.
     val defaultValue = ""
     // remember keeps the query across recompositions, so updateSearch's writes show up in the
@@ -16,31 +16,31 @@ fun MedicationSearchContentPreview() {
     val searchQuery = remember { mutableStateOf(defaultValue) }
     // Every sample below is a copy of this one, so the entries differ only by name.
     val medication = Medication("Advil", null, null, false, false)
-    val advil = medication.copy(name = "Advil")
-    val gabapentin = medication.copy(name = "Gabapentin")
-    val gabapentinER = medication.copy(name = "Gabapentin ER")
-    val gabapentinPower = medication.copy(name = "Gabapentin Powder")
-    val sertraline = medication.copy(name = "Sertraline")
-    val zoloft = medication.copy(name = "Zoloft")
+    val advil = medication.copy(primaryName = "Advil")
+    val gabapentin = medication.copy(primaryName = "Gabapentin")
+    val gabapentinER = medication.copy(primaryName = "Gabapentin ER")
+    val gabapentinPower = medication.copy(primaryName = "Gabapentin Powder")
+    val sertraline = medication.copy(primaryName = "Sertraline")
+    val zoloft = medication.copy(primaryName = "Zoloft")
 
-    // Selection, store and bitmap callbacks are no-ops, so clicks change nothing here.
+    // Every callback except the query update is a no-op, so clicks change nothing here.
     MedicationSearchContent(
-        shouldTransferAllMeds = false,
-        isNoControlledMedications = false,
+        allTransfersSelected = false,
+        isLoading = false,
         headerText = UIText.ResourceText(R.string.transfer_find_medication_from_pharmacy),
-        descriptionText = null,
-        hasMissingControlledMedication = false,
-        isTransferAllVisible = false,
-        transferAllMedicationsClicked = {},
-        searchQuery = searchQuery.value,
-        placeholder = null,
-        updateSearch = { query -> searchQuery.value = query },
-        searchResultsAll = listOf(gabapentin, sertraline),
-        selectMedication = {},
-        selectedMedication = listOf(advil, zoloft),
-        searchResultsPartial = listOf(gabapentin, gabapentinER, gabapentinPower),
-        storeSearchResult = {},
-        isSupportedState = true,
-        bitmap = {}
+        errorDisplayModel = null,
+        isSearchLoading = false,
+        showTransferAllMedications = false,
+        onAllTransfersStateChanged = {},
+        medicationName = searchQuery.value,
+        medicationNameError = null,
+        onMedicationNameChanged = { query -> searchQuery.value = query },
+        medicationsResults = listOf(gabapentin, sertraline),
+        onMedicationResultSelected = {},
+        selectedMedications = listOf(advil, zoloft),
+        controlledMedications = listOf(gabapentin, gabapentinER, gabapentinPower),
+        onSelectedMedicationRemoved = {},
+        isSubmitEnabled = true,
+        onSubmit = {}
     )
 }

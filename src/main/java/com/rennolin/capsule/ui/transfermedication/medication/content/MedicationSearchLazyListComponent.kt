@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 
 import com.rennolin.capsule.R
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
-import com.rennolin.capsule.design.system.commonUI.theme.getDivider
+import com.rennolin.capsule.design.system.commonUI.theme.divider
 import com.rennolin.capsule.design.system.components.textfield.CapsuleAlternativeTextField
 import com.rennolin.capsule.ui.error.ErrorDisplayModel
 import com.rennolin.capsule.ui.error.ErrorView
@@ -74,7 +74,7 @@ fun MedicationSearchComponent(
                 query = query,
                 results = medicationsResults,
                 canSelectIneligibleMeds = canSelectIneligibleMeds,
-                onMedicationResultSelected = onMedicationResultSelected,
+                onResultSelected = onMedicationResultSelected,
             )
         }
 
@@ -142,7 +142,7 @@ fun LazyListScope.medicationSearchLazyListComponent(
             query = query,
             results = medicationsResults,
             canSelectIneligibleMeds = canSelectIneligibleMeds,
-            onMedicationResultSelected = onMedicationResultSelected,
+            onResultSelected = onMedicationResultSelected,
         )
     }
 
@@ -173,20 +173,19 @@ private fun SearchInputField(
     // The "SearchInputField" tag and the "medications" scenario go to the focus modifier. With a
     // null origin or tracker, no origin value is passed.
     CapsuleAlternativeTextField(
-        modifier = fieldFocusedModifier(
-            modifier = Modifier.testTag("SearchInputField"),
-            scenario = "medications",
-            origin = origin?.toAnalytics()?.getValue(),
-            tracker = analyticsTracker,
+        modifier = Modifier.testTag("SearchInputField").fieldFocusedModifier(
+            fieldName = "medications",
+            pagePath = origin?.toAnalytics()?.getValue(),
+            analyticsTracker = analyticsTracker,
         ),
-        text = query,
-        onTextChanged = onQueryChanged,
+        value = query,
+        onValueChange = onQueryChanged,
         label = label,
         placeholder = placeholder,
-        iconRes = R.drawable.ic_search,
+        leadingIconRes = R.drawable.ic_search,
         singleLine = true,
         error = queryError?.getValue(),
-        showLoadingIcon = showLoading,
+        showLoading = showLoading,
     )
 }
 
@@ -203,7 +202,7 @@ private fun ErrorView(
             model = model,
         )
         Divider(
-            color = MaterialTheme.colors.getDivider(),
+            color = MaterialTheme.colors.divider,
         )
     }
 }
@@ -223,7 +222,7 @@ private fun SelectedAndControlledMedicationsContainer(
         if (selectedMedications.isNotEmpty()) {
             SelectedMedicationsContainer(
                 modifier = selectedMedsModifier,
-                medications = selectedMedications,
+                selectedMedications = selectedMedications,
                 onMedicationRemoved = onSelectedMedicationRemoved,
             )
         }
@@ -231,7 +230,7 @@ private fun SelectedAndControlledMedicationsContainer(
         if (controlledMedications.isNotEmpty()) {
             ControlledMedicationsContainer(
                 modifier = controlledMedsModifier,
-                medications = controlledMedications,
+                controlledMedications = controlledMedications,
             )
         }
     }

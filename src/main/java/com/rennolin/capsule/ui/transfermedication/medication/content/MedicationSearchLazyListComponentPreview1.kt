@@ -18,31 +18,30 @@ fun MedicationSearchLazyListComponentPreview1() {
     // LazyColumn's content scope.
     LazyColumn {
         medicationSearchLazyListComponent(
-            childSelectedOutSideProfile = false,
-            searchQuery = "query",
-            header = null,
-            headerText = {},
-            searchResultsPartial = listOf(
+            queryError = null,
+            query = "query",
+            onQueryChanged = {},
+            medicationsResults = listOf(
                 medication.copy(
-                    name = "Omeprazole Capsule",
+                    primaryName = "Omeprazole Capsule",
                 ),
                 medication.copy(
-                    name = "Gabapentin",
+                    primaryName = "Gabapentin",
                 ),
                 medication.copy(
-                    name = "Xifaxan",
+                    primaryName = "Xifaxan",
                 ),
                 medication.copy(
-                    name = "Nystatin",
+                    primaryName = "Nystatin",
                 ),
                 medication.copy(
-                    name = "Advil",
+                    primaryName = "Advil",
                 )
             ),
-            controlledMedicationHeaderClicked = {},
-            selectedMedication = listOf(medication),
-            storeSearchResult = {},
-            searchResultsAll = emptyList()
+            onMedicationResultSelected = {},
+            selectedMedications = listOf(medication),
+            onSelectedMedicationRemoved = {},
+            controlledMedications = emptyList()
         )
     }
 }

@@ -15,33 +15,32 @@ fun MedicationSearchLazyListComponentPreview3() {
     )
     // The same items are emitted into a LazyColumn as in Preview1.
     LazyColumn {
-        // The query and partial results are empty, while the selected and full result lists are
-        // filled. This is the opposite mix from Preview1.
+        // The query and results are empty, while the selected and controlled lists are filled.
+        // This is the opposite mix from Preview1.
         medicationSearchLazyListComponent(
-            childSelectedOutSideProfile = false,
-            searchQuery = "",
-            header = null,
-            headerText = {},
-            searchResultsPartial = emptyList(),
-            controlledMedicationHeaderClicked = {},
-            selectedMedication = listOf(
+            queryError = null,
+            query = "",
+            onQueryChanged = {},
+            medicationsResults = emptyList(),
+            onMedicationResultSelected = {},
+            selectedMedications = listOf(
                 medication.copy(
-                    name = "Omeprazole Capsule",
+                    primaryName = "Omeprazole Capsule",
                 ),
                 medication.copy(
-                    name = "Gabapentin",
+                    primaryName = "Gabapentin",
                 ),
                 medication.copy(
-                    name = "Advil",
+                    primaryName = "Advil",
                 )
             ),
-            storeSearchResult = {},
-            searchResultsAll = listOf(
+            onSelectedMedicationRemoved = {},
+            controlledMedications = listOf(
                 medication.copy(
-                    name = "Xifaxan",
+                    primaryName = "Xifaxan",
                 ),
                 medication.copy(
-                    name = "Nystatin",
+                    primaryName = "Nystatin",
                 ),
             )
         )

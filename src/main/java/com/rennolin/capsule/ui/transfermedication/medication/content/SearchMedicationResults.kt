@@ -204,7 +204,7 @@ private fun SearchResultItem(
             }
             .fillMaxWidth()
             .then(
-                if (onClicked != null) Modifier.clickable(onClicked::invoke)
+                if (onClicked != null) Modifier.clickable(onClick = onClicked::invoke)
                 else Modifier
             )
             .padding(20.dp),
@@ -220,7 +220,7 @@ private fun SearchMedicationResultsPreview() {
             Spacer(Modifier.height(50.dp))
             SearchMedicationResults(
                 query = "Tyle",
-                results = listOf(Medication(name = "Tylenol"), Medication(name = "Tylex")),
+                results = listOf(Medication("Tylenol", null, null, true, false), Medication("Tylex", null, null, true, false)),
                 onResultSelected = {},
             )
 

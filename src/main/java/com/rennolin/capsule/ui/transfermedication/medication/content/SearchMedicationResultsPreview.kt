@@ -11,11 +11,11 @@ import androidx.compose.ui.unit.dp
 import com.module.core.models.Medication
 
 @Composable
-fun SearchMedicationResultsPreview() {
+fun SearchMedicationResultsListPreview() {
     val medication = Medication("Advil", null, null, true, false)
-    val gabapentin = medication.copy(name = "Gabapentin")
-    val gabapentinER = medication.copy(name = "Gabapentin ER")
-    val gabapentinPower = medication.copy(name = "Gabapentin powder")
+    val gabapentin = medication.copy(primaryName = "Gabapentin")
+    val gabapentinER = medication.copy(primaryName = "Gabapentin ER")
+    val gabapentinPower = medication.copy(primaryName = "Gabapentin powder")
 
 
     // The fixed height bounds the lazy list. Padding is applied inside it, leaving 500 − 2×20 =
@@ -26,11 +26,11 @@ fun SearchMedicationResultsPreview() {
             .height(500.dp)
             .padding(20.dp)
     ) {
-        // The results share the "Gabapentin" stem, and addSearchResult ignores taps.
+        // The results share the "Gabapentin" stem, and onResultSelected ignores taps.
         searchMedicationResults(
-            searchQuery = "query",
-            searchResults = listOf(gabapentin, gabapentinER, gabapentinPower),
-            addSearchResult = {}
+            query = "query",
+            results = listOf(gabapentin, gabapentinER, gabapentinPower),
+            onResultSelected = {}
         )
     }
 }

@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composable
 import com.module.core.models.Medication
 
 @Composable
-fun SelectedMedicationsContainerPreview() {
+fun SelectedMedicationsContainerListPreview() {
     val medication = Medication("Advil", null, null, false, false)
     // Three entries that differ only by name, with a click handler that does nothing.
     SelectedMedicationsContainer(
         selectedMedications = listOf(
-            medication.copy(name = "Gabapentin"),
-            medication.copy(name = "Sertraline"),
-            medication.copy(name = "Advil")
+            medication.copy(primaryName = "Gabapentin"),
+            medication.copy(primaryName = "Sertraline"),
+            medication.copy(primaryName = "Advil")
         ),
-        onSelectedMedicationClicked = {}
+        onMedicationRemoved = {}
     )
 }

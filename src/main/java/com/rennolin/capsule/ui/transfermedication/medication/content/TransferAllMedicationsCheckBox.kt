@@ -43,7 +43,7 @@ fun TransferAllMedicationsCheckBox(
                 onCheckedChange = onChanged,
             )
         }
-        HorizontalSpacer(size = 16.dp)
+        HorizontalSpacer(width = 16.dp)
         // Weight 1f gives the label the remaining width, so a long string wraps.
         Text(
             modifier = Modifier.weight(1f),

@@ -43,24 +43,24 @@ object `ComposableSingletons$PharmacySearchResultsMapBodyKt` {
         // Four results share one pharmacy name and differ only by id and address.
         val searchResults = listOf(
             PharmacySearchResult(
-                id = "cvs_1",
+                placeId = "cvs_1",
                 pharmacyName = "CVS",
-                address = "341 9th St, Brooklyn, NY 11215",
+                formattedAddress = "341 9th St, Brooklyn, NY 11215",
             ),
             PharmacySearchResult(
-                id = "cvs_2",
+                placeId = "cvs_2",
                 pharmacyName = "CVS",
-                address = "27 N 6th St, Brooklyn, NY 11249",
+                formattedAddress = "27 N 6th St, Brooklyn, NY 11249",
             ),
             PharmacySearchResult(
-                id = "cvs_3",
+                placeId = "cvs_3",
                 pharmacyName = "CVS",
-                address = "395 Court St, Brooklyn, NY 11249",
+                formattedAddress = "395 Court St, Brooklyn, NY 11249",
             ),
             PharmacySearchResult(
-                id = "cvs_4",
+                placeId = "cvs_4",
                 pharmacyName = "CVS",
-                address = "1251 Nostrand Ave., Booklyn, NY 11249",
+                formattedAddress = "1251 Nostrand Ave., Booklyn, NY 11249",
             ),
         )
 
@@ -82,9 +82,9 @@ object `ComposableSingletons$PharmacySearchResultsMapBodyKt` {
     internal val lambda_6 = composableLambdaInstance(-2095980068, false) @Composable {
         // Unlike the list entries, this sets photoUrl, so the card has an image to load.
         val selectedMapItem = PharmacySearchResult(
-            id = "cvs_1",
+            placeId = "cvs_1",
             pharmacyName = "CVS",
-            address = "341 9th St, Brooklyn, NY 11215",
+            formattedAddress = "341 9th St, Brooklyn, NY 11215",
             photoUrl = "https://lh3.googleusercontent.com/places/ANXAkqFAKv8w3",
         )
 

@@ -27,8 +27,8 @@ fun ContinueButton(
     CapsulePrimaryButton(
         onClick = onClick,
         text = stringResource(textRes),
-        buttonColors = CapsuleButtonColors.primaryButtonColors(
-            containerColor = CapsuleColorPalette.blue50,
+        colors = CapsuleButtonColors.primaryButtonColors(
+            backgroundColor = CapsuleColorPalette.blue50,
         ),
         modifier = modifier.testTag("ContinueButton"),
         enabled = enabled,

@@ -9,5 +9,5 @@ import androidx.compose.ui.tooling.preview.Preview
 @Preview(showBackground = true)
 @Composable
 private fun ContinueButtonPreview() {
-    ContinueButton(isEnabled = true, onClick = {})
+    ContinueButton(enabled = true, onClick = {})
 }

@@ -50,9 +50,9 @@ fun DoctorSearchBody(
         // The 28 dp top gap matches the spacing between the two fields.
         ContinueButton(
             modifier = Modifier.padding(top = 28.dp),
-            text = R.string.submit,
-            isEnabled = continueButtonEnabled,
-            onContinueButtonClicked = onContinueButtonClicked,
+            textRes = R.string.submit,
+            enabled = continueButtonEnabled,
+            onClick = onContinueButtonClicked,
         )
     }
 }
@@ -73,14 +73,14 @@ private fun DoctorInput(
         // Words capitalises each part of the name, and Next moves focus on to the phone field. The
         // test tag is how UI tests find this field.
         CapsuleTextField(
-            value = doctorName,
-            onValueChange = onDoctorsNameChanged,
-            label = stringResource(R.string.doctor_name_input),
+            text = doctorName,
+            onTextChanged = onDoctorsNameChanged,
+            labelText = stringResource(R.string.doctor_name_input),
             modifier =
                 Modifier
                     .fillMaxWidth()
                     .testTag("doctor_name_input"),
-            keyBoardOptions =
+            keyboardOptions =
                 KeyboardOptions.Default.copy(
                     capitalization = KeyboardCapitalization.Words,
                     imeAction = ImeAction.Next,
@@ -94,14 +94,14 @@ private fun DoctorInput(
         // the display formatting to work on. The limit of 10 caps the stored value at ten digits,
         // not the formatted text. Done is used because this is the last field.
         CapsuleTextField(
-            value = doctorPhone,
-            onValueChange = onDoctorsPhoneChanged,
-            label = stringResource(R.string.doctor_phone_input),
+            text = doctorPhone,
+            onTextChanged = onDoctorsPhoneChanged,
+            labelText = stringResource(R.string.doctor_phone_input),
             modifier =
                 Modifier
                     .fillMaxWidth()
                     .padding(top = 28.dp),
-            keyBoardOptions =
+            keyboardOptions =
                 KeyboardOptions.Default.copy(
                     keyboardType = KeyboardType.NumberPassword,
                     imeAction = ImeAction.Done,

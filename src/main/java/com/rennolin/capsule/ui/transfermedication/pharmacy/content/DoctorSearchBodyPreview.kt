@@ -9,10 +9,10 @@ private fun DoctorSearchBodyPreview() {
     // Values are fixed and every handler is a no-op, so typing in the preview never changes the
     // shown text.
     DoctorSearchBody(
-        doctorNameQuery = "John Doe",
-        onDoctorNameQueryChange = {},
-        doctorPhoneNumber = "1234567890",
-        onDoctorPhoneNumberChange = {},
-        isDoctorNameSearchEnabled = true,
+        doctorName = "John Doe",
+        onDoctorsNameChanged = {},
+        doctorPhone = "1234567890",
+        onDoctorsPhoneChanged = {},
+        continueButtonEnabled = true,
     ) { }
 }

@@ -51,8 +51,7 @@ fun PharmacyPhoneNumberFields(
         // The field keys "pharmacyName" and "pharmacyPhoneNumber" are passed together with the
         // same screen, so the two fields are told apart only by these keys.
         PharmacyNameInput(
-            modifier = fieldFocusedModifier(
-                Modifier,
+            modifier = Modifier.fieldFocusedModifier(
                 "pharmacyName",
                 screen,
                 analyticsTracker
@@ -68,8 +67,7 @@ fun PharmacyPhoneNumberFields(
 
         // phone number input
         PhoneNumberInput(
-            modifier = fieldFocusedModifier(
-                Modifier,
+            modifier = Modifier.fieldFocusedModifier(
                 "pharmacyPhoneNumber",
                 screen,
                 analyticsTracker
@@ -97,9 +95,9 @@ private fun PharmacyNameInput(
     CapsuleAlternativeTextField(
         modifier = modifier.testTag("PharmacyName"),
         value = pharmacyName,
-        onValueChanged = onPharmacyNameChanged,
+        onValueChange = onPharmacyNameChanged,
         label = stringResource(id = R.string.pharmacy_name),
-        trailingId = R.drawable.ic_search,
+        trailingIconRes = R.drawable.ic_search,
         keyboardOptions = KeyboardOptions.Default.copy(
             capitalization = KeyboardCapitalization.Words
         ),
@@ -123,7 +121,7 @@ private fun PhoneNumberInput(
         modifier = modifier
             .testTag("PharmacyPhoneInput"),
         value = phoneNumber,
-        onValueChanged = onPhoneNumberChanged,
+        onValueChange = onPhoneNumberChanged,
         label = stringResource(id = R.string.pharmacy_phone_number),
         error = phoneNumberError,
         visualTransformation = PhoneNumberVisualTransformation(),
@@ -131,7 +129,7 @@ private fun PhoneNumberInput(
             keyboardType = KeyboardType.NumberPassword,
             imeAction = ImeAction.Done
         ),
-        maxLines = 10
+        maxLength = 10
     )
 }
 

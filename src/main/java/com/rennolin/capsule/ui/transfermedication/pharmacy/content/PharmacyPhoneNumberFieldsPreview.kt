@@ -9,7 +9,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 @Preview(showBackground = true)
 @Composable
-private fun PharmacyPhoneNumberFieldsPreview() {
+private fun PharmacyPhoneNumberFieldsEditablePreview() {
     // Remembered state lets both fields be edited in interactive preview. The change handlers
     // write it back, so keystrokes persist across recomposition.
     var pharmacyName by remember { mutableStateOf("") }
@@ -17,11 +17,11 @@ private fun PharmacyPhoneNumberFieldsPreview() {
 
     PharmacyPhoneNumberFields(
         pharmacyName = pharmacyName,
-        pharmacyAddress = null,
-        onPharmacyNameChange = { pharmacyName = it },
-        onSearchIconClicked = {},
-        phoneNumber = phoneNumber,
-        phoneNumberLabel = null,
-        onPhoneNumberChange = { phoneNumber = it }
+        pharmacyNameError = null,
+        onPharmacyNameChanged = { pharmacyName = it },
+        onPharmacyNameFocusChanged = {},
+        pharmacyPhoneNumber = phoneNumber,
+        pharmacyPhoneNumberError = null,
+        onPharmacyPhoneNumberChanged = { phoneNumber = it }
     )
 }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.compose.Dimension
 import com.rennolin.capsule.R
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
 import com.rennolin.capsule.design.system.utils.copy
-import com.rennolin.capsule.design.system.utils.setVisible
+import com.rennolin.capsule.design.system.utils.isVisible
 import com.rennolin.capsule.ui.text.fieldFocusedModifier
 import com.rennolin.capsule.ui.transfermedication.pharmacy.utils.TransferFormOrigin
 import com.module.analytic.analytics.AnalyticsTracker
@@ -67,7 +67,7 @@ fun PharmacySearchBody(
             .constrainAs(searchInputField) {
                 top.linkTo(parent.top)
                 width = Dimension.matchParent
-                setVisible(isSearchInputFieldVisible)
+                isVisible = isSearchInputFieldVisible
             }
             .fieldFocusedModifier(
                 fieldName = "pharmacyName",
@@ -81,12 +81,12 @@ fun PharmacySearchBody(
 
         PharmacySearchInputField(
             modifier = searchInputModifier,
-            pharmacyName = pharmacyName,
-            onPharmacyNameChanged = onPharmacyNameChanged,
-            onPharmacyNameFocusChanged = onPharmacyNameFocusChanged,
-            labelTextRes = R.string.pharmacy_name_input_label,
-            helperTextRes = R.string.pharmacy_name_input_helper,
-            pharmacyNameError = pharmacyNameError
+            text = pharmacyName,
+            onTextChanged = onPharmacyNameChanged,
+            onFocusChanged = onPharmacyNameFocusChanged,
+            labelRes = R.string.pharmacy_name_input_label,
+            helperRes = R.string.pharmacy_name_input_helper,
+            error = pharmacyNameError
         )
 
         // The top inset is replaced with a fixed 32dp for the phone fields.
@@ -101,7 +101,7 @@ fun PharmacySearchBody(
                 // visibility flags decide which one the user sees.
                 top.linkTo(parent.top)
                 width = Dimension.matchParent
-                setVisible(isPharmacyPhoneNumberFieldsVisible)
+                isVisible = isPharmacyPhoneNumberFieldsVisible
             }
 
         PharmacyPhoneNumberFields(
@@ -112,7 +112,7 @@ fun PharmacySearchBody(
             onPharmacyNameFocusChanged = onPharmacyNameFocusChanged,
             pharmacyPhoneNumber = pharmacyPhoneNumber,
             pharmacyPhoneNumberError = pharmacyPhoneNumberError,
-            onPharmacyPhoneChanged = onPharmacyPhoneChanged,
+            onPharmacyPhoneNumberChanged = onPharmacyPhoneChanged,
             analyticsTracker = analyticsTracker,
             origin = origin
         )
@@ -152,7 +152,7 @@ fun PharmacySearchBody(
                 width = Dimension.matchParent
                 // The results list is hidden whenever the phone input is shown, because the phone
                 // fields occupy the same area.
-                setVisible(!showPharmacyPhoneInput)
+                isVisible = !showPharmacyPhoneInput
             }
 
         // Top padding is zeroed because the list already sits 20dp below the search field through
@@ -164,10 +164,10 @@ fun PharmacySearchBody(
         PharmacySearchResults(
             modifier = searchResultsListModifier,
             contentPadding = searchResultsListPadding,
-            searchResults = searchResults,
+            results = searchResults,
             onSearchResultClicked = onSearchResultClicked,
             selectedSearchResult = selectedSearchResult,
-            onSearchCoordinatesChanged = updateSearchCoordinates
+            updateSearchCoordinates = updateSearchCoordinates
         )
 
         val buttonValidPadding = contentPadding.copy(
@@ -179,7 +179,7 @@ fun PharmacySearchBody(
             .constrainAs(continueButton) {
                 bottom.linkTo(parent.bottom)
                 width = Dimension.matchParent
-                setVisible(isContinueButtonVisible)
+                isVisible = isContinueButtonVisible
             }
 
         ContinueButton(

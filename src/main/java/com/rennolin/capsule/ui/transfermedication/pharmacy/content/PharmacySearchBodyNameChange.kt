@@ -16,19 +16,29 @@ private fun PharmacySearchBodyNameChange() {
 
     PharmacySearchBody(
         pharmacyName = pharmacyName,
-        isLoading = false,
-        results = List(10) {
+        pharmacyNameError = null,
+        searchResults = List(10) {
             PharmacySearchResult(
-                name = "Google",
-                address = "1234 Main St, Mountain View, CA",
-                distance = "222 miles"
+                placeId = "$it",
+                pharmacyName = "Google",
+                formattedAddress = "1234 Main St, Mountain View, CA"
             )
         },
-        isSearchEnabled = true,
-        onPetNameChange = { pharmacyName = it },
-        onSearch = { /* Not used in preview */ },
-        onResultSelected = { /* Not used in preview */ },
-        onLocationSelected = { /* Not used in preview */ },
-        onDismiss = { /* Not used in preview */ }
+        isSearchInputFieldVisible = true,
+        onPharmacyNameChanged = { pharmacyName = it },
+        onSearchResultClicked = { /* Not used in preview */ },
+        updateSearchCoordinates = { /* Not used in preview */ },
+        onNextButtonClicked = { /* Not used in preview */ },
+        pharmacyPhoneNumber = "",
+        pharmacyPhoneNumberError = null,
+        showPharmacyPhoneInput = false,
+        onPharmacyPhoneChanged = { /* Not used in preview */ },
+        selectedSearchResult = null,
+        nextButtonEnabled = true,
+        analyticsTracker = null,
+        origin = null,
+        isSearchResultsVisible = true,
+        isPharmacyPhoneNumberFieldsVisible = false,
+        isContinueButtonVisible = true
     )
 }

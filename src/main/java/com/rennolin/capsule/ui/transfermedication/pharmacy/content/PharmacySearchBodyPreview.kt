@@ -14,38 +14,38 @@ import com.module.core.models.PharmacySearchResult
 
 @Composable
 @Preview
-fun PharmacySearchBodyPreview() {
+fun PharmacySearchBodySuggestionsPreview() {
     // The name is held in remembered state so typing in interactive preview updates the field.
     // Every other input is fixed, and its callback does nothing.
     var pharmacyName by remember { mutableStateOf("Duane Reade") }
-    // Five suggestions with showSuggestions set to true. The searching, loading and error flags
-    // are all false, and no pharmacy is selected.
+    // Five search results are shown. The phone fields and the continue button are hidden, and no
+    // pharmacy is selected.
     PharmacySearchBody(
         contentPadding = PaddingValues(20.dp),
         pharmacyName = pharmacyName,
         pharmacyNameError = null,
-        zipCode = "",
-        zipCodeError = null,
-        isSearching = false,
-        onZipCodeChange = { },
-        transferFormOrigin = TransferFormOrigin.LOGGED_IN_USER,
-        isReadOnly = true,
-        suggestionsList = listOf(
+        pharmacyPhoneNumber = "",
+        pharmacyPhoneNumberError = null,
+        showPharmacyPhoneInput = false,
+        onPharmacyPhoneChanged = { },
+        origin = TransferFormOrigin.LOGGED_IN_USER,
+        isSearchInputFieldVisible = true,
+        searchResults = listOf(
             PharmacySearchResult("1", "Pharmacy 1", "Main St 1"),
             PharmacySearchResult("2", "Pharmacy 2", "Main St 2"),
             PharmacySearchResult("3", "Pharmacy 3", "Main St 3"),
             PharmacySearchResult("4", "Pharmacy 4", "Main St 4"),
             PharmacySearchResult("5", "Pharmacy 5", "Main St 5")
         ),
-        onSuggestionClick = { },
-        onMapLocationChange = { },
-        selectedPharmacy = null,
-        hasLocationPermission = true,
-        onEnterManuallyClick = { },
-        currentLocation = null,
-        isLoading = false,
-        showError = false,
-        showSuggestions = true,
-        onPharmacyNameChange = { pharmacyName = it }
+        onSearchResultClicked = { },
+        updateSearchCoordinates = { },
+        selectedSearchResult = null,
+        nextButtonEnabled = true,
+        onNextButtonClicked = { },
+        analyticsTracker = null,
+        isPharmacyPhoneNumberFieldsVisible = false,
+        isContinueButtonVisible = false,
+        isSearchResultsVisible = true,
+        onPharmacyNameChanged = { pharmacyName = it }
     )
 }

@@ -70,7 +70,7 @@ fun PharmacySearchContent(
     // caller.
     val focusManager = LocalFocusManager.current
     // Focus is kept as local UI state, not in the view state. It starts false, so the header and
-    // recent searches show on first composition.
+    // continue button show on first composition.
     var searchHasFocus by remember { mutableStateOf(false) }
 
     Box(
@@ -99,11 +99,11 @@ fun PharmacySearchContent(
                 !searchHasFocus && (viewState.pharmacyName.isEmpty() || viewState.showPharmacyPhoneInput)
             )
             // The focus callback both forwards to the view model and records focus locally, so the
-            // header and recent searches hide while the name field is focused. The map and its
-            // information show only when the phone input is hidden, and the pharmacy search shows
-            // only when it is visible.
+            // header and continue button hide while the name field is focused. The search field and
+            // results show only when the phone input is hidden, and the phone fields show only when
+            // it is visible.
             PharmacySearchBody(
-                padding = PaddingValues(defaultPadding),
+                contentPadding = PaddingValues(defaultPadding),
                 pharmacyName = viewState.pharmacyName,
                 pharmacyNameError = viewState.pharmacyNameError?.value,
                 onPharmacyNameChanged = onPharmacyNameChanged,
@@ -115,22 +115,22 @@ fun PharmacySearchContent(
                 pharmacyPhoneNumberError = viewState.pharmacyPhoneNumberError?.value,
                 showPharmacyPhoneInput = viewState.showPharmacyPhoneInput,
                 onPharmacyPhoneChanged = onPharmacyPhoneChanged,
-                searchResults = viewState.searchResults,
+                searchResults = viewState.displayedSearchResults,
                 onSearchResultClicked = {
                     onSearchResultClicked(it)
                     focusManager.clearFocus()
                 },
-                updateSearchCoordinates = updateSearchCoordinates,
-                selectedPharmacySearchResult = viewState.selectedPharmacySearchResult,
-                nextButtonText = R.string.continue_button,
+                updateSearchCoordinates = { it?.let(updateSearchCoordinates) },
+                selectedSearchResult = viewState.selectedPharmacySearchResult,
+                nextButtonTextRes = R.string.continue_button,
                 nextButtonEnabled = viewState.nextEnabled,
                 onNextButtonClicked = onNextButtonClicked,
-                tracker = tracker,
+                analyticsTracker = tracker,
                 origin = origin,
-                showMap = !viewState.showPharmacyPhoneInput,
-                showMapInformation = !viewState.showPharmacyPhoneInput,
-                showPharmacySearch = viewState.showPharmacyPhoneInput,
-                showRecentSearches = !searchHasFocus
+                isSearchResultsVisible = !viewState.showPharmacyPhoneInput,
+                isSearchInputFieldVisible = !viewState.showPharmacyPhoneInput,
+                isPharmacyPhoneNumberFieldsVisible = viewState.showPharmacyPhoneInput,
+                isContinueButtonVisible = !searchHasFocus
             )
         }
         // Drawn after the Column inside the same Box, so the loading screen sits on top of the

@@ -8,11 +8,11 @@ import com.module.core.models.Patient
 
 @Composable
 @Preview
-fun PharmacySearchContentPreview() {
+fun PharmacySearchContentStatePreview() {
     // The six lambdas and the trailing null are passed by position, so their order must match
     // PharmacySearchContent's parameter list.
     PharmacySearchContent(
-        state = PharmacySearchViewState(
+        viewState = PharmacySearchViewState(
             Patient(
                 "id",
                 "firstName",

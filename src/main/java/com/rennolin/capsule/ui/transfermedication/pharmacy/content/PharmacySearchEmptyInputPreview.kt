@@ -11,9 +11,9 @@ fun PharmacySearchEmptyInputPreview() {
     // The no-op callback keeps the name fixed at empty, so the field always renders its empty
     // state.
     PharmacySearchInputField(
-        pharmacyName = "",
-        labelId = R.string.pharmacy_name_input_label,
-        helperTextId = R.string.pharmacy_name_input_helper,
-        onPharmacyNameChange =  { }
+        text = "",
+        labelRes = R.string.pharmacy_name_input_label,
+        helperRes = R.string.pharmacy_name_input_helper,
+        onTextChanged =  { }
     )
 }

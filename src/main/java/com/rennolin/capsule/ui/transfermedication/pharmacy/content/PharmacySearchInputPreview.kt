@@ -13,12 +13,12 @@ import com.rennolin.capsule.R
 @Preview
 fun PharmacySearchInputPreview() {
     // Starts empty and is remembered, so text typed in interactive preview flows back through
-    // onPharmacyNameChange and recomposes the field.
+    // onTextChanged and recomposes the field.
     var pharmacyName by remember { mutableStateOf("") }
     PharmacySearchInputField(
-        pharmacyName = pharmacyName,
-        labelId = R.string.pharmacy_name_input_label,
-        helperTextId = R.string.pharmacy_name_input_helper,
-        onPharmacyNameChange =  { pharmacyName = it}
+        text = pharmacyName,
+        labelRes = R.string.pharmacy_name_input_label,
+        helperRes = R.string.pharmacy_name_input_helper,
+        onTextChanged =  { pharmacyName = it}
     )
 }

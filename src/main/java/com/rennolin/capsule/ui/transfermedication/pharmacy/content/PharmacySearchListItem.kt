@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import com.rennolin.capsule.ExcludeFromJacocoGeneratedReport
 import com.rennolin.capsule.R
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
-import com.rennolin.capsule.design.system.commonUI.theme.getDescriptionText
+import com.rennolin.capsule.design.system.commonUI.theme.descriptionText
 import com.rennolin.capsule.design.system.commonUI.theme.text.CapsuleTypography
 import com.module.core.models.PharmacySearchResult
 
@@ -83,7 +83,7 @@ fun PharmacySearchListItem(
             FormattedAddress(
                 modifier = Modifier.fillMaxWidth(),
                 pharmacySearchResult,
-                textColor = if (isSelected) selectedTextColor else MaterialTheme.colors.getDescriptionText(),
+                textColor = if (isSelected) selectedTextColor else MaterialTheme.colors.descriptionText,
             )
         }
 
@@ -102,7 +102,7 @@ fun PharmacySearchListItem(
 private fun FormattedAddress(
     modifier: Modifier = Modifier,
     result: PharmacySearchResult,
-    textColor: Color = MaterialTheme.colors.getDescriptionText()
+    textColor: Color = MaterialTheme.colors.descriptionText
 ) {
     // The address is limited to a single line and truncated with an ellipsis, so every row keeps
     // the same height.
@@ -139,11 +139,9 @@ private fun PharmacyName(
 @Preview(showBackground = true)
 private fun PharmacySearchListItemPreview() {
     val result = PharmacySearchResult(
-        id = "cvs_1",
+        placeId = "cvs_1",
         pharmacyName = "CVS",
         formattedAddress = "341 9th St, Brooklyn, NY 11215",
-        city = "",
-        state = "",
     )
     CapsuleTheme {
         Surface {
@@ -161,12 +159,10 @@ private fun PharmacySearchListItemFallbackPreview() {
     // In the fallback row, the address line shows the text "Use this name" in place of a street
     // address.
     val result = PharmacySearchResult(
-        id = "cvs_1",
+        placeId = "cvs_1",
         pharmacyName = "CVS",
         formattedAddress = "Use this name",
         isFallbackOption = true,
-        city = "",
-        state = "",
     )
     CapsuleTheme {
         Surface {
@@ -182,11 +178,9 @@ private fun PharmacySearchListItemFallbackPreview() {
 @Preview(showBackground = true)
 private fun PharmacySearchListItemSelected() {
     val result = PharmacySearchResult(
-        id = "cvs_1",
+        placeId = "cvs_1",
         pharmacyName = "CVS",
         formattedAddress = "341 9th St, Brooklyn, NY 11215",
-        city = "",
-        state = "",
     )
     CapsuleTheme {
         Surface {

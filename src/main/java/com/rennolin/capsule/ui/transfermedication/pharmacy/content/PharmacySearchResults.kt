@@ -35,10 +35,10 @@ fun PharmacySearchResults(
         } else {
             PharmacySearchResultsMapBody(
                 modifier = modifier,
-                results = results,
-                result = model,
+                searchResults = results,
+                selectedSearchResult = model,
                 onSearchResultClicked = onSearchResultClicked,
-                updateSearchCoordinates = updateSearchCoordinates,
+                onCameraChanged = updateSearchCoordinates,
             )
         }
     }
@@ -50,29 +50,29 @@ fun PharmacySearchResults(
  */
 internal val resultListPreview = listOf(
     PharmacySearchResult(
-        id = "cvs_1",
-        name = "CVS",
-        address = "341 9th St, Brooklyn, NY 11215",
+        placeId = "cvs_1",
+        pharmacyName = "CVS",
+        formattedAddress = "341 9th St, Brooklyn, NY 11215",
     ),
     PharmacySearchResult(
-        id = "cvs_2",
-        name = "CVS",
-        address = "27 N 6th St, Brooklyn, NY 11249",
+        placeId = "cvs_2",
+        pharmacyName = "CVS",
+        formattedAddress = "27 N 6th St, Brooklyn, NY 11249",
     ),
     PharmacySearchResult(
-        id = "cvs_3",
-        name = "CVS",
-        address = "395 Court St, Brooklyn, NY 11249",
+        placeId = "cvs_3",
+        pharmacyName = "CVS",
+        formattedAddress = "395 Court St, Brooklyn, NY 11249",
     ),
     PharmacySearchResult(
-        id = "cvs_4",
-        name = "CVS",
-        address = "1251 Nostrand Ave., Booklyn, NY 11249",
+        placeId = "cvs_4",
+        pharmacyName = "CVS",
+        formattedAddress = "1251 Nostrand Ave., Booklyn, NY 11249",
     ),
     PharmacySearchResult(
-        id = "cvs_5",
-        name = "\"CVS\"",
-        address = "Use this name",
+        placeId = "cvs_5",
+        pharmacyName = "\"CVS\"",
+        formattedAddress = "Use this name",
     ),
 )
 

@@ -28,7 +28,7 @@ fun PharmacySearchResultsEditBody(
         // No item key is given, so rows are tracked by their position in the list.
         items(results) { result ->
             PharmacySearchListItem(
-                model = result,
+                pharmacySearchResult = result,
                 onSearchResultClicked = onSearchResultClicked,
             )
         }

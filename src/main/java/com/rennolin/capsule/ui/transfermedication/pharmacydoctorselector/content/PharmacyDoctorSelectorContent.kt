@@ -92,12 +92,12 @@ fun PharmacyDoctorSelectorContent(
         Spacer(modifier = Modifier.height(32.dp))
         CapsuleTooltipInfoButton(
             textRes = R.string.transfer_pharmacy_doctor_selector_learn_more,
-            onClick = onLearnMoreClicked,
+            onTap = onLearnMoreClicked,
         )
         Spacer(modifier = Modifier.height(32.dp))
         CapsuleTooltipActionButton(
             textRes = R.string.add_family_member_caption,
-            onClick = onSelectFamilyMember,
+            onTap = onSelectFamilyMember,
         )
     }
 }

@@ -14,19 +14,19 @@ private object PreviewData {
         "Advil",
         null,
         null,
-        deleted = false,
-        controlled = false
+        eligibleForTransfer = true,
+        doctorRequiredForTransfer = false
     )
 
     /**
-     * Uses controlled = true so previews can show the path for controlled medications.
+     * Uses doctorRequiredForTransfer = true so previews can show the path for controlled medications.
      */
     val controlledMed = Medication(
         "Adderall",
         null,
         null,
-        deleted = false,
-        controlled = true
+        eligibleForTransfer = true,
+        doctorRequiredForTransfer = true
     )
 
     /**
@@ -37,15 +37,15 @@ private object PreviewData {
             "Gabapentin",
             null,
             null,
-            deleted = false,
-            controlled = false
+            eligibleForTransfer = true,
+            doctorRequiredForTransfer = false
         ),
         Medication(
             "Sertraline",
             null,
             null,
-            deleted = false,
-            controlled = false
+            eligibleForTransfer = true,
+            doctorRequiredForTransfer = false
         )
     )
 
@@ -54,24 +54,24 @@ private object PreviewData {
             "Klonopin",
             null,
             null,
-            deleted = false,
-            controlled = true
+            eligibleForTransfer = true,
+            doctorRequiredForTransfer = true
         ),
         Medication(
             "Valium",
             null,
             null,
-            deleted = false,
-            controlled = true
+            eligibleForTransfer = true,
+            doctorRequiredForTransfer = true
         )
     )
 
     /**
-     * Both medication lists are empty and flowComplete is false. Because the type is PHARMACY, the
+     * Both medication lists are empty and skipPatientSelection is false. Because the type is PHARMACY, the
      * success header shows the pharmacy subtitle.
      */
     val defaultMedicationTransferState = MedicationTransferState(
-        flowComplete = false,
+        skipPatientSelection = false,
         selectedPatient = Patient("patientId", "John", "Doe", true),
         isSinglePatient = true,
         transferFormType = TransferFormType.PHARMACY,
@@ -85,8 +85,8 @@ private object PreviewData {
             null,
             null
         ),
-        transferFormMeds = emptyList(),
-        controlledShownIfExists = emptyList(),
-        isMultiStepTransfer = false
+        selectedMedications = emptyList(),
+        controlledMedications = emptyList(),
+        transferAllMedications = false
     )
 }

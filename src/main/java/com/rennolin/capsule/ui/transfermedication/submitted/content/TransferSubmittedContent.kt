@@ -72,7 +72,7 @@ private fun TransferSubmittedContent(
                 text = stringResource(R.string.done)
             )
 
-            12.dp.VerticalSpacer()
+            VerticalSpacer(12.dp)
 
             CapsuleOutlinedButton(
                 size = ButtonSize.MEDIUM,
@@ -88,31 +88,31 @@ private fun TransferSubmittedContent(
 private fun TransferSubmittedSuccess(state: MedicationTransferState) {
     TransferSubmittedHeaderSuccess(transferFormType = state.transferFormType)
 
-    32.dp.VerticalSpacer()
+    VerticalSpacer(32.dp)
 
     // There is no else branch, so no contact block appears when the matching pharmacy or doctor is
     // null or the form type is neither of these.
     when {
         state.transferFormType == TransferFormType.PHARMACY && state.selectedPharmacy != null -> {
-            TransferSubmittedPharmacyInfo(pharmacy = state.selectedPharmacy)
+            TransferSubmittedPharmacyInfo(selectedPharmacy = state.selectedPharmacy)
         }
 
         state.transferFormType == TransferFormType.DOCTOR && state.selectedDoctor != null -> {
-            TransferSubmittedDoctorInfo(doctor = state.selectedDoctor)
+            TransferSubmittedDoctorInfo(selectedDoctor = state.selectedDoctor)
         }
     }
 
-    24.dp.VerticalSpacer()
+    VerticalSpacer(24.dp)
 
     TransferSubmittedMedicationsInfo(
         medications = state.selectedMedications,
-        success = true
+        isCommaSeparatedList = true
     )
 
     // When regular medications are present, controlled ones get their own container below them,
     // shown only if there are any.
     if (state.controlledMedications.isNotEmpty()) {
-        32.dp.VerticalSpacer()
+        VerticalSpacer(32.dp)
 
         ControlledMedicationsContainer(controlledMedications = state.controlledMedications)
     }
@@ -121,12 +121,12 @@ private fun TransferSubmittedSuccess(state: MedicationTransferState) {
 @Composable
 private fun TransferSubmittedOnlyControlledMedications(state: MedicationTransferState) {
     TransferSubmittedHeaderOnlyControlledMedications()
-    32.dp.VerticalSpacer()
-    // Here the controlled medications fill the main list with success = false, whereas the mixed
-    // case lists the regular ones with success = true.
+    VerticalSpacer(32.dp)
+    // Here the controlled medications fill the main list with isCommaSeparatedList = false, whereas
+    // the mixed case lists the regular ones with isCommaSeparatedList = true.
     TransferSubmittedMedicationsInfo(
         medications = state.controlledMedications,
-        success = false
+        isCommaSeparatedList = false
     )
 }
 

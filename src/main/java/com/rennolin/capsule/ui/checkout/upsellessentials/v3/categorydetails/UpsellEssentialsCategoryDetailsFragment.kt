@@ -79,20 +79,20 @@ class UpsellEssentialsCategoryDetailsFragment : Fragment() {
                 val viewState by viewModel.viewState.collectAsState()
                 EssentialsCategoryDetailsContent(
                     viewState = viewState,
-                    upsellOnly = false,
-                    onBackButtonClick = findNavController()::navigateUp,
-                    onWellnessCardClick = viewModel::onItemClicked,
-                    onItemQuantityUpdated = { item, _ ->
+                    showAppBar = false,
+                    onBackButtonClicked = findNavController()::navigateUp,
+                    onItemClicked = viewModel::onItemClicked,
+                    onItemQuantityChanged = { item, _ ->
                         viewModel.onItemQuantityUpdated(item, page)
                     },
-                    showSpecialInstructions = false,
-                    onItemSpecialInstructionsShowClick = {},
-                    onItemSpecialInstructionsHideClick = {},
-                    bottomButtonsContent = {
+                    showSearch = false,
+                    onSearchQueryChanged = {},
+                    onChatButtonClicked = {},
+                    stickyCTAContent = {
                         EssentialsViewOrderCTA(
-                            onContinueClick = findNavController()::navigateUp,
-                            orderButtonTextOnProceed = stringResource(R.string.continue_shopping),
-                            itemCount = viewState.cartItemCount,
+                            onClick = findNavController()::navigateUp,
+                            text = stringResource(R.string.continue_shopping),
+                            cartItemCount = viewState.cartItemCount,
                             style = ButtonStyle.PRIMARY
                         )
                     },

@@ -22,8 +22,8 @@ object `ComposableSingletons$UpsellEssentialsContentKt` {
         // content.
         val dummyEssentialsViewState = EssentialsViewState(
             isLoading = false,
-            shopItems = shopItemsMap.value,
-            v3ShopByCategories = mapOf(
+            allItems = shopItemsMap.value,
+            categoriesToItemIdsMap = mapOf(
                 "Allergy & Sinus" to listOf(
                     EssentialsPreviewData.shopItem.id,
                     EssentialsPreviewData.shopItem2.id,
@@ -50,14 +50,14 @@ object `ComposableSingletons$UpsellEssentialsContentKt` {
         }
         val onBackButtonClicked: () -> Unit = {}
         UpsellEssentialsContent(
-            state = dummyEssentialsViewState,
-            title = title,
-            onViewMoreAllergy = onViewMoreAllergy,
-            onViewMoreChildren = onViewMoreChildren,
-            onViewAll = onViewAll,
-            onTrackAddToCart = onTrackAddToCart,
-            onUpdateItem = onUpdateItem,
-            onBackButtonClicked = onBackButtonClicked,
+            viewState = dummyEssentialsViewState,
+            headerCopy = title,
+            onDismiss = onViewMoreAllergy,
+            openSearch = onViewMoreChildren,
+            onCategoryClicked = onViewAll,
+            onItemClicked = onTrackAddToCart,
+            onItemQuantityChanged = onUpdateItem,
+            onContinueToCheckout = onBackButtonClicked,
         )
     }
 }

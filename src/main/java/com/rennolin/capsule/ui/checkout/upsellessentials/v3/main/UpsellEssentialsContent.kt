@@ -83,28 +83,28 @@ fun UpsellEssentialsContent(
             // long list.
             Box(modifier = Modifier.weight(1f)) {
                 EssentialsCategoriesList(
-                    itemListStyle = OTCItemListStyle.upsellStyle.copy(
+                    style = OTCItemListStyle.upsellStyle.copy(
                         contentPadding = PaddingValues(
                             horizontal = 20.dp,
                             vertical = 24.dp
                         )
                     ),
-                    categoryItems = viewState.itemsByCategory,
+                    itemsByCategory = viewState.itemsByCategory,
                     onCategoryClicked = onCategoryClicked,
-                    isCrossCategory = false,
-                    onAddItemClicked = onItemQuantityChanged,
+                    areItemBadgesEnabled = false,
+                    onItemQuantityChanged = onItemQuantityChanged,
                     onItemClicked = onItemClicked,
                     onCategoryVisible = onCategoryVisible,
                     onItemVisible = onItemVisible,
                     onCategoryScrolled = onCategoryScrolled,
-                    showDivider = true
+                    showCategoriesTabBar = true
                 )
             }
             EssentialsViewOrderCTA(
                 cartItemCount = viewState.cartItemCount,
-                ctaBtnLabel = stringResource(id = R.string.continue_to_checkout),
-                onCTAClicked = onContinueToCheckout,
-                buttonStyle = ButtonStyle.PRIMARY
+                text = stringResource(id = R.string.continue_to_checkout),
+                onClick = onContinueToCheckout,
+                style = ButtonStyle.PRIMARY
             )
         }
         // This is drawn after the Column so that, inside the Box, it stacks on top of the list and
@@ -120,8 +120,8 @@ private fun UpsellEssentialsAppBar(onDismiss: () -> Unit, openSearch: () -> Unit
     CapsuleCenteredTopBar(
         title = "",
         backgroundColor = Color.White,
-        leftAction = TopBarAction(icon = R.drawable.ic_close_20, onClick = onDismiss),
-        rightAction = listOf(TopBarAction(icon = R.drawable.ic_search, onClick = openSearch))
+        leadingIcon = TopBarAction(iconRes = R.drawable.ic_close_20, onClick = onDismiss),
+        actions = listOf(TopBarAction(iconRes = R.drawable.ic_search, onClick = openSearch))
     )
 }
 

@@ -32,7 +32,7 @@ import org.koin.core.annotation.KoinInternalApi
 class UpsellEssentialsFragment : Fragment() {
 
     // Shared with the nav graph; falls back to a fragment-scoped instance when the graph is not on the back stack.
-    val viewModel: UpsellEssentialsViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewModel: UpsellEssentialsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // LazyThreadSafetyMode.NONE adds no locking, so the first read must come from the main
         // thread, as it does from onCreateView and onViewCreated.
         try {
@@ -67,14 +67,14 @@ class UpsellEssentialsFragment : Fragment() {
                 val state by viewModel.viewState.collectAsState()
                 val mainState by viewModel.mainViewState.collectAsState()
                 UpsellEssentialsContent(
-                    state = state,
-                    headerHandle = mainState.headerCopy.getValue(),
-                    onShowSpace = { navigateUpOrDismiss() },
-                    onOpenSearch = viewModel::openSearch,
-                    onCategoryClick = viewModel::onCategoryClicked,
-                    onItemClick = viewModel::onItemClicked,
-                    onUpdateQuantity = { viewModel.onItemQuantityUpdated(it, page) },
-                    onClickAdd = ::continueToCheckout,
+                    viewState = state,
+                    headerCopy = mainState.headerCopy.getValue(),
+                    onDismiss = { navigateUpOrDismiss() },
+                    openSearch = viewModel::openSearch,
+                    onCategoryClicked = viewModel::onCategoryClicked,
+                    onItemClicked = viewModel::onItemClicked,
+                    onItemQuantityChanged = { viewModel.onItemQuantityUpdated(it, page) },
+                    onContinueToCheckout = ::continueToCheckout,
                     onCategoryVisible = { viewModel.trackCategoryVisible(it, page) },
                     onItemVisible = { item, category -> viewModel.trackItemVisible(item, category, page) },
                     onCategoryScrolled = { viewModel.trackCategoryScrolled(it) },

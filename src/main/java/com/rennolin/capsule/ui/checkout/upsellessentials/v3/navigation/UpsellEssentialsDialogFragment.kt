@@ -10,15 +10,14 @@ import com.rennolin.capsule.R
 import com.rennolin.capsule.ui.core.CapsuleBottomSheetDialogFragment
 
 class UpsellEssentialsDialogFragment : CapsuleBottomSheetDialogFragment() {
-    override val isDraggable: Boolean
-        get() = false
+    override fun isDraggable() = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         navController.navInflater.inflate(R.navigation.upsell_essentials_nav_graph).apply {
             // Hands the dialog's own arguments to the graph's start destination, so whatever
             // opened the dialog reaches the first screen.
-            navController.setGraph(this, arguments)
+            navController.setGraph(this, this@UpsellEssentialsDialogFragment.arguments)
         }
     }
 
@@ -61,7 +60,7 @@ class UpsellEssentialsDialogFragment : CapsuleBottomSheetDialogFragment() {
                 is UpsellEssentialsDialogFragment -> {
                     // The result key and its bundle key are both "continue_to_checkout", carrying
                     // true.
-                    fragment.dismiss(result = mapOf("continue_to_checkout" to bundleOf("continue_to_checkout" to true)))
+                    fragment.dismiss(requestKeyToResultMap = mapOf("continue_to_checkout" to bundleOf("continue_to_checkout" to true)))
                 }
 
                 else -> fragment.parentFragment?.let { continueToCheckout(it) }

@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.rennolin.capsule.ui.checkout.upsellessentials.v3.search
 
+import org.koin.core.annotation.KoinInternalApi
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.rennolin.capsule.R
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
 import com.rennolin.capsule.design.system.components.buttons.ButtonStyle
@@ -79,20 +82,20 @@ class UpsellEssentialsSearchFragment : Fragment() {
                 EssentialsSearchContent(
                     viewState = viewState,
                     onItemClicked = viewModel::onItemClicked,
-                    onItemQuantityUpdated = { item ->
+                    onItemQuantityChanged = { item ->
                         viewModel.onItemQuantityUpdated(
                             item,
                             page,
                         )
                     },
-                    onSearchQueryUpdated = { query -> viewModel.filterItemsByQuery(query, page) },
-                    onContactUsClicked = viewModel::contactUsClicked,
-                    bottomContent = {
+                    onSearchQueryChanged = { query -> viewModel.filterItemsByQuery(query, page) },
+                    onChatButtonClicked = viewModel::contactUsClicked,
+                    stickyCTAContent = {
                         EssentialsViewOrderCTA(
-                            title = stringResource(R.string.continue_to_checkout),
-                            itemCount = viewState.cartItemCount,
-                            onContinueClicked = ::continueToCheckout,
-                            ctaStyle = ButtonStyle.PRIMARY,
+                            text = stringResource(R.string.continue_to_checkout),
+                            cartItemCount = viewState.cartItemCount,
+                            onClick = ::continueToCheckout,
+                            style = ButtonStyle.PRIMARY,
                         )
                     },
                     onItemVisible = { item -> viewModel.trackItemVisible(item, null, page) },

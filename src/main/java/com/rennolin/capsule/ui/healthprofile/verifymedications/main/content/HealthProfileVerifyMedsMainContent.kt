@@ -26,12 +26,10 @@ import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
 import com.rennolin.capsule.design.system.commonUI.theme.divider
 import com.rennolin.capsule.ui.core.LoadingScreen
 import com.rennolin.capsule.ui.error.ErrorView
-import com.rennolin.capsule.ui.healthprofile.shared.HealthProfileViewState
 import com.rennolin.capsule.ui.healthprofile.shared.content.HealthProfileAppBar
 import com.rennolin.capsule.ui.healthprofile.shared.content.HealthProfileCTASection
 import com.rennolin.capsule.ui.healthprofile.shared.content.HealthProfileHeader
 import com.rennolin.capsule.ui.healthprofile.shared.content.healthProfileMedicationGroups
-import com.rennolin.capsule.ui.healthprofile.shared.healthprofilemeds.HealthProfileMedicationGroup
 import com.rennolin.capsule.ui.healthprofile.shared.healthprofilemeds.HealthProfileMedsViewState
 import com.rennolin.capsule.ui.healthprofile.shared.search.HealthProfileMedicationSearchComponent
 import com.rennolin.capsule.ui.healthprofile.verifymedications.main.HealthProfileVerifyMedsMainViewModel
@@ -41,7 +39,8 @@ import com.module.api.data.utils.utils.VerticalSpacer
 import com.module.api.data.utils.utils.asResString
 import com.module.api.data.utils.utils.getValue
 import com.module.core.models.healthprofile.HealthProfileMedication
-import com.module.core.models.healthprofile.HealthProfileMedicationSource
+import com.module.core.models.healthprofile.HealthProfileMedicationEligibility
+import com.module.core.models.healthprofile.HealthProfileMedicationGroup
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.persistentSetOf
 
@@ -59,7 +58,7 @@ internal fun HealthProfileVerifyMedsMainContent(viewModel: HealthProfileVerifyMe
         medicationSearchComponent = {
             HealthProfileMedicationSearchComponent(
                 viewModel = viewModel,
-                searchInputLabel = viewState.searchInputLabel?.getValue() ?: "",
+                label = viewState.searchInputLabel?.getValue() ?: "",
             )
         },
     )
@@ -120,7 +119,7 @@ internal fun HealthProfileVerifyMedsMainContent(
                     healthProfileMedicationGroups(
                         medicationGroups = medsViewState.medicationGroups,
                         selectedMedicationIds = medsViewState.selectedMedicationIds,
-                        onCheckboxToggled = toggleMedicationSelectedState,
+                        toggleMedicationSelectedState = toggleMedicationSelectedState,
                         validationError = medsViewState.validationError,
                     )
                     item {
@@ -158,11 +157,11 @@ internal fun HealthProfileVerifyMedsMainContent(
                         // a callback. Null labels are passed through unchanged.
                         HealthProfileCTASection(
                             primaryCTALabel = viewState.primaryButtonLabel?.getValue(),
-                            primaryCTAAction = viewState.primaryButtonAction ?: {},
+                            onPrimaryCTAClicked = viewState.primaryButtonAction ?: {},
                             secondaryCTALabel = viewState.secondaryButtonLabel?.getValue(),
-                            secondaryCTAAction = viewState.secondaryButtonAction ?: {},
+                            onSecondaryCTAClicked = viewState.secondaryButtonAction ?: {},
                             infoCTALabel = viewState.infoButtonLabel?.getValue(),
-                            infoCTAAction = viewState.infoButtonAction ?: {},
+                            onInfoCTAClicked = viewState.infoButtonAction ?: {},
                         )
                     }
                 }
@@ -185,10 +184,21 @@ private fun VerifyMedicationOnlyCapsuleMedsContentPreview() {
     CapsuleTheme {
         val medication = HealthProfileMedication(
             id = "1",
-            label = "Medication 1",
-            source = HealthProfileMedicationSource.IMPORTED_FROM_PHR,
-            capsuleFormulationId = null,
-            isSelected = true,
+            patientMedicationId = null,
+            externalId = null,
+            gcn = null,
+            primaryName = "Medication 1",
+            strength = null,
+            dosageFormLabel = null,
+            lastFillDate = null,
+            isFilledByCapsule = false,
+            hiclSequence = null,
+            eligibility = HealthProfileMedicationEligibility(
+                isDoctorRequiredForTransfer = false,
+                isEligibleForTransfer = true,
+            ),
+            pharmacy = null,
+            prescriber = null,
         )
         // The three trailing lambdas are, in order, the toggle callback, the open-search callback
         // and an empty search slot.
@@ -209,21 +219,13 @@ private fun VerifyMedicationOnlyCapsuleMedsContentPreview() {
                 isLoadingMeds = false,
                 medicationGroups = persistentListOf(
                     HealthProfileMedicationGroup(
-                        groupSourceModel = HealthProfileMedicationGroup.GroupSourceModel.CapsuleMedsGroupSourceModel(
-                            contentLabel = "CAPSULE",
-                            imageUrl = null,
-                            infoButtonLabel = "Info",
-                            infoButton = {},
-                        ),
+                        headerName = "CAPSULE",
                         medications = persistentListOf(medication),
                     ),
                 ),
                 selectedMedicationIds = persistentSetOf(medication.id),
                 validationError = null,
                 errorDisplayModel = null,
-                searchMedicationResultGroups = persistentListOf(),
-                initialSearchCriteria = HealthProfileViewState.SearchCriteria.ALL_STATES,
-                isSearchMedicationLoading = false,
                 isSaveProfileLoading = false,
             ),
             {},
@@ -236,22 +238,44 @@ private fun VerifyMedicationOnlyCapsuleMedsContentPreview() {
 @Preview(showBackground = true)
 @Composable
 private fun VerifyMedicationContentPreview() {
-    // Two groups with different sources. Both IDs are in selectedMedicationIds, so the selection
-    // set agrees with each medication's isSelected flag.
+    // Two groups with different sources. Both IDs are in selectedMedicationIds, so both
+    // medications show as selected.
     CapsuleTheme {
         val medication1 = HealthProfileMedication(
             id = "1",
-            label = "Medication 1",
-            source = HealthProfileMedicationSource.IMPORTED_FROM_PHR,
-            capsuleFormulationId = null,
-            isSelected = true,
+            patientMedicationId = null,
+            externalId = null,
+            gcn = null,
+            primaryName = "Medication 1",
+            strength = null,
+            dosageFormLabel = null,
+            lastFillDate = null,
+            isFilledByCapsule = false,
+            hiclSequence = null,
+            eligibility = HealthProfileMedicationEligibility(
+                isDoctorRequiredForTransfer = false,
+                isEligibleForTransfer = true,
+            ),
+            pharmacy = null,
+            prescriber = null,
         )
         val medication2 = HealthProfileMedication(
             id = "2",
-            label = "Medication 2",
-            source = HealthProfileMedicationSource.MANUALLY_SEARCHED,
-            capsuleFormulationId = "f2",
-            isSelected = true,
+            patientMedicationId = null,
+            externalId = null,
+            gcn = null,
+            primaryName = "Medication 2",
+            strength = null,
+            dosageFormLabel = null,
+            lastFillDate = null,
+            isFilledByCapsule = true,
+            hiclSequence = null,
+            eligibility = HealthProfileMedicationEligibility(
+                isDoctorRequiredForTransfer = false,
+                isEligibleForTransfer = true,
+            ),
+            pharmacy = null,
+            prescriber = null,
         )
         // The search state is INVISIBLE, so the empty search slot passed last is never composed.
         HealthProfileVerifyMedsMainContent(
@@ -271,27 +295,17 @@ private fun VerifyMedicationContentPreview() {
                 isLoadingMeds = false,
                 medicationGroups = persistentListOf(
                     HealthProfileMedicationGroup(
-                        groupSourceModel = HealthProfileMedicationGroup.GroupSourceModel.CapsuleMedsGroupSourceModel(
-                            contentLabel = "CAPSULE",
-                            imageUrl = null,
-                            infoButtonLabel = "Info",
-                            infoButton = {},
-                        ),
+                        headerName = "CAPSULE",
                         medications = persistentListOf(medication2),
                     ),
                     HealthProfileMedicationGroup(
-                        groupSourceModel = HealthProfileMedicationGroup.GroupSourceModel.NonCapsuleMedsGroupSourceModel(
-                            contentLabel = "IMPORTED FROM YOUR MEDICAL RECORD",
-                        ),
+                        headerName = "IMPORTED FROM YOUR MEDICAL RECORD",
                         medications = persistentListOf(medication1),
                     ),
                 ),
                 selectedMedicationIds = persistentSetOf(medication1.id, medication2.id),
                 validationError = null,
                 errorDisplayModel = null,
-                searchMedicationResultGroups = persistentListOf(),
-                initialSearchCriteria = HealthProfileViewState.SearchCriteria.ALL_STATES,
-                isSearchMedicationLoading = false,
                 isSaveProfileLoading = false,
             ),
             {},

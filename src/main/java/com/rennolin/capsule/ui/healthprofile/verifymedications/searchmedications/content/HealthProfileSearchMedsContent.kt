@@ -28,7 +28,6 @@ import com.rennolin.capsule.ui.error.ErrorView
 import com.rennolin.capsule.ui.healthprofile.shared.content.HealthProfileAppBar
 import com.rennolin.capsule.ui.healthprofile.shared.content.HealthProfileCTASection
 import com.rennolin.capsule.ui.healthprofile.shared.content.HealthProfileHeader
-import com.rennolin.capsule.ui.healthprofile.shared.healthprofilemeds.HealthProfileMedsRow
 import com.rennolin.capsule.ui.healthprofile.shared.healthprofilemeds.HealthProfileMedsViewState
 import com.rennolin.capsule.ui.healthprofile.shared.search.HealthProfileMedicationSearchComponent
 import com.rennolin.capsule.ui.healthprofile.verifymedications.searchmedications.HealthProfileSearchMedsViewModel
@@ -55,8 +54,8 @@ fun HealthProfileSearchMedsContent(
     // empty placeholder rather than null.
     val medicationSearchComponent: (@Composable () -> Unit) = {
         HealthProfileMedicationSearchComponent(
-            viewModelDelegate = viewModel,
-            editTextPlaceholder = viewState.searchInputLabel?.getValue().orEmpty()
+            viewModel = viewModel,
+            label = viewState.searchInputLabel?.getValue().orEmpty()
         )
     }
 
@@ -127,10 +126,10 @@ fun HealthProfileSearchMedsContent(
                 // Nullable labels are passed through unchanged.
                 item {
                     HealthProfileCTASection(
-                        submitTitle = viewState.submitButtonLabel?.getValue(),
-                        onSubmit = onSubmit,
-                        dismissTitle = viewState.dismissButtonLabel?.getValue(),
-                        onDismiss = onDismiss,
+                        primaryCTALabel = viewState.submitButtonLabel?.getValue(),
+                        onPrimaryCTAClicked = onSubmit,
+                        secondaryCTALabel = viewState.dismissButtonLabel?.getValue(),
+                        onSecondaryCTAClicked = onDismiss,
                     )
                 }
             }
@@ -152,15 +151,10 @@ private fun HealthProfileSearchMedsContentPreview() {
                 submitButtonLabel = "Submit Label".asTextDisplayModel(),
                 dismissButtonLabel = "Dismiss Label".asTextDisplayModel(),
                 title = "ENTER OTHER MEDS".asTextDisplayModel(),
-                isLoading = false,
-                medsList = emptyList(),
                 canPop = false
             ),
             medsViewState = HealthProfileMedsViewState(
-                isLoading = false,
                 isSaveProfileLoading = false,
-                activeSubscriptions = emptyList(),
-                medsRows = listOf(HealthProfileMedsRow.Title("Title for meds list".asTextDisplayModel())),
             ),
             medicationSearchComponent = {
                 Box {
@@ -175,7 +169,7 @@ private fun HealthProfileSearchMedsContentPreview() {
 }
 
 /**
- * This preview adds a subtitle and sets onlyCapsuleMeds, unlike the first.
+ * This preview adds a subtitle, unlike the first.
  */
 @Preview
 @Composable
@@ -187,16 +181,10 @@ private fun HealthProfileSearchMedsOnlyCapsuleMedsContentPreview() {
                 dismissButtonLabel = "Dismiss Label".asTextDisplayModel(),
                 title = "ENTER YOUR MEDICATIONS".asTextDisplayModel(),
                 subtitle = "Enter up to 6 medications".asTextDisplayModel(),
-                isLoading = false,
-                medsList = emptyList(),
                 canPop = false,
-                onlyCapsuleMeds = true,
             ),
             medsViewState = HealthProfileMedsViewState(
-                isLoading = false,
                 isSaveProfileLoading = false,
-                activeSubscriptions = emptyList(),
-                medsRows = listOf(HealthProfileMedsRow.Title("Title for meds list".asTextDisplayModel())),
             ),
             medicationSearchComponent = {
                 Box {

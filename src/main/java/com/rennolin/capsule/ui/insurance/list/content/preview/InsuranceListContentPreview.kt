@@ -9,27 +9,43 @@ import com.rennolin.capsule.ui.insurance.list.PendingInsuranceItemDisplayModel
 import com.module.api.data.utils.utils.UIText
 import com.module.core.models.ActiveInsurance
 import java.time.LocalDate
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Add
+import androidx.compose.material.icons.rounded.Share
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import com.rennolin.capsule.ExcludeFromJacocoGeneratedReport
+import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
+import com.rennolin.capsule.ui.insurance.list.content.InsuranceListContent
 
 class InsuranceListContentPreview {
 
   class InsuranceListViewStateProvider : PreviewParameterProvider<InsuranceListViewState> {
     /**
-     * dateOfEntry comes from LocalDate.now(), so unlike the other fields it changes from day to
+     * startDate comes from LocalDate.now(), so unlike the other fields it changes from day to
      * day.
      */
     private val insuranceItemDisplayModel: InsuranceItemDisplayModel =
       InsuranceItemDisplayModel(
         insuranceName = "tester",
-        insuranceBenefit = "Tester Coverage",
+        patientName = "Tester Coverage",
         insuranceId = "123412350",
-        insuranceExpirationDate = "12/30/20",
-        insuranceRawInfo =
+        dateAdded = "12/30/20",
+        insuranceItem =
         ActiveInsurance(
           id = "id",
           cardholderName = "cardholderName",
           cardholderId = "cardholderId",
           patientPlanDisplayName = "patientPlanDisplayName",
-          dateOfEntry = LocalDate.now(),
+          startDate = LocalDate.now(),
           planId = "planId",
           patientId = "patientId"
         ),
@@ -41,7 +57,7 @@ class InsuranceListContentPreview {
       )
 
     /**
-     * Only isLoading is set; items, pendingItem and error keep their defaults.
+     * Only isLoading is set; activeInsurances, pendingInsurance and errorState keep their defaults.
      */
     private val emptyState =
       InsuranceListViewState(
@@ -54,9 +70,9 @@ class InsuranceListContentPreview {
     private val errorState =
       InsuranceListViewState(
         isLoading = false,
-        error = ErrorDisplayModel.withDefaults({}, {}).copy(
-          message = UIText.ResourceText(resId = R.string.err_fetching_insurance_list),
-          showRetry = true
+        errorState = ErrorDisplayModel.withDefaults({}, {}).copy(
+          body = UIText.ResourceText(stringRes = R.string.err_fetching_insurance_list),
+          showError = true
         )
       )
 
@@ -66,8 +82,8 @@ class InsuranceListContentPreview {
     private val filledState =
       InsuranceListViewState(
         isLoading = false,
-        pendingItem = PendingInsuranceItemDisplayModel(dateOfSubmission = "12/01/2020"),
-        items =
+        pendingInsurance = PendingInsuranceItemDisplayModel(submittedOn = "12/01/2020"),
+        activeInsurances =
         listOf(
           insuranceItemDisplayModel,
           insuranceItemDisplayModel.copy(insuranceName = "Tester Testerino")
@@ -86,4 +102,62 @@ class InsuranceListContentPreview {
           loadingState,
         )
   }
+}
+
+/**
+ * Kept out of the Jacoco coverage report because it only renders previews. The preview is drawn
+ * once for each view state that InsuranceListViewStateProvider supplies.
+ */
+@ExcludeFromJacocoGeneratedReport
+@Composable
+fun InsuranceListPreview(
+    @PreviewParameter(provider = InsuranceListContentPreview.InsuranceListViewStateProvider::class) viewState: InsuranceListViewState
+){
+    CapsuleTheme {
+        Surface {
+            // Every callback is an empty lambda, so the preview shows each state without reacting
+            // to any click.
+            Scaffold(
+                topBar = { topBar() },
+                content = { paddingValues ->
+                    InsuranceListContent(
+                        addInsuranceClickListener = {},
+                        removeInsuranceClickListener = {},
+                        viewState = viewState,
+                        onReveal = {},
+                        onHide = {},
+                        addAnotherInsuranceClickListener = {},
+                    )
+                }
+            )
+        }
+    }
+}
+
+@Composable
+fun topBar(){
+    // The bar and title colours are set directly rather than taken from the theme, so the bar
+    // looks the same in every preview.
+    TopAppBar(
+        title = { Text(text = "Meus seguros", color = Color.Black, style = MaterialTheme.typography.subtitle2) },
+        navigationIcon = {
+            IconButton(
+                content = { Icon(imageVector = Icons.Outlined.Add, contentDescription = null, tint = Color.Gray) },
+                onClick = {  }
+            )
+        },
+        actions = {
+            IconButton(
+                content = {
+                    Icon(
+                        imageVector = Icons.Rounded.Share,
+                        contentDescription = null,
+                        tint = Color.Gray
+                    )
+                },
+                onClick = {  }
+            )
+        },
+        backgroundColor = Color.White
+    )
 }

@@ -67,27 +67,27 @@ class ShopCategoryDetailsFragment : Fragment() {
             CapsuleTheme {
                 EssentialsCategoryDetailsContent(
                     viewState = viewModel.viewState.collectAsState().value,
-                    isItemsOnly = true,
-                    onBackClick = findNavController()::navigateUp,
-                    onItemClick = viewModel::onItemClicked,
-                    onItemQuantityUpdated = { item, isSearching ->
+                    showAppBar = true,
+                    onBackButtonClicked = findNavController()::navigateUp,
+                    onItemClicked = viewModel::onItemClicked,
+                    onItemQuantityChanged = { item, isSearching ->
                         viewModel.onItemQuantityUpdated(
                             item = item,
                             page = getPage(isSearching = isSearching)
                         )
                     },
-                    screenSearchEnabled = true,
-                    onSearch = {
+                    showSearch = true,
+                    onSearchQueryChanged = {
                         viewModel.filterItemsByQuery(
-                            query = it,
+                            query = it.orEmpty(),
                             page = getPage(isSearching = true)
                         )
                     },
-                    onContactUsEvent = viewModel::contactUsClicked,
+                    onChatButtonClicked = viewModel::contactUsClicked,
                     onItemVisible = { item, index, isSearching ->
                         viewModel.trackItemVisible(
                             item = item,
-                            index = index,
+                            category = index,
                             page = getPage(isSearching = isSearching)
                         )
                     }

@@ -94,9 +94,9 @@ fun ShopContent(
                     items = viewState.filteredResults,
                     onItemQuantityChanged = { item -> onItemQuantityChanged(item, true) },
                     onItemClicked = { item -> onItemClicked(item, null) },
-                    showChatWithAnOTC = true,
+                    showContactUsItem = true,
                     onChatButtonClicked = onChatButtonClicked,
-                    analyticsCallback = { item ->
+                    onItemVisible = { item ->
                         onItemVisible?.invoke(item, null, true)
                     }
                 )
@@ -114,7 +114,7 @@ fun ShopContent(
                     onCategoryVisible = onCategoryVisible,
                     onItemClicked = onItemClicked,
                     onItemQuantityChanged = { item -> onItemQuantityChanged(item, false) },
-                    analyticsCallback = { item, categoryName ->
+                    onItemVisible = { item, categoryName ->
                         onItemVisible?.invoke(item, categoryName, false)
                     },
                 )
@@ -151,13 +151,13 @@ private fun SearchBox(
                 }
             },
         text = query,
-        cancelIconClicked = {
+        onCancel = {
             onSearchStateChanged(false)
         },
         onTextChanged = onQueryChanged,
-        textColor = Color.White,
-        searchBoxShape = RoundedCornerShape(10.dp),
-        border = BorderStroke(1.dp, CapsuleColorPalette.green10)
+        searchFieldBackgroundColor = Color.White,
+        searchFieldShape = RoundedCornerShape(10.dp),
+        searchFieldBorder = BorderStroke(1.dp, CapsuleColorPalette.green10)
     )
     Divider(color = CapsuleColorPalette.green10)
 }

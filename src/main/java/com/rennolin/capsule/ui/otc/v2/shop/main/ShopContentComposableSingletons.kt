@@ -17,8 +17,8 @@ internal object ShopContentComposableSingletons {
       val searchQuery = remember { mutableStateOf("") }
       ShopContent(EssentialsViewState(
           isLoading = false,
-          shopItems = allItems.value,
-          productCategoryMap = mapOf(
+          allItems = allItems.value,
+          categoriesToItemIdsMap = mapOf(
               "Allergy & Sinus" to listOf(EssentialsPreviewData.shopItem.id, EssentialsPreviewData.shopItem2.id,
               EssentialsPreviewData.shopItem3.id),
               "Children's Medicine" to listOf(EssentialsPreviewData.shopItem.id)),

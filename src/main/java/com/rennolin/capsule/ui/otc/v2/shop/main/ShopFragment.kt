@@ -65,14 +65,14 @@ class ShopFragment : Fragment() {
             setContent {
                 CapsuleTheme {
                     ShopContent(
-                        state = viewModel.viewState.collectAsState().value,
+                        viewState = viewModel.viewState.collectAsState().value,
                         onCategoryClicked = viewModel::onCategoryClicked,
                         onItemClicked = viewModel::onItemClicked,
-                        onItemQuantityUpdated = { item, wasSearching ->
+                        onItemQuantityChanged = { item, wasSearching ->
                             viewModel.onItemQuantityUpdated(item, getPage(wasSearching))
                         },
-                        onQueryUpdated = { query -> viewModel.filterItemsByQuery(query, getPage(true)) },
-                        onContactUsClicked = viewModel::contactUsClicked,
+                        onSearchQueryChanged = { query -> viewModel.filterItemsByQuery(query, getPage(true)) },
+                        onChatButtonClicked = viewModel::contactUsClicked,
                         onCategoryVisible = { category ->
                             viewModel.trackCategoryVisible(category, EssentialsAnalyticsPage.EssentialsMain)
                         },

@@ -9,10 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
 interface EssentialsViewModelDelegate {
-    /**
-     * The type allows null, so observers must handle an absent state separately from isLoading.
-     */
-    val essentialsViewState: StateFlow<EssentialsViewState?>
+    val essentialsViewState: StateFlow<EssentialsViewState>
 
     fun init(
         fetchOTCItemsApiRequest: suspend () -> DataResponse<List<OTCCategory>>,
@@ -32,7 +29,7 @@ interface EssentialsViewModelDelegate {
 
     // Analytics
     fun trackItemVisible(
-        item: OTCItemWithQuantity, category: String, page: EssentialsAnalyticsPage
+        item: OTCItemWithQuantity, category: String?, page: EssentialsAnalyticsPage
     )
 
     fun trackCategoryVisible(category: String, page: EssentialsAnalyticsPage)

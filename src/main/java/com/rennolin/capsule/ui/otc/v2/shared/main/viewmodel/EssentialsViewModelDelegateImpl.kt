@@ -58,12 +58,12 @@ class EssentialsViewModelDelegateImpl(
      */
     private val defaultErrorDisplayModel = ErrorDisplayModel(
         null,
-        title = UIText.ResourceText(R.string.err_loading_essentials),
-        positiveText = UIText.ResourceText(R.string.retry),
-        negativeText = UIText.ResourceText(R.string.contact_us_button),
-        negativeClicked = ::contactUsClicked,
-        positiveClicked = ::fetchOTCItems,
-        cancellableOnClickingOutside = true
+        body = UIText.ResourceText(R.string.err_loading_essentials),
+        leftCtaLabel = UIText.ResourceText(R.string.retry),
+        rightCtaLabel = UIText.ResourceText(R.string.contact_us_button),
+        rightCtaLabelClickListener = ::contactUsClicked,
+        leftCtaLabelClickListener = ::fetchOTCItems,
+        showError = true
     )
 
     override fun init(
@@ -86,7 +86,7 @@ class EssentialsViewModelDelegateImpl(
             .onEach { cartItems ->
                 _viewState.update { state ->
                     state.copy(
-                        totalItemQuantity = cartItems.totalItemQuantity,
+                        cartItemCount = cartItems.totalItemQuantity,
                         allItems = state.allItems.updateWithCartItems(cartItems)
                     )
                 }
@@ -148,7 +148,7 @@ class EssentialsViewModelDelegateImpl(
             state.copy(
                 isLoading = false,
                 errorDisplayModel = defaultErrorDisplayModel.copy(
-                    path = error.path,
+                    apiPath = error.path,
                     errorCode = error.errorCode
                 )
             )
@@ -158,10 +158,10 @@ class EssentialsViewModelDelegateImpl(
     override fun onItemQuantityUpdated(item: OTCItemWithQuantity, page: EssentialsAnalyticsPage) {
         cart.addUpdateOrRemoveOTCQuantity(
             otcItem = item.item,
-            desiredQuantity = item.quantity,
-            additionalData = CartInteractionAnalyticsAdditionalData(
+            quantity = item.quantity,
+            analyticsData = CartInteractionAnalyticsAdditionalData(
                 page = page.toCheckoutAnalyticsPage(),
-                positionInList = _viewState.value.calculateItemPositionForAnalytics(item.id, null)
+                position = _viewState.value.calculateItemPositionForAnalytics(item.id, null)
             )
         )
     }
@@ -173,7 +173,7 @@ class EssentialsViewModelDelegateImpl(
         _viewState.update { state ->
             state.copy(
                 selectedCategory = category,
-                filteredItemIds = state.categoriesToItemIdsMap[category].orEmpty()
+                filteredResultIds = state.categoriesToItemIdsMap[category].orEmpty()
             )
         }
     }
@@ -204,8 +204,8 @@ class EssentialsViewModelDelegateImpl(
             _viewState.update { it.copy(searchQuery = query) }
 
             val result = otcRepository.searchOTCItemsV2(
-                searchQuery = query ?: "",
-                sessionToken = userProvider.getAccountId() ?: "",
+                query = query ?: "",
+                accountId = userProvider.getAccountId() ?: "",
                 source = source
             ).let { it as? DataResponse.Success }?.data
 
@@ -216,7 +216,7 @@ class EssentialsViewModelDelegateImpl(
 
                 val newState = state.copy(
                     searchQuery = query ?: "",
-                    filteredItemIds = result?.map { it.id } ?: emptyList()
+                    filteredResultIds = result?.map { it.id } ?: emptyList()
                 )
 
                 // Add new items to the map if there are any
@@ -248,14 +248,14 @@ class EssentialsViewModelDelegateImpl(
 
     private fun trackSearchEvent(query: String, page: EssentialsAnalyticsPage) {
         analyticsTracker.trackEvent(
-            event = OTCSearchEvent(query = query, page = page)
+            analyticsEvent = OTCSearchEvent(term = query, page = page)
         )
     }
 
     override fun trackCategoryVisible(category: String, page: EssentialsAnalyticsPage) {
         analyticsTracker.trackEvent(
-            event = ViewEssentialsCategoryEvent(
-                category = category,
+            analyticsEvent = ViewEssentialsCategoryEvent(
+                categoryName = category,
                 page = page
             )
         )
@@ -271,18 +271,18 @@ class EssentialsViewModelDelegateImpl(
             category = essentialsCategory
         )
         analyticsTracker.trackEvent(
-            event = ViewEssentialsItemEvent(
+            analyticsEvent = ViewEssentialsItemEvent(
                 item = item.item,
                 page = page,
-                positionInList = position,
-                essentialsCategory = essentialsCategory ?: ""
+                position = position,
+                categoryName = essentialsCategory ?: ""
             )
         )
     }
 
     override fun trackCategoryScrolled(category: String) {
         analyticsTracker.trackEvent(
-            event = ScrollUpsellHorizontallyEvent(
+            analyticsEvent = ScrollUpsellHorizontallyEvent(
                 category = category
             )
         )

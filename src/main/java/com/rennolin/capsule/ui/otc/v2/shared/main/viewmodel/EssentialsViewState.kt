@@ -48,10 +48,10 @@ data class EssentialsViewState(
         // An unknown category gives section -1, an empty name and item position -1. For example,
         // with keys [A, B] and the item second in B, the section is 1 and the item is 1.
         return OTCItemPosition(
-            categorySectionPosition = categoriesToItemIdsMap.keys.indexOf(selectedCategory),
-            categorySectionName = selectedCategory ?: "",
-            selectedItemPositionInList = selectedCategory?.let { categoriesToItemIdsMap[selectedCategory]?.indexOf(itemId) } ?: -1,
-            selectedItemName = allItems[itemId]?.name ?: ""
+            categoryIndex = categoriesToItemIdsMap.keys.indexOf(selectedCategory),
+            categoryName = selectedCategory ?: "",
+            itemIndex = selectedCategory?.let { categoriesToItemIdsMap[selectedCategory]?.indexOf(itemId) } ?: -1,
+            itemName = allItems[itemId]?.name ?: ""
         )
     }
 }

@@ -157,7 +157,7 @@ fun EssentialsImageGalleryContent(
             modifier = Modifier
                 .background(Color.White)
                 .padding(vertical = 16.dp, horizontal = 0.dp),
-            color = CapsuleColorPalette.Grey10,
+            color = CapsuleColorPalette.grey10,
             startIndent = 0.dp,
         )
 
@@ -175,7 +175,7 @@ fun EssentialsImageGalleryContent(
                         .then(
                             if (isSelected) Modifier.border(
                                 1.dp,
-                                CapsuleColorPalette.Green60,
+                                CapsuleColorPalette.green60,
                                 RoundedCornerShape(3.dp),
                             ) else Modifier,
                         )

@@ -16,7 +16,7 @@ interface NavToEssentialsProductDetailsDirections : NavDirections {
      * Implementers supply only the action id. The arguments always use the keys that fromBundle
      * reads, and position is converted to its parcelable form.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return EssentialsProductDetailsFragmentArgs(
             item = item,
             position = OTCItemPositionArg.fromAnalyticsObject(position),

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
 import com.rennolin.capsule.design.system.components.buttons.ButtonStyle
 import com.rennolin.capsule.ui.otc.v2.shared.productdetails.productdetails.content.EssentialsProductDetailsContent
@@ -44,11 +44,11 @@ class EssentialsProductDetailsFragment : Fragment() {
                     viewState = viewState,
                     onImageClicked = viewModel::onImageClicked,
                     onLocalQuantityChanged = viewModel::onLocalQuantityChanged,
-                    onAddItemToCart = viewModel::onAddItemToCart,
-                    onRemoveItemFromCart = viewModel::onRemoveItemFromCart,
-                    onBackPressed = this@EssentialsProductDetailsFragment::navigateUpOrDismiss,
-                    buttonStyle = ButtonStyle.OUTLINED,
-                    isContinueEnabled = viewState.isContinueShoppingButtonVisible,
+                    onAddToBagClicked = viewModel::onAddItemToCart,
+                    onRemoveItemClicked = viewModel::onRemoveItemFromCart,
+                    onContinueShopping = this@EssentialsProductDetailsFragment::navigateUpOrDismiss,
+                    checkoutButtonStyle = ButtonStyle.OUTLINED,
+                    checkoutButtonIsVisible = viewState.isContinueShoppingButtonVisible(),
                 )
             }
         }

@@ -13,14 +13,14 @@ class EssentialsProductDetailsFragmentDirections private constructor() {
     val itemName: String,
     val initialImageIndex: Int = 0
   ) : NavDirections {
-    public override fun getActionId(): Int =
+    public override val actionId: Int =
         R.id.action_shopProductDetailsFragment_to_shopImageGalleryFragment
 
     /**
      * The keys are snake_case, unlike the camelCase parameter names. initialImageIndex defaults to
      * 0, the first entry of images.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putStringArray("images", this.images)
       result.putInt("initial_image_index", this.initialImageIndex)

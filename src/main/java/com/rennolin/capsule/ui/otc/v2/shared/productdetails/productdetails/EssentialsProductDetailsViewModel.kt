@@ -74,9 +74,9 @@ class EssentialsProductDetailsViewModel(
             viewModelScope.safeLaunch(errorReporter) {
                 trackViewEssentialsImage()
                 val action = EssentialsProductDetailsFragmentDirections.actionShopProductDetailsFragmentToShopImageGalleryFragment(
-                    imageUrls = *imageUrls.toTypedArray(),
+                    images = imageUrls.toTypedArray(),
                     itemName = item.name,
-                    currentPhotoIndex = focusedImageIndex
+                    initialImageIndex = focusedImageIndex
                 )
                 // A default Channel has no buffer, so this suspends until the screen collects the
                 // direction.
@@ -90,11 +90,11 @@ class EssentialsProductDetailsViewModel(
         // it stays local until onAddItemToCart.
         if(_viewState.value.inCart) {
             cart.addOTCItem(
-                itemId = item.item,
-                targetQuantity = quantity,
-                extraInfo = CartInteractionAnalyticsAdditionalData(
-                    analyticsPage = getAnalyticsPage().toCheckoutAnalyticsPage(),
-                    itemPosition = getOtcItemPosition(),
+                item = item.item,
+                quantity = quantity,
+                analyticsData = CartInteractionAnalyticsAdditionalData(
+                    page = getAnalyticsPage().toCheckoutAnalyticsPage(),
+                    position = getOtcItemPosition(),
                 )
             )
         }
@@ -104,11 +104,11 @@ class EssentialsProductDetailsViewModel(
 
     fun onAddItemToCart() {
         cart.addOTCItem(
-            itemId = item.item,
-            targetQuantity = viewState.value.localQty,
-            extraInfo = CartInteractionAnalyticsAdditionalData(
-                analyticsPage = getAnalyticsPage().toCheckoutAnalyticsPage(),
-                itemPosition = getOtcItemPosition(),
+            item = item.item,
+            quantity = viewState.value.localQty,
+            analyticsData = CartInteractionAnalyticsAdditionalData(
+                page = getAnalyticsPage().toCheckoutAnalyticsPage(),
+                position = getOtcItemPosition(),
             )
         )
     }
@@ -116,9 +116,9 @@ class EssentialsProductDetailsViewModel(
     fun onRemoveItemFromCart() {
         cart.removeOTCItem(
             item = item.item,
-            extraInfo = CartInteractionAnalyticsAdditionalData(
-                analyticsPage = getAnalyticsPage().toCheckoutAnalyticsPage(),
-                itemPosition = getOtcItemPosition(),
+            analyticsData = CartInteractionAnalyticsAdditionalData(
+                page = getAnalyticsPage().toCheckoutAnalyticsPage(),
+                position = getOtcItemPosition(),
             )
         )
         // Resets to the same floor as init; didRemoveItem keeps the continue-shopping button
@@ -129,10 +129,10 @@ class EssentialsProductDetailsViewModel(
     private fun trackViewScreen() {
         analyticsTracker.trackEvent(
             ViewEssentialsItemEvent(
-                itemId = item.item,
-                analyticsPage = getAnalyticsPage(),
-                itemPosition = getOtcItemPosition(),
-                itemSubcategory = navArgs.position.categoryName,
+                item = item.item,
+                page = getAnalyticsPage(),
+                position = getOtcItemPosition(),
+                categoryName = navArgs.position.categoryName,
             )
         )
     }
@@ -140,8 +140,8 @@ class EssentialsProductDetailsViewModel(
     private fun trackViewEssentialsImage() {
         analyticsTracker.trackEvent(
             ViewEssentialsImageEvent(
-                itemId = item.item,
-                analyticsPage = getAnalyticsPage(),
+                item = item.item,
+                page = getAnalyticsPage(),
             )
         )
     }

@@ -24,8 +24,8 @@ data class EssentialsProductDetailsViewState(
             UIText.ResourceText(R.string.remove)
         } else {
             UIText.TemplateText(
-                resource = R.string.add_with_price,
-                args = CurrencyUtils.convertDollarsToDollarString(price)
+                stringRes = R.string.add_with_price,
+                formatArgs = CurrencyUtils.convertDollarsToDollarString(price)
             )
         }
     }

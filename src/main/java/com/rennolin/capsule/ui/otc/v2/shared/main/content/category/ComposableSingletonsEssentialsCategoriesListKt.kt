@@ -18,7 +18,7 @@ object ComposableSingletonsEssentialsCategoriesListKt {
     @JvmField
     val lambda_1: @Composable () -> Unit = {
         var shopItemsMap by remember {
-            // Remembered so added items survive recomposition. The remembered onAddItem reads the
+            // Remembered so added items survive recomposition. The remembered onItemQuantityChanged reads the
             // current map through this state on every call.
             mutableStateOf<Map<String, OTCItemWithQuantity>>(EssentialsPreviewData.shopItemsMap)
         }
@@ -27,9 +27,9 @@ object ComposableSingletonsEssentialsCategoriesListKt {
         ), "Children's Medicine" to listOf(
             EssentialsPreviewData.shopItem))
         EssentialsCategoriesList(
-            recentlyAdded = recentlyAdded,
-            onCategoryClick = { _: String, _: EssentialsCategorySource -> },
-            onAddItem = remember {
+            itemsByCategory = recentlyAdded,
+            onCategoryClicked = { _: String, _: EssentialsCategorySource -> },
+            onItemQuantityChanged = remember {
                 { item: OTCItemWithQuantity ->
                     // Replace the item in a copy of the preview state
                     val updated = shopItemsMap.toMutableMap()
@@ -40,7 +40,7 @@ object ComposableSingletonsEssentialsCategoriesListKt {
                     shopItemsMap = updated
                 }
             },
-            onToggleItem = { _: OTCItemWithQuantity, _: String -> }
+            onItemClicked = { _: OTCItemWithQuantity, _: String -> }
         )
     }
 }

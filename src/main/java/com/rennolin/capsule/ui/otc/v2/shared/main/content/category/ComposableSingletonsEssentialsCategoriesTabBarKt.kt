@@ -10,7 +10,7 @@ object ComposableSingletonsEssentialsCategoriesTabBarKt {
     val lambda_1: @Composable () -> Unit = {
         EssentialsCategoriesTabBar(
             listOf("Allergy", "Cough, cold & flu", "Pain & fever", "First aid", "Personal care"),
-            onTabSelected = {}
+            onCategoryClicked = {}
         )
     }
 }

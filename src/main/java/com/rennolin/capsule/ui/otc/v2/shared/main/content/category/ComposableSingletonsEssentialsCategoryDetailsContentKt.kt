@@ -28,19 +28,19 @@ object ComposableSingletonsEssentialsCategoryDetailsContentKt {
         var searchQuery by remember { mutableStateOf("") }
         val viewState = EssentialsViewState(
             false,
-            shopItemsMap = shopItemsMap,
-            currentCategoryName = "Allergy & Sinus",
-            recentlyAdded = mapOf("Allergy & Sinus" to listOf(
+            allItems = shopItemsMap,
+            selectedCategory = "Allergy & Sinus",
+            categoriesToItemIdsMap = mapOf("Allergy & Sinus" to listOf(
                 EssentialsPreviewData.shopItem.id, EssentialsPreviewData.shopItem2.id, EssentialsPreviewData.shopItem3.id
             ), "Children's Medicine" to listOf(
                 EssentialsPreviewData.shopItem.id))
         )
         EssentialsCategoryDetailsContent(
             viewState = viewState,
-            isExploreShowing = true,
-            onNavigateBack = {},
-            changeSelectedCategory = { _, _ -> },
-            onAddItem = remember {
+            showAppBar = true,
+            onBackButtonClicked = {},
+            onItemClicked = { _, _ -> },
+            onItemQuantityChanged = remember {
                 { item: OTCItemWithQuantity, _: Boolean ->
                     // Replace the item in a copy of the preview state
                     val updated = shopItemsMap.toMutableMap()
@@ -51,9 +51,9 @@ object ComposableSingletonsEssentialsCategoryDetailsContentKt {
                     shopItemsMap = updated
                 }
             },
-            shouldShowViewOrder = true,
-            onShowCancelOrder = remember { { query: String -> searchQuery = query } },
-            onItemClick = {}
+            showSearch = true,
+            onSearchQueryChanged = remember { { query: String? -> searchQuery = query.orEmpty() } },
+            onChatButtonClicked = {}
         )
     }
 
@@ -65,7 +65,7 @@ object ComposableSingletonsEssentialsCategoryDetailsContentKt {
     val lambda_2: @Composable ColumnScope.() -> Unit = {
         EssentialsViewOrderCTA(
             text = stringResource(R.string.continue_shopping),
-            itemCount = 2,
+            cartItemCount = 2,
             onClick = {}
         )
     }
@@ -82,19 +82,19 @@ object ComposableSingletonsEssentialsCategoryDetailsContentKt {
         }
         val viewState = EssentialsViewState(
             false,
-            shopItemsMap = shopItemsMap,
-            currentCategoryName = "Allergy & Sinus",
-            recentlyAdded = mapOf("Allergy & Sinus" to listOf(
+            allItems = shopItemsMap,
+            selectedCategory = "Allergy & Sinus",
+            categoriesToItemIdsMap = mapOf("Allergy & Sinus" to listOf(
                 EssentialsPreviewData.shopItem.id, EssentialsPreviewData.shopItem2.id, EssentialsPreviewData.shopItem3.id
             ), "Children's Medicine" to listOf(
                 EssentialsPreviewData.shopItem.id))
         )
         EssentialsCategoryDetailsContent(
             viewState = viewState,
-            isExploreShowing = false,
-            onNavigateBack = {},
-            changeSelectedCategory = { _, _ -> },
-            onAddItem = remember {
+            showAppBar = false,
+            onBackButtonClicked = {},
+            onItemClicked = { _, _ -> },
+            onItemQuantityChanged = remember {
                 { item: OTCItemWithQuantity, _: Boolean ->
                     // Replace the item in a copy of the preview state
                     val updated = shopItemsMap.toMutableMap()
@@ -102,9 +102,9 @@ object ComposableSingletonsEssentialsCategoryDetailsContentKt {
                     shopItemsMap = updated
                 }
             },
-            shouldShowViewOrder = false,
-            onShowCancelOrder = {},
-            onItemClick = {},
+            showSearch = false,
+            onSearchQueryChanged = {},
+            onChatButtonClicked = {},
             lambda_2
         )
     }

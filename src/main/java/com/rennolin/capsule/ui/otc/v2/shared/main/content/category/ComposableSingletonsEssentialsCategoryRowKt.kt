@@ -20,9 +20,9 @@ object ComposableSingletonsEssentialsCategoryRowKt {
         val itemsList = shopItemsMap.values.toList()
         EssentialsCategoryRow(
             categoryName = "Allergy & Sinus",
-            onSeeAllClick = {},
+            onCategoryClicked = {},
             items = itemsList,
-            onAddItem = remember {
+            onItemQuantityChanged = remember {
                 { item: OTCItemWithQuantity ->
                     // Replace the item in a copy of the preview state
                     val updated = shopItemsMap.toMutableMap()
@@ -32,7 +32,7 @@ object ComposableSingletonsEssentialsCategoryRowKt {
                     shopItemsMap = updated
                 }
             },
-            onToggleItem = {}
+            onItemClicked = {}
         )
     }
 }

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.lazy.stickyHeader
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -82,8 +81,8 @@ fun EssentialsCategoriesList(
 
             EssentialsCategoryRow(
                 style = style,
-                categoryTitle = category,
-                onRowClicked = { onCategoryClicked(category, EssentialsCategorySource.Caret) },
+                categoryName = category,
+                onCategoryClicked = { onCategoryClicked(category, EssentialsCategorySource.Caret) },
                 items = categoryItems,
                 onItemQuantityChanged = onItemQuantityChanged,
                 onItemClicked = { onItemClicked(it, category) },
@@ -103,7 +102,7 @@ fun EssentialsCategoriesList(
 private fun EssentialsCategoriesListPreview() {
     CapsuleTheme {
         EssentialsCategoriesList(
-            itemsByCategory = MOCKED_OTC_ITEMS_WITH_QUANTITY.groupBy { it.category },
+            itemsByCategory = mapOf("Allergy & Sinus" to MOCKED_OTC_ITEMS_WITH_QUANTITY),
             onCategoryClicked = { _, _ -> },
             onItemQuantityChanged = { _ -> },
             onItemClicked = { _, _ -> },

@@ -26,7 +26,7 @@ import com.rennolin.capsule.design.system.commonUI.theme.text.CapsuleTypography
 fun EssentialsCategoriesTabBar(
   categories: List<String>,
   onCategoryClicked: (String) -> Unit,
-  backgroundColor: Color = CapsuleColorPalette.Green00,
+  backgroundColor: Color = CapsuleColorPalette.green00,
 ) {
   // An empty list emits nothing, not even the background strip.
   if (categories.isEmpty()) return
@@ -46,7 +46,7 @@ fun EssentialsCategoriesTabBar(
         modifier = Modifier
           .clickable(onClick = remember(onCategoryClicked, category) { { onCategoryClicked(category) } })
           .padding(12.dp),
-        color = CapsuleColorPalette.Green80,
+        color = CapsuleColorPalette.green80,
         style = CapsuleTypography.overline
       )
     }

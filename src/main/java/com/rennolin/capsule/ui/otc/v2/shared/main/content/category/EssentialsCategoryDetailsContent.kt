@@ -88,10 +88,10 @@ fun EssentialsCategoryDetailsContent(
                 // The callbacks read isSearchOpen when they fire, so they report the mode at that
                 // moment.
                 OTCItemList(
-                    resultList = resultList,
-                    onAddButtonClicked = { item -> onItemQuantityChanged(item, isSearchOpen.value) },
+                    items = resultList,
+                    onItemQuantityChanged = { item -> onItemQuantityChanged(item, isSearchOpen.value) },
                     onItemClicked = { item -> onItemClicked(item, selectedCategory) },
-                    isSearching = isSearchOpen.value,
+                    showContactUsItem = isSearchOpen.value,
                     onChatButtonClicked = onChatButtonClicked,
                     onItemVisible = { item ->
                         onItemVisible?.invoke(item, selectedCategory, isSearchOpen.value)
@@ -116,7 +116,7 @@ private fun AppBar(selectedCategory: String?, onBackButtonClicked: () -> Unit) {
     // The title is null when there is no selected category.
     CapsuleCenteredTopBar(
         title = selectedCategory?.uppercase(),
-        startAction = TopBarAction(icon = R.drawable.ic_back_arrow, onBackButtonClicked),
+        leadingIcon = TopBarAction(iconRes = R.drawable.ic_back_arrow, onBackButtonClicked),
         backgroundColor = Color.White
     )
 }
@@ -137,12 +137,12 @@ private fun SearchBox(
                     onStateChanged(true)
                 }
             },
-        searchText = searchQuery ?: "",
-        onSearchTextChanged = onSearchQueryChanged,
-        onCancelButtonClicked = { onStateChanged(false) },
-        borderShape = RoundedCornerShape(10.dp),
-        borderStroke = BorderStroke(1.dp, CapsuleColorPalette.green10),
-        backgroundColor = Color.White,
+        text = searchQuery ?: "",
+        onTextChanged = onSearchQueryChanged,
+        onCancel = { onStateChanged(false) },
+        searchFieldShape = RoundedCornerShape(10.dp),
+        searchFieldBorder = BorderStroke(1.dp, CapsuleColorPalette.green10),
+        searchFieldBackgroundColor = Color.White,
     )
     Divider(color = CapsuleColorPalette.green10)
 }

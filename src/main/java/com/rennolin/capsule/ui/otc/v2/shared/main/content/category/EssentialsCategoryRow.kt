@@ -78,7 +78,7 @@ fun EssentialsCategoryRow(
             onItemQuantityChanged = onItemQuantityChanged,
             onItemClicked = onItemClicked,
             onItemVisible = onItemVisible,
-            onItemsScrolled = { onCategoryScrolled?.invoke(categoryName) },
+            onScrolled = { onCategoryScrolled?.invoke(categoryName) },
         )
     }
 }

@@ -27,9 +27,9 @@ internal object `ComposableSingletons$OTCItemCardKt` {
             val quantity = remember { mutableIntStateOf(0) }
             OTCItemCard(
                 style = OTCItemCardStyle.essentialsStyle,
-                shopItem = EssentialsPreviewData.shopItem.copy(quantity = quantity.intValue),
+                item = EssentialsPreviewData.shopItem.copy(quantity = quantity.intValue),
                 onQuantityChanged = { quantity.intValue = it },
-                onShopItemClicked = {}
+                onItemClicked = {}
             )
         }
     }
@@ -43,17 +43,17 @@ internal object `ComposableSingletons$OTCItemCardKt` {
             val quantity = remember { mutableIntStateOf(0) }
             OTCItemCard(
                 style = OTCItemCardStyle.upsellStyle,
-                shopItem = EssentialsPreviewData.shopItem.copy(
+                item = EssentialsPreviewData.shopItem.copy(
                     item = EssentialsPreviewData.shopItem.item.copy(
                         badge = OTCItemBadge(
                             id = "badgeId",
-                            text = "NEW",
+                            name = "NEW",
                         )
                     ),
                     quantity = EssentialsPreviewData.shopItem.quantity
                 ),
                 onQuantityChanged = { quantity.intValue = it },
-                onShopItemClicked = {}
+                onItemClicked = {}
             )
         }
     }
@@ -63,17 +63,17 @@ internal object `ComposableSingletons$OTCItemCardKt` {
             val quantity = remember { mutableIntStateOf(0) }
             OTCItemCard(
                 style = OTCItemCardStyle.upsellStyle,
-                shopItem = EssentialsPreviewData.shopItem.copy(
+                item = EssentialsPreviewData.shopItem.copy(
                     item = EssentialsPreviewData.shopItem.item.copy(
                         badge = OTCItemBadge(
                             id = "badgeId",
-                            text = "HSA/FSA",
+                            name = "HSA/FSA",
                         )
                     ),
                     quantity = EssentialsPreviewData.shopItem.quantity
                 ),
                 onQuantityChanged = { quantity.intValue = it },
-                onShopItemClicked = {}
+                onItemClicked = {}
             )
         }
     }

@@ -21,13 +21,13 @@ internal object `ComposableSingletons$OTCItemListKt` {
     OTCItemList(
       style = OTCItemListStyle.essentialsStyle,
       items = shopItemsState.value.values.toList(),
-      onShopItemChanged = { it ->
+      onItemQuantityChanged = { it ->
         shopItemsState.value =
           shopItemsState.value.toMutableMap().also { map -> map[it.id] = it }
       },
-      onShopItemClicked = {},
-      viewAllVisible = true,
-      onViewAllSelected = {},
+      onItemClicked = {},
+      showContactUsItem = true,
+      onChatButtonClicked = {},
     )
   }
 
@@ -36,13 +36,13 @@ internal object `ComposableSingletons$OTCItemListKt` {
     OTCItemList(
       style = OTCItemListStyle.essentialsStyle,
       items = shopItemsState.value.values.toList(),
-      onShopItemChanged = { it ->
+      onItemQuantityChanged = { it ->
         shopItemsState.value =
           shopItemsState.value.toMutableMap().also { map -> map[it.id] = it }
       },
-      onShopItemClicked = {},
-      viewAllVisible = true,
-      onViewAllSelected = {},
+      onItemClicked = {},
+      showContactUsItem = true,
+      onChatButtonClicked = {},
     )
   }
 
@@ -51,11 +51,11 @@ internal object `ComposableSingletons$OTCItemListKt` {
     OTCItemHorizontalList(
       style = OTCItemListStyle.essentialsStyle,
       items = shopItemsState.value.values.toList(),
-      onShopItemChanged = { it ->
+      onItemQuantityChanged = { it ->
         shopItemsState.value =
           shopItemsState.value.toMutableMap().also { map -> map[it.id] = it }
       },
-      onShopItemClicked = {},
+      onItemClicked = {},
     )
   }
 
@@ -64,11 +64,11 @@ internal object `ComposableSingletons$OTCItemListKt` {
     OTCItemHorizontalList(
       style = OTCItemListStyle.upsellStyle,
       items = shopItemsState.value.values.toList(),
-      onShopItemChanged = { it ->
+      onItemQuantityChanged = { it ->
         shopItemsState.value =
           shopItemsState.value.toMutableMap().also { map -> map[it.id] = it }
       },
-      onShopItemClicked = {},
+      onItemClicked = {},
     )
   }
 }

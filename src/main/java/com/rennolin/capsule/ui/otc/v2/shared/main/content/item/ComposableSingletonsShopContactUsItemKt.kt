@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 internal object `ComposableSingletons$ShopContactUsItemKt` {
 
   internal val lambda_1: @Composable () -> Unit = {
-    EssentialsContactUsSearchItem(onContactUsClicked = {})
+    EssentialsContactUsSearchItem(onChatButtonClicked = {})
   }
 
   /**

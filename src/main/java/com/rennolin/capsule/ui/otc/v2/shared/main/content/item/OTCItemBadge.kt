@@ -8,8 +8,10 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
+import com.rennolin.capsule.design.system.commonUI.theme.CapsuleColorPalette
 import com.rennolin.capsule.design.system.commonUI.theme.text.CapsuleTypography
 import com.module.core.models.otc.OTCItemBadge
 
@@ -35,3 +37,23 @@ fun OTCItemBadge(
         )
     }
 }
+
+/**
+ * Background and text colour pairs a badge can take; every pair keeps the label readable.
+ */
+private val badgeColors = listOf(
+    CapsuleColorPalette.green80 to Color.White,
+    CapsuleColorPalette.magenta60 to Color.White,
+    CapsuleColorPalette.brandYellow to CapsuleColorPalette.blue50,
+    CapsuleColorPalette.blue50 to Color.White,
+)
+
+/**
+ * The pair is chosen from the badge id, so a badge keeps its colours wherever it is shown.
+ */
+private fun colorsFor(badge: OTCItemBadge): Pair<Color, Color> =
+    badgeColors[Math.floorMod(badge.id.hashCode(), badgeColors.size)]
+
+private fun getBackgroundColor(badge: OTCItemBadge): Color = colorsFor(badge).first
+
+private fun getForegroundColor(badge: OTCItemBadge): Color = colorsFor(badge).second

@@ -31,6 +31,7 @@ import com.rennolin.capsule.design.system.utils.shadow
 import com.module.api.data.utils.utils.VerticalSpacer
 import com.module.bff.util.CurrencyUtils
 import com.module.core.models.otc.OTCItemBadge
+import com.module.core.models.otc.OTCItem
 import com.module.core.models.otc.OTCItemWithQuantity
 
 @Composable
@@ -167,15 +168,22 @@ fun OTCItemCardEssentialsPreview() {
             OTCItemCard(
                 style = OTCItemCardStyle.essentialsStyle,
                 item = OTCItemWithQuantity(
-                    id = "1",
-                    minQuantity = 0,
-                    maxQuantity = 99,
+                    item = OTCItem(
+                        id = "1",
+                        minQuantity = 0,
+                        maxQuantity = 99,
+                        name = "Energy Drink Energy Drink Energy DrinkEnergy Drink",
+                        dosage = "Extra Strength",
+                        imageURL = "https://cdn.example/otc/item.webp",
+                        price = 29.99f,
+                        badge = OTCItemBadge(id = "1", name = "New"),
+                        description = "",
+                        unavailableReasons = emptyList(),
+                        imageURLs = null,
+                        pharmacistNotes = null,
+                        activeIngredients = null,
+                    ),
                     quantity = 8,
-                    name = "Energy Drink Energy Drink Energy DrinkEnergy Drink",
-                    dosage = "Extra Strength",
-                    imageURL = "https://cdn.example/otc/item.webp",
-                    price = 29.99,
-                    badge = OTCItemBadge(id = "1", name = "New"),
                 ),
                 onQuantityChanged = {},
                 onItemClicked = {}
@@ -195,15 +203,22 @@ fun OTCItemCardUpsellPreview() {
             OTCItemCard(
                 style = OTCItemCardStyle.upsellStyle,
                 item = OTCItemWithQuantity(
-                    id = "1",
-                    minQuantity = 0,
-                    maxQuantity = 99,
+                    item = OTCItem(
+                        id = "1",
+                        minQuantity = 0,
+                        maxQuantity = 99,
+                        name = "Energy DrinkEnergy Drink Energy Drink",
+                        dosage = "Extra Strength",
+                        imageURL = "https://cdn.example/otc/item.webp",
+                        price = 29.99f,
+                        badge = OTCItemBadge(id = "id", name = "Buy 2, get 1 Free"),
+                        description = "",
+                        unavailableReasons = emptyList(),
+                        imageURLs = null,
+                        pharmacistNotes = null,
+                        activeIngredients = null,
+                    ),
                     quantity = 8,
-                    name = "Energy DrinkEnergy Drink Energy Drink",
-                    dosage = "Extra Strength",
-                    imageURL = "https://cdn.example/otc/item.webp",
-                    price = 29.99,
-                    badge = OTCItemBadge(id = "id", name = "Buy 2, get 1 Free")
                 ),
                 onQuantityChanged = {},
                 onItemClicked = {}
@@ -223,15 +238,22 @@ fun OTCItemCardUpsell2Preview() {
             OTCItemCard(
                 style = OTCItemCardStyle.upsell2Style,
                 item = OTCItemWithQuantity(
-                    id = "1",
-                    minQuantity = 0,
-                    maxQuantity = 99,
+                    item = OTCItem(
+                        id = "1",
+                        minQuantity = 0,
+                        maxQuantity = 99,
+                        name = "Energy Drink",
+                        dosage = "Extra Strength",
+                        imageURL = "https://cdn.example/otc/item.webp",
+                        price = 29.99f,
+                        badge = OTCItemBadge(id = "id", name = "Buy 4, get 1 Free"),
+                        description = "",
+                        unavailableReasons = emptyList(),
+                        imageURLs = null,
+                        pharmacistNotes = null,
+                        activeIngredients = null,
+                    ),
                     quantity = 8,
-                    name = "Energy Drink",
-                    dosage = "Extra Strength",
-                    imageURL = "https://cdn.example/otc/item.webp",
-                    price = 29.99,
-                    badge = OTCItemBadge(id = "id", name = "Buy 4, get 1 Free")
                 ),
                 onQuantityChanged = {},
                 onItemClicked = {}

@@ -31,7 +31,7 @@ data class OTCItemCardStyle private constructor(
             defaultSpacing = 16,
             backgroundColor = Color.White,
             shadow = ShadowProperties(
-                radius = 2.dp,
+                elevation = 2.dp,
                 shape = RoundedCornerShape(4.dp),
                 ambientColor = DefaultShadowColor.copy(alpha = 0.5f),
                 spotColor = DefaultShadowColor.copy(alpha = 0.5f)
@@ -51,5 +51,10 @@ data class OTCItemCardStyle private constructor(
             shadow = null,
             quantityPickerOffset = null
         )
+
+        /**
+         * The second upsell layout shows its cards like the first one.
+         */
+        val upsell2Style = upsellStyle
     }
 }

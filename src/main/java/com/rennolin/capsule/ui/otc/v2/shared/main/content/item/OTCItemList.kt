@@ -6,10 +6,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -17,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
+import com.rennolin.capsule.ui.showdoctor.content.CapsulePreviews
 import com.rennolin.capsule.ui.utils.addOnItemVisibleListener
 import com.module.core.models.otc.OTCItemWithQuantity
 
@@ -68,7 +71,7 @@ fun OTCItemList(
                     onQuantityChanged = { newQuantity ->
                         onItemQuantityChanged(it.copy(quantity = newQuantity))
                     },
-                    onCardClicked = { onItemClicked(it) },
+                    onItemClicked = { onItemClicked(it) },
                 )
             }
             if (showContactUsItem) {
@@ -79,7 +82,7 @@ fun OTCItemList(
                         modifier = Modifier
                             .padding(4.dp)
                             .padding(top = if (items.isNotEmpty()) 24.dp else 0.dp),
-                        onChatButtonClick = onChatButtonClicked,
+                        onChatButtonClicked = onChatButtonClicked,
                     )
                 }
             }
@@ -131,14 +134,14 @@ fun OTCItemHorizontalList(
                     onQuantityChanged = { newQuantity ->
                         onItemQuantityChanged(item.copy(quantity = newQuantity))
                     },
-                    onCardClicked = { onItemClicked(item) },
+                    onItemClicked = { onItemClicked(item) },
                 )
             }
         },
     )
 }
 
-@ComponentPreviews
+@CapsulePreviews
 @Composable
 private fun OTCItemListEssentialsPreview() {
     CapsuleTheme {
@@ -150,7 +153,7 @@ private fun OTCItemListEssentialsPreview() {
     }
 }
 
-@ComponentPreviews
+@CapsulePreviews
 @Composable
 private fun OTCItemListUpsellPreview() {
     CapsuleTheme {
@@ -163,7 +166,7 @@ private fun OTCItemListUpsellPreview() {
     }
 }
 
-@ComponentPreviews
+@CapsulePreviews
 @Composable
 fun OTCItemHorizontalListEssentialsPreview() {
     CapsuleTheme {
@@ -176,7 +179,7 @@ fun OTCItemHorizontalListEssentialsPreview() {
     }
 }
 
-@ComponentPreviews
+@CapsulePreviews
 @Composable
 fun OTCItemHorizontalListUpsellPreview() {
     CapsuleTheme {

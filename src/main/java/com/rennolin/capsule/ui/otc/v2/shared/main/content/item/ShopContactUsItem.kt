@@ -44,7 +44,7 @@ fun EssentialsContactUsSearchItem(
             )
         )
 
-        16.dp.VerticalSpacer()
+        VerticalSpacer(16.dp)
 
 
             Box(

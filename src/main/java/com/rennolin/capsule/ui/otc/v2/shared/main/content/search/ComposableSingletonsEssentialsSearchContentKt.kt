@@ -16,26 +16,26 @@ import com.rennolin.capsule.ui.otc.v2.shared.main.viewmodel.EssentialsViewState
 import com.module.core.models.otc.OTCItemWithQuantity
 
 /**
- * Fixed bottom CTA with a count of 2 and a click that does nothing, passed below as bottomScrim.
+ * Fixed bottom CTA with a count of 2 and a click that does nothing, passed below as stickyCTAContent.
  */
-internal val lambda1: @Composable ColumnScope.() -> Unit = { EssentialsViewOrderCTA(text = stringResource(R.string.continue_to_checkout), orderCount = 2, onClick = {}, style = ButtonStyle.PRIMARY) }
+internal val lambda1: @Composable ColumnScope.() -> Unit = { EssentialsViewOrderCTA(text = stringResource(R.string.continue_to_checkout), cartItemCount = 2, onClick = {}, style = ButtonStyle.PRIMARY) }
 /**
- * addItem copies the map before putting, so the state gets a new Map that differs from the old one
+ * onItemQuantityChanged copies the map before putting, so the state gets a new Map that differs from the old one
  * and triggers recomposition. An item whose id is already present replaces the earlier entry.
  */
 internal val lambda2: @Composable () -> Unit = {
   var allItems by remember { mutableStateOf<Map<String, OTCItemWithQuantity>>(EssentialsPreviewData.shopItemsMap) }
   var searchQuery by remember { mutableStateOf("") }
   EssentialsSearchContent(
-      state = EssentialsViewState(
+      viewState = EssentialsViewState(
           false,
-          orderCount = 0,
-          itemsMap = allItems,
+          cartItemCount = 0,
+          allItems = allItems,
       ),
-      actionCallback = { _, _ -> },
-      addItem = { allItems = allItems.toMutableMap().apply { put(it.id, it) } },
-      updateSearchQuery = { searchQuery = it },
+      onItemClicked = { _, _ -> },
+      onItemQuantityChanged = { allItems = allItems.toMutableMap().apply { put(it.id, it) } },
+      onSearchQueryChanged = { searchQuery = it },
       {},
-      bottomScrim = lambda1
+      stickyCTAContent = lambda1
   )
 }

@@ -58,11 +58,11 @@ fun EssentialsSearchContent(
                 .weight(1f),
         ) {
             CapsuleSearchBox(
-                query = viewState.searchQuery ?: "",
-                onQueryChange = onSearchQueryChanged,
-                backgroundColor = Color.White,
-                shape = RoundedCornerShape(10.dp),
-                border = BorderStroke(
+                text = viewState.searchQuery ?: "",
+                onTextChanged = onSearchQueryChanged,
+                searchFieldBackgroundColor = Color.White,
+                searchFieldShape = RoundedCornerShape(10.dp),
+                searchFieldBorder = BorderStroke(
                     width = 1.dp,
                     color = CapsuleColorPalette.green10,
                 ),
@@ -78,10 +78,10 @@ fun EssentialsSearchContent(
                 color = CapsuleColorPalette.green10,
             )
             OTCItemList(
-                data = viewState.filteredResults,
+                items = viewState.filteredResults,
                 onItemQuantityChanged = onItemQuantityChanged,
                 onItemClicked = { onItemClicked(it, null) },
-                singleQuantityDisplay = true,
+                showContactUsItem = true,
                 onChatButtonClicked = onChatButtonClicked,
                 onItemVisible = onItemVisible,
             )

@@ -8,29 +8,29 @@ object EssentialsPreviewData {
         name = "Flonase Allergy Relief",
         description = "Relieves allergy symptoms including nasal congestion, sneezing, itchy, watery eyes, and runny nose.",
         price = 11.49f,
-        size = "500mcg / nasal spray",
-        stockCount = 10,
-        quantityPerProduct = 1,
+        dosage = "500mcg / nasal spray",
+        maxQuantity = 10,
+        minQuantity = 1,
         imageURL = "imageURL",
-        tags = emptyList<String>(),
-        gallery = listOf("imageURL"),
-        dosage = "For best results, use Flonase at the same time each day. This is a non-drowsy formula.",
-        category = null, brand = "Fluticasone propionate")
+        unavailableReasons = emptyList<String>(),
+        imageURLs = listOf("imageURL"),
+        pharmacistNotes = "For best results, use Flonase at the same time each day. This is a non-drowsy formula.",
+        badge = null, activeIngredients = "Fluticasone propionate")
 
     /**
-     * Copies keep the first item's description, dosage, brand, stock and images; only id, name,
-     * size and price differ.
+     * Copies keep the first item's description, notes, active ingredient, limits and images; only
+     * id, name, dosage and price differ.
      */
     val otcItem2 = otcItem.copy(
         id = "2",
         name = "Allegra Allergy",
-        size = "180 mg / 30 tablets",
+        dosage = "180 mg / 30 tablets",
         price = 28.99f
     )
     val otcItem3 = otcItem.copy(
         id = "3",
         name = "Nasofree",
-        size = "0.57 mg / 30 tablets",
+        dosage = "0.57 mg / 30 tablets",
         price = 27.99f
     )
 

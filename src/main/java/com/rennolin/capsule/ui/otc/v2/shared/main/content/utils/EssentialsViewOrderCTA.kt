@@ -48,9 +48,9 @@ fun EssentialsViewOrderCTA(
         // Text, count, click handler and style pass through unchanged.
         CapsuleViewOrderButton(
             text = text,
-            cartItemCount = cartItemCount,
+            itemCount = cartItemCount,
             onClick = onClick,
-            style = style
+            buttonStyle = style
         )
     }
 }

@@ -6,13 +6,13 @@ import com.rennolin.capsule.R
 
 internal object `ComposableSingletons$EssentialsProductDetailsBubbleKt` {
     /**
-     * Title is resolved from string resources during composition, while the message is a fixed
+     * Title is resolved from string resources during composition, while the description is a fixed
      * literal.
      */
     internal val lambda_1: @Composable (() -> Unit) = {
         EssentialsProductDetailsBubble(
             title = stringResource(R.string.pharmacist_note),
-            message = "For best results, use Flonase at the same time each day. This is a non-drowsy formula."
+            description = "For best results, use Flonase at the same time each day. This is a non-drowsy formula."
         )
     }
 }

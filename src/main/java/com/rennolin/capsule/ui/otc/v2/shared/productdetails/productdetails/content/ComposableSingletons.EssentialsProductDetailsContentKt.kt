@@ -10,7 +10,7 @@ import com.module.core.models.otc.OTCItemBadge
 
 internal object `ComposableSingletons$EssentialsProductDetailsContentKt` {
     /**
-     * Only the prescription-request callbacks change state. Adding stores the count it is given,
+     * Only the quantity callbacks change state. Adding stores the count it is given,
      * reset puts it back to 1, and the other callbacks do nothing.
      */
     internal val lambda_1: @Composable (() -> Unit) = {
@@ -35,22 +35,22 @@ internal object `ComposableSingletons$EssentialsProductDetailsContentKt` {
         }
 
         EssentialsProductDetailsContent(
-            state = previewState.value,
-            cleanUpPrescriptionRequestsData = {},
-            addPrescriptionRequest = { newRequestCount ->
+            viewState = previewState.value,
+            onImageClicked = {},
+            onLocalQuantityChanged = { newRequestCount ->
                 previewState.value = previewState.value.copy(
-                    prescriptionRequestCount = newRequestCount
+                    localQty = newRequestCount
                 )
             },
-            handleScanRx = {},
-            resetPrescriptionRequestsCount = {
+            onAddToBagClicked = {},
+            onRemoveItemClicked = {
                 previewState.value = previewState.value.copy(
-                    prescriptionRequestCount = 1
+                    localQty = 1
                 )
             },
-            onImageCarouselItemClick = {},
-            addToCartButton = ButtonStyle.OUTLINED,
-            false
+            onContinueShopping = {},
+            checkoutButtonStyle = ButtonStyle.OUTLINED,
+            checkoutButtonIsVisible = false
         )
     }
 }

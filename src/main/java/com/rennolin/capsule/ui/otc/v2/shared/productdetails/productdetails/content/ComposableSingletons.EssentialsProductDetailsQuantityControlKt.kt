@@ -10,16 +10,16 @@ internal object `ComposableSingletons$EssentialsProductDetailsQuantityControlKt`
      */
     internal val lambda_1: @Composable (() -> Unit) = {
         EssentialsProductDetailsQuantityControl(
-            state = EssentialsProductDetailsViewState(
+            viewState = EssentialsProductDetailsViewState(
                 EssentialsPreviewData.shopItem.copy(
                     quantity = 0,
                 ),
                 1,
                 0,
             ),
-            handleScanRx = {},
-            resetPrescriptionRequestsCount = {},
-            cleanUpPrescriptionRequestsData = {},
+            onQuantityChanged = {},
+            onAddToBagClicked = {},
+            onRemoveItemClicked = {},
         )
     }
 
@@ -29,16 +29,16 @@ internal object `ComposableSingletons$EssentialsProductDetailsQuantityControlKt`
      */
     internal val lambda_2: @Composable (() -> Unit) = {
         EssentialsProductDetailsQuantityControl(
-            state = EssentialsProductDetailsViewState(
+            viewState = EssentialsProductDetailsViewState(
                 EssentialsPreviewData.shopItem.copy(
                     quantity = 2,
                 ),
                 2,
                 2,
             ),
-            handleScanRx = {},
-            resetPrescriptionRequestsCount = {},
-            cleanUpPrescriptionRequestsData = {},
+            onQuantityChanged = {},
+            onAddToBagClicked = {},
+            onRemoveItemClicked = {},
         )
     }
 }

@@ -8,8 +8,8 @@ internal object `ComposableSingletons$ImageCarouselKt` {
      */
     internal val lambda_1: @Composable (() -> Unit) = {
         ImageCarousel(
-            images = listOf("image1", "image2"),
-            onItemClick = {}
+            imageURLs = listOf("image1", "image2"),
+            onImageClicked = {}
         )
     }
 }

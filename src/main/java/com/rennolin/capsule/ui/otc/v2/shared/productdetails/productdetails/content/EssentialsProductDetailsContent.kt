@@ -70,7 +70,7 @@ fun EssentialsProductDetailsContent(
 
 
             viewState.item.badge?.let {
-                OTCItemBadge(type = it)
+                OTCItemBadge(badge = it)
                 VerticalSpacer(12.dp)
             }
 
@@ -98,7 +98,7 @@ fun EssentialsProductDetailsContent(
 
             EssentialsProductDetailsQuantityControl(
                 viewState = viewState,
-                onLocalQuantityChanged = onLocalQuantityChanged,
+                onQuantityChanged = onLocalQuantityChanged,
                 onAddToBagClicked = onAddToBagClicked,
                 onRemoveItemClicked = onRemoveItemClicked
             )
@@ -118,8 +118,8 @@ fun EssentialsProductDetailsContent(
             if (!item.pharmacistNotes.isNullOrBlank()) {
                 VerticalSpacer(32.dp)
                 EssentialsProductDetailsBubble(
-                    headerText = stringResource(R.string.pharmacist_note),
-                    text = item.pharmacistNotes ?: ""
+                    title = stringResource(R.string.pharmacist_note),
+                    description = item.pharmacistNotes ?: ""
                 )
             }
 
@@ -143,10 +143,10 @@ fun EssentialsProductDetailsContent(
                 contentAlignment = Alignment.TopStart
             ) {
                 CapsuleViewOrderButton(
-                    buttonText = stringResource(R.string.continue_shopping),
+                    text = stringResource(R.string.continue_shopping),
                     itemCount = viewState.cartItemCount,
-                    onCheckoutClicked = onContinueShopping,
-                    style = checkoutButtonStyle
+                    onClick = onContinueShopping,
+                    buttonStyle = checkoutButtonStyle
                 )
             }
         }

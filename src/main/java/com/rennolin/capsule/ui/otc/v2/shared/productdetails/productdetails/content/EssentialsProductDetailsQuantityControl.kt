@@ -106,7 +106,7 @@ fun EssentialsProductDetailsQuantityControl(
         // callback in both cases.
         AddOrRemoveFromBag(
             inCart = viewState.inCart,
-            label = viewState.addOrRemoveFromCartButtonLabel.value.uppercase(),
+            label = viewState.getAddOrRemoveFromCartButtonLabel().value.uppercase(),
             onClick = {
                 if (viewState.inCart) onRemoveItemClicked() else onAddToBagClicked()
                 view.performHapticFeedback(HapticFeedbackType.LongPress)

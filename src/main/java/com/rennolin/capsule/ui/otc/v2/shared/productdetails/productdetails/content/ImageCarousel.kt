@@ -173,14 +173,16 @@ private fun ImageCarouselPreview() {
                     "https://cdn.pixabay.com/photo/2019/11/18/12/39/wine-bottles-4634229__340.jpg",
                     "https://cdn.pixabay.com/photo/2020/04/30/14/20/tequila-5115866__340.jpg",
                     "https://cdn.pixabay.com/photo/2021/04/04/20/04/beer-6152309__340.jpg"
-                )
-            ) { index -> }
+                ),
+                onImageClicked = { index -> }
+            )
             Spacer(modifier = Modifier.padding(16.dp))
             ImageCarousel(
                 imageURLs = listOf(
                     "https://cdn.pixabay.com/photo/2019/11/18/12/39/wine-bottles-4634229__340.jpg",
-                )
-            ) { index -> }
+                ),
+                onImageClicked = { index -> }
+            )
         }
     }
 }

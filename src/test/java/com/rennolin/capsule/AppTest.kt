@@ -1,0 +1,283 @@
+package com.rennolin.capsule
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavDestination
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import com.amplifyframework.core.Amplify
+import com.module.api.data.LoginRepository
+import com.module.bff.util.DebounceOnClickListener
+import com.module.core.models.LoginResponse
+import com.rennolin.capsule.stub.server.StubServer
+import java.net.URI
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/**
+ * Harness of the job tests: each test gets the stand-in servers with fresh seed data, starts the app
+ * the way its user does (MainActivity, with the Application and Koin graph of the manifest) and works
+ * its screens through their views and Compose semantics: taps, typing, the texts shown. The main
+ * looper is paused, so between steps [waitFor] lets it run (moving the clock on as a device would)
+ * while the background calls to the stand-ins answer.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+abstract class AppTest {
+    private var controller: ActivityController<MainActivity>? = null
+    val activity: MainActivity get() = checkNotNull(controller).get()
+
+    @Before
+    fun startServers() {
+        StubServer.start(serverPort ?: 0).also { serverPort = URI(it).port }
+        // The Amplify plugin and the click debounce are static, so they outlive one test's
+        // Application: no session and no recent tap is carried into the next test.
+        Amplify.Auth.signOut({}, {})
+        DebounceOnClickListener::class.java.getDeclaredField("lastClickTime")
+            .apply { isAccessible = true }
+            .setLong(null, -DEBOUNCE_MILLIS)
+    }
+
+    @After
+    fun stopApp() {
+        controller?.close()
+        StubServer.stop()
+        stopKoin()
+    }
+
+    /** Starts MainActivity as the launcher does. */
+    fun launch(): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return activity
+    }
+
+    /** Closes the app and starts it again, as the user reopening it does. */
+    fun restart(): MainActivity {
+        controller?.close()
+        return launch()
+    }
+
+    /** Signs a seeded account in through the app's own login repository, as LoginViewModel does. */
+    fun signIn(email: String, password: String = PASSWORD) {
+        val response = runBlocking { GlobalContext.get().get<LoginRepository>().signIn(email, password) }
+        assertEquals(LoginResponse.Success, response)
+    }
+
+    /** Starts the app with [email] signed in and waits for the home shell. */
+    fun launchSignedIn(email: String) {
+        signIn(email)
+        launch()
+        waitForScreen("MainFragment", "HomeFragment")
+    }
+
+    /** Starts the app signed out and taps the carousel's "Sign in" to the login screen. */
+    fun openLogin() {
+        launch()
+        waitForScreen("OnboardingMarketingCarouselFragment")
+        click(activity.getString(R.string.sign_in))
+        waitForScreen("LoginFragment")
+    }
+
+    /** Types into the login form and taps "Sign in". */
+    fun logIn(email: String, password: String) {
+        type(R.id.email_input, email)
+        type(R.id.password_input, password)
+        click(R.id.sign_in_button)
+    }
+
+    /**
+     * Runs the main looper, moving its clock on a step at a time, until [condition] holds; each
+     * step also gives the background threads real time to answer. Fails after [timeoutMillis].
+     */
+    fun waitFor(what: String, timeoutMillis: Long = TIMEOUT_MILLIS, condition: () -> Boolean) {
+        var steps = timeoutMillis / STEP_MILLIS
+        while (!condition()) {
+            if (steps-- <= 0) throw AssertionError("Waited for $what; screens ${screens()} show ${texts()}")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS))
+            Thread.sleep(STEP_MILLIS / 2)
+        }
+    }
+
+    fun waitForScreen(vararg names: String) =
+        waitFor("screen ${names.toList()}") { screens().take(names.size) == names.toList() }
+
+    fun waitForText(text: String) = waitFor("text \"$text\"") { text in texts() }
+
+    /** Lets the app run for [millis] of its clock, as a user pausing between steps would. */
+    fun pause(millis: Long = DEBOUNCE_MILLIS) {
+        val until = SystemClock.uptimeMillis() + millis
+        waitFor("a pause") { SystemClock.uptimeMillis() >= until }
+    }
+
+    /**
+     * The screens shown, outermost first: the activity's navigation destination, then the
+     * destination of each navigation host nested in the screen shown (e.g. MainFragment's tab).
+     */
+    fun screens(): List<String> {
+        val names = mutableListOf<String>()
+        var host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
+        while (host != null) {
+            val name = host.navController.currentDestination?.className() ?: break
+            names += name.substringAfterLast('.')
+            val shown = host.childFragmentManager.fragments.lastOrNull { it.javaClass.name == name }
+            host = shown?.let { nestedHost(it.childFragmentManager) }
+        }
+        return names
+    }
+
+    private fun nestedHost(fragments: FragmentManager): NavHostFragment? =
+        fragments.fragments.firstNotNullOfOrNull { it as? NavHostFragment ?: nestedHost(it.childFragmentManager) }
+
+    private fun NavDestination.className(): String? = when (this) {
+        is FragmentNavigator.Destination -> className
+        is DialogFragmentNavigator.Destination -> className
+        else -> null
+    }
+
+    /** Every text shown, in views and in Compose, in all windows (dialogs included). */
+    fun texts(): List<String> = roots().flatMap { texts(it) }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is RootForTest -> nodes(view).flatMap { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+        }
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps the shown view [id]; a view drawn by Compose (a Compose button view) is tapped there. */
+    fun click(id: Int) {
+        val view = view(id)
+        val node = view.composeRoots().flatMap { nodes(it) }
+            .firstOrNull { SemanticsActions.OnClick in it.config }
+        pause()
+        if (node != null) node.config[SemanticsActions.OnClick].action!!.invoke() else view.performClick()
+        pause(STEP_MILLIS)
+    }
+
+    /** Taps what shows [text]: a view, or the Compose element that holds it. */
+    fun click(text: String) {
+        pause()
+        for (root in roots().reversed()) {
+            val clickable = root.composeRoots().flatMap { nodes(it) }.filter { it.shows(text) }
+                .firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+            if (clickable != null) {
+                clickable.config[SemanticsActions.OnClick].action!!.invoke()
+                return pause(STEP_MILLIS)
+            }
+            val view = root.allViews().firstOrNull { it is TextView && it.text.toString().equals(text, true) }
+            if (view != null) {
+                generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }!!.performClick()
+                return pause(STEP_MILLIS)
+            }
+        }
+        throw AssertionError("Nothing shows \"$text\" to tap; screens ${screens()} show ${texts()}")
+    }
+
+    /** Presses Back: the dialog shown on top takes it, else the activity. */
+    fun pressBack() {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .lastOrNull { it.dialog?.isShowing == true }?.dialog
+        pause()
+        if (dialog != null) dialog.onBackPressed() else activity.onBackPressedDispatcher.onBackPressed()
+        pause(STEP_MILLIS)
+    }
+
+    /** Whether the Compose element showing [text] can be tapped now (not disabled). */
+    fun isEnabled(text: String): Boolean {
+        val node = roots().flatMap { it.composeRoots() }.flatMap { nodes(it) }.firstOrNull { it.shows(text) }
+            ?: return false
+        val clickable = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+        return clickable != null && SemanticsProperties.Disabled !in clickable.config
+    }
+
+    /** Types [text] into the EditText [id], replacing what it holds. */
+    fun type(id: Int, text: String) {
+        (view(id) as EditText).setText(text)
+        pause(STEP_MILLIS)
+    }
+
+    /**
+     * Types [text] into a Compose text field: the one tagged or labelled [field] (the field holding
+     * that label, or the first after it), or the first one shown.
+     */
+    fun type(text: String, field: String? = null) {
+        val nodes = roots().flatMap { it.composeRoots() }.flatMap { nodes(it) }
+        val input = if (field == null) nodes.firstOrNull { SemanticsActions.SetText in it.config } else {
+            val index = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.TestTag) == field || it.shows(field) }
+            nodes.getOrNull(index)?.let { named ->
+                generateSequence(named) { it.parent }.firstOrNull { SemanticsActions.SetText in it.config }
+                    ?: nodes.drop(index).firstOrNull { SemanticsActions.SetText in it.config }
+            }
+        } ?: throw AssertionError("No text field ${field ?: ""} shown; screens ${screens()} show ${texts()}")
+        input.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        pause(STEP_MILLIS)
+    }
+
+    fun view(id: Int): View =
+        roots().reversed().firstNotNullOfOrNull { root -> root.allViews().firstOrNull { it.id == id } }
+            ?: throw AssertionError("No view ${activity.resources.getResourceEntryName(id)} shown; screens ${screens()}")
+
+    private fun SemanticsNode.shows(text: String) =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(text, true) }
+
+    private fun SemanticsNode.subtree(): Sequence<SemanticsNode> =
+        sequenceOf(this) + children.asSequence().flatMap { it.subtree() }
+
+    /** The Compose elements of [root], in the order they are drawn (a parent before its children). */
+    private fun nodes(root: RootForTest): List<SemanticsNode> =
+        root.semanticsOwner.unmergedRootSemanticsNode.subtree().toList()
+
+    private fun View.allViews(): Sequence<View> =
+        if (!isShown) emptySequence()
+        else sequenceOf(this) + ((this as? ViewGroup)?.let { group ->
+            (0 until group.childCount).asSequence().flatMap { group.getChildAt(it).allViews() }
+        } ?: emptySequence())
+
+    private fun View.composeRoots(): List<RootForTest> = allViews().filterIsInstance<RootForTest>().toList()
+
+    /** The windows' root views, bottom first: the activity's, then its dialogs'. */
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        return (listOf(activity.window.decorView) + views.filterIsInstance<View>()).distinct()
+            .filter { it.isAttachedToWindow && it.isShown }
+    }
+
+    companion object {
+        const val PASSWORD = "Password123!"
+        const val TIMEOUT_MILLIS = 15_000L
+        const val STEP_MILLIS = 20L
+        const val DEBOUNCE_MILLIS = 600L
+        private var serverPort: Int? = null
+    }
+}
