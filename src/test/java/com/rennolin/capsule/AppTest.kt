@@ -1,11 +1,15 @@
 package com.rennolin.capsule
 
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -23,7 +27,6 @@ import com.module.api.data.LoginRepository
 import com.module.bff.util.DebounceOnClickListener
 import com.module.core.models.LoginResponse
 import com.rennolin.capsule.stub.server.StubServer
-import java.net.URI
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -53,7 +56,7 @@ abstract class AppTest {
 
     @Before
     fun startServers() {
-        StubServer.start(serverPort ?: 0).also { serverPort = URI(it).port }
+        StubServer.start(0)
         // The Amplify plugin and the click debounce are static, so they outlive one test's
         // Application: no session and no recent tap is carried into the next test.
         Amplify.Auth.signOut({}, {})
@@ -64,9 +67,12 @@ abstract class AppTest {
 
     @After
     fun stopApp() {
-        controller?.close()
-        StubServer.stop()
-        stopKoin()
+        try {
+            controller?.close()
+        } finally {
+            StubServer.stop()
+            stopKoin()
+        }
     }
 
     /** Starts MainActivity as the launcher does. */
@@ -117,6 +123,8 @@ abstract class AppTest {
         var steps = timeoutMillis / STEP_MILLIS
         while (!condition()) {
             if (steps-- <= 0) throw AssertionError("Waited for $what; screens ${screens()} show ${texts()}")
+            // Compose state written outside a composition is applied as Compose's own test idling does.
+            Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS))
             Thread.sleep(STEP_MILLIS / 2)
         }
@@ -127,10 +135,14 @@ abstract class AppTest {
 
     fun waitForText(text: String) = waitFor("text \"$text\"") { text in texts() }
 
-    /** Lets the app run for [millis] of its clock, as a user pausing between steps would. */
+    /**
+     * Lets the app run for [millis], as a user pausing between steps would: on the main looper's
+     * clock and on the wall clock, which the app's tap debounce reads.
+     */
     fun pause(millis: Long = DEBOUNCE_MILLIS) {
         val until = SystemClock.uptimeMillis() + millis
-        waitFor("a pause") { SystemClock.uptimeMillis() >= until }
+        val wallUntil = System.currentTimeMillis() + millis
+        waitFor("a pause") { SystemClock.uptimeMillis() >= until && System.currentTimeMillis() >= wallUntil }
     }
 
     /**
@@ -213,7 +225,7 @@ abstract class AppTest {
 
     /** Whether the Compose element showing [text] can be tapped now (not disabled). */
     fun isEnabled(text: String): Boolean {
-        val node = roots().flatMap { it.composeRoots() }.flatMap { nodes(it) }.firstOrNull { it.shows(text) }
+        val node = roots().reversed().flatMap { it.composeRoots() }.flatMap { nodes(it) }.firstOrNull { it.shows(text) }
             ?: return false
         val clickable = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
         return clickable != null && SemanticsProperties.Disabled !in clickable.config
@@ -230,7 +242,7 @@ abstract class AppTest {
      * that label, or the first after it), or the first one shown.
      */
     fun type(text: String, field: String? = null) {
-        val nodes = roots().flatMap { it.composeRoots() }.flatMap { nodes(it) }
+        val nodes = roots().reversed().flatMap { it.composeRoots() }.flatMap { nodes(it) }
         val input = if (field == null) nodes.firstOrNull { SemanticsActions.SetText in it.config } else {
             val index = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.TestTag) == field || it.shows(field) }
             nodes.getOrNull(index)?.let { named ->
@@ -264,20 +276,26 @@ abstract class AppTest {
 
     private fun View.composeRoots(): List<RootForTest> = allViews().filterIsInstance<RootForTest>().toList()
 
-    /** The windows' root views, bottom first: the activity's, then its dialogs'. */
+    /**
+     * The root views of this activity's windows, bottom first: the activity's own, then its dialogs'.
+     * Windows of the activities of earlier tests stay listed by the window manager, so they are left out.
+     */
     private fun roots(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }
             .get(global.getMethod("getInstance").invoke(null)) as List<*>
         return (listOf(activity.window.decorView) + views.filterIsInstance<View>()).distinct()
             .filter { it.isAttachedToWindow && it.isShown }
+            .filter { it === activity.window.decorView || it.context.activity() === activity }
     }
+
+    private fun Context.activity(): Activity? =
+        this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
 
     companion object {
         const val PASSWORD = "Password123!"
         const val TIMEOUT_MILLIS = 15_000L
         const val STEP_MILLIS = 20L
         const val DEBOUNCE_MILLIS = 600L
-        private var serverPort: Int? = null
     }
 }

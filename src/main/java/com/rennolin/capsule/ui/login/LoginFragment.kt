@@ -77,6 +77,8 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
     }
 
     private fun setupToolbar() {
+        binding.toolbar.inflateMenu(R.menu.menu_login)
+        binding.toolbar.setOnMenuItemClickListener(::debugMenuItemSelected)
     }
 
     private fun debugMenuItemSelected(item: MenuItem) =

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.rennolin.capsule.R
 import com.rennolin.capsule.core.viewBinding
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
+import com.rennolin.capsule.ui.chat.ChatViewModel
 import com.rennolin.capsule.ui.dialog.CapsuleAlertDialog
 import com.rennolin.capsule.ui.orders.CartViewModel
 import com.rennolin.capsule.ui.orders.CartViewState
@@ -38,6 +39,9 @@ class MainFragment : Fragment(R.layout.fragment_main) {
      * Owned by the activity, so the tabs' screens that add to the cart share this instance.
      */
     private val cartViewModel: CartViewModel by lazy(shareViewModel(owner = { requireActivity() }))
+
+    /** The chat tab's view model, shared through the main graph: its unread count drives the tab badge. */
+    private val chatViewModel: ChatViewModel by navGraphViewModel(R.id.main_navigation, doOnInitialized = MainFragmentNavGraphViewModelInitializer)
 
     /**
      * The tab and arguments the nested nav host currently shows, so an unchanged tab keeps its
@@ -97,6 +101,10 @@ class MainFragment : Fragment(R.layout.fragment_main) {
                 CapsuleAlertDialog.newInstance(it).show(parentFragmentManager)
             }
         }
+        owner.lifecycleScope.launch {
+            owner.observeFlow(state, chatViewModel.unreadMessageCount) { viewModel.updateUnreadMessageCount(it) }
+        }
+        chatViewModel.fetchUnreadMessageCount()
         observeContactUsMessage(MainFragmentTextFlow(viewModel.contactUsChannel.receiveAsFlow(), this))
     }
 

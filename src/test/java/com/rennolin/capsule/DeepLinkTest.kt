@@ -1,0 +1,39 @@
+package com.rennolin.capsule
+
+import android.content.Intent
+import android.net.Uri
+import org.junit.Test
+
+/** Deep links: capsulerx:// and the https hosts of Links open their screens for a signed-in user. */
+class DeepLinkTest : AppTest() {
+    @Test
+    fun linksOpenTheirScreens() {
+        launchSignedIn("maria@example.com")
+        waitForScreen("HealthProfileVerifyMedsMainFragment")
+        pressBack()
+        waitForScreen("MainFragment", "HomeFragment")
+
+        listOf(
+            "capsulerx://orders" to "OrderHistoryFragment",
+            "https://app.pharmacy.example/orders/ord-8002" to "OrderDetailFragment",
+            "capsulerx://transferpharmacy" to "PatientSelectionFragment",
+        ).forEach { (link, screen) ->
+            open(link)
+            waitFor("$screen from $link") { screens().any { it.startsWith(screen) } }
+            pressBack()
+            waitForScreen("MainFragment", "HomeFragment")
+        }
+        open("capsulerx://chat")
+        waitForScreen("MainFragment", "ChatFragment")
+        open("https://app.pharmacy.example/home")
+        waitForScreen("MainFragment", "HomeFragment")
+    }
+
+    /** Hands the link to the running app, as Android does for a link tapped elsewhere. */
+    private fun open(link: String) {
+        android.app.Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java)
+            .apply { isAccessible = true }
+            .invoke(activity, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        pause()
+    }
+}
