@@ -5,12 +5,14 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.os.Looper
 import android.os.SystemClock
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -28,6 +30,7 @@ import com.module.bff.util.DebounceOnClickListener
 import com.module.core.models.LoginResponse
 import com.rennolin.capsule.stub.server.StubServer
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,6 +66,24 @@ abstract class AppTest {
         DebounceOnClickListener::class.java.getDeclaredField("lastClickTime")
             .apply { isAccessible = true }
             .setLong(null, -DEBOUNCE_MILLIS)
+        resetComposeDispatcher()
+    }
+
+    /**
+     * Compose's main-thread dispatcher is made once a JVM, but Robolectric gives each test a new
+     * Choreographer and drops the messages queued on the main looper: a dispatch or frame that the
+     * previous test left scheduled would never come, and Compose would stop redrawing. So the
+     * dispatcher starts each test on this test's Choreographer with nothing scheduled.
+     */
+    private fun resetComposeDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val choreographer = Choreographer.getInstance()
+        fun set(target: Any, name: String, value: Any) =
+            target.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(target, value)
+        set(main, "choreographer", choreographer)
+        set(main.frameClock, "choreographer", choreographer)
+        set(main, "scheduledTrampolineDispatch", false)
+        set(main, "scheduledFrameDispatch", false)
     }
 
     @After
@@ -71,6 +92,7 @@ abstract class AppTest {
             controller?.close()
         } finally {
             StubServer.stop()
+            System.clearProperty(StubServer.FAIL_SETTING)
             stopKoin()
         }
     }

@@ -39,6 +39,9 @@ object StubServer {
     /** A version such as "5.0.0": older app versions get 500 with the upgrade-required code (99). */
     const val MIN_VERSION_SETTING = "capsule.stub.minVersion"
 
+    /** BFF paths such as "v2/orders", comma-separated: calls to them answer 500, for the app's error paths. */
+    const val FAIL_SETTING = "capsule.stub.fail"
+
     private var server: MockWebServer? = null
     private var backend: BffBackend? = null
     private var files: FileStore? = null
@@ -132,6 +135,10 @@ object StubServer {
         if (System.getProperty(MAINTENANCE_SETTING) == "true") {
             return Reply(500, HttpError(500, "Down for maintenance", "We'll be back shortly.", "666").body)
         }
+        val path = request.requestUrl?.encodedPath.orEmpty().trim('/')
+        System.getProperty(FAIL_SETTING).orEmpty().split(',').map { it.trim().trim('/') }
+            .firstOrNull { it.isNotEmpty() && path.startsWith(it) }
+            ?.let { return Reply(500, HttpError(500, "Something went wrong", "The stand-in was set to fail /$it.").body) }
         val minimum = System.getProperty(MIN_VERSION_SETTING) ?: return null
         val version = request.getHeader("Capsule-Client-Version") ?: return null
         val parts = { v: String -> v.split('.', '-').map { it.toIntOrNull() ?: 0 } }
