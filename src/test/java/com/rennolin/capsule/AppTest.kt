@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -36,6 +37,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.koin.compose.LocalKoinApplication
+import org.koin.compose.LocalKoinScope
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -67,6 +70,23 @@ abstract class AppTest {
             .apply { isAccessible = true }
             .setLong(null, -DEBOUNCE_MILLIS)
         resetComposeDispatcher()
+        koinComposeFollowsTheCurrentKoin()
+    }
+
+    /**
+     * koin-compose keeps the Koin of the JVM's first test as the default of koinInject (a lazy
+     * CompositionLocal default); each test starts its own Koin, so the defaults follow the current one.
+     */
+    private fun koinComposeFollowsTheCurrentKoin() {
+        listOf(LocalKoinScope to { GlobalContext.get().scopeRegistry.rootScope }, LocalKoinApplication to { GlobalContext.get() })
+            .forEach { (local, current) ->
+                val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }.get(local)
+                holder.javaClass.getDeclaredField("current\$delegate").apply { isAccessible = true }
+                    .set(holder, object : Lazy<Any> {
+                        override val value: Any get() = current()
+                        override fun isInitialized() = true
+                    })
+            }
     }
 
     /**
@@ -91,11 +111,27 @@ abstract class AppTest {
         try {
             controller?.close()
         } finally {
+            closeWindows()
             StubServer.stop()
             System.clearProperty(StubServer.FAIL_SETTING)
             stopKoin()
         }
     }
+
+    /**
+     * Takes the windows that this test opened (its activity's and its dialogs') off the window
+     * manager, as a device does when the app goes away: their Compose content is disposed, so
+     * none of it runs on in the next test after Koin has stopped.
+     */
+    private fun closeWindows() {
+        val global = windowManagerGlobal()
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        val remove = global.javaClass.getMethod("removeView", View::class.java, Boolean::class.javaPrimitiveType)
+        views.filterIsInstance<View>().toList().forEach { runCatching { remove.invoke(global, it, true) } }
+    }
+
+    private fun windowManagerGlobal(): Any =
+        Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)!!
 
     /** Starts MainActivity as the launcher does. */
     fun launch(): MainActivity {
@@ -148,6 +184,8 @@ abstract class AppTest {
             // Compose state written outside a composition is applied as Compose's own test idling does.
             Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS))
+            // Compose lays out changed content again when it draws a frame, which Robolectric doesn't.
+            if (controller != null) roots().flatMap { it.composeRoots() }.forEach { it.measureAndLayoutForTest() }
             Thread.sleep(STEP_MILLIS / 2)
         }
     }
@@ -192,7 +230,7 @@ abstract class AppTest {
         else -> null
     }
 
-    /** Every text shown, in views and in Compose, in all windows (dialogs included). */
+    /** Every text shown, in views and in Compose (views inside Compose too), in all windows (dialogs included). */
     fun texts(): List<String> = roots().flatMap { texts(it) }
 
     private fun texts(view: View): List<String> = when {
@@ -200,7 +238,7 @@ abstract class AppTest {
         view is RootForTest -> nodes(view).flatMap { node ->
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                 listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
-        }
+        } + (view as ViewGroup).let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
@@ -300,12 +338,11 @@ abstract class AppTest {
 
     /**
      * The root views of this activity's windows, bottom first: the activity's own, then its dialogs'.
-     * Windows of the activities of earlier tests stay listed by the window manager, so they are left out.
+     * Windows of other activities (none once [closeWindows] has run) are left out.
      */
     private fun roots(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        val global = windowManagerGlobal()
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
         return (listOf(activity.window.decorView) + views.filterIsInstance<View>()).distinct()
             .filter { it.isAttachedToWindow && it.isShown }
             .filter { it === activity.window.decorView || it.context.activity() === activity }

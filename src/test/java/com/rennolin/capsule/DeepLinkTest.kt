@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import org.junit.Test
 
-/** Deep links: capsulerx:// and the https hosts of Links open their screens for a signed-in user. */
+/** Deep links: capsulerx:// and the https hosts of Links open their screens (orders, an order, transfer, chat, shop, home) for a signed-in user. */
 class DeepLinkTest : AppTest() {
     @Test
     fun linksOpenTheirScreens() {
@@ -25,6 +25,8 @@ class DeepLinkTest : AppTest() {
         }
         open("capsulerx://chat")
         waitForScreen("MainFragment", "ChatFragment")
+        open("capsulerx://shop")
+        waitForScreen("MainFragment", "ShopFragment")
         open("https://app.pharmacy.example/home")
         waitForScreen("MainFragment", "HomeFragment")
     }

@@ -35,6 +35,8 @@ class ForgotPasswordTest : AppTest() {
         openLogin()
         logIn("june@example.com", PASSWORD)
         waitForScreen("ForgotPasswordDialogFragment", "ForgotPasswordFragment")
+        waitForText(activity.getString(R.string.password_reset_required_message))
+        click(R.id.positive_button)
         waitForText(activity.getString(R.string.password_reset_required_subtitle))
         click(R.id.reset_password_button)
         waitForText(activity.getString(R.string.forgot_password_completed_subtitle))

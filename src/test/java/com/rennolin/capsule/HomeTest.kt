@@ -1,20 +1,29 @@
 package com.rennolin.capsule
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.module.api.data.PrescriptionRepository
 import com.module.bff.util.DebounceOnClickListener
 import com.module.core.models.CallToAction
+import com.rennolin.capsule.stub.server.StubData
 import com.rennolin.capsule.stub.server.StubServer
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 
-/** H1-H8, F3: Maria's Rx tab, its prescription cards and the screens they open. */
+/** H1-H8, F3, O6: Maria's Rx tab, its banner, its prescription cards and the screens they open. */
 class HomeTest : AppTest() {
+
     @Test
     fun homeListsEachPatientsPrescriptionsAndTheBannerAndSectionsCollapse() {
         openHome()
@@ -24,6 +33,31 @@ class HomeTest : AppTest() {
         click("Maria")
         waitForText("Amoxicillin 250 mg/5 mL suspension 250 mg/5 mL")
         assertFalse(ATORVASTATIN in texts())
+        click("Maria")
+        card(ATORVASTATIN)
+    }
+
+    /** O6: a delivery due today gets a banner whose Track leads to the order; once dismissed it stays away. */
+    @Test
+    fun deliveryBannerLeadsToTheOrderAndStaysAwayOnceDismissed() {
+        // Maria's second order is on its way tonight instead of having failed.
+        val seed = File("stubs/com/rennolin/capsule/stub/server/stub-data.json").readText()
+            .replace("\"daysAgo\": 1, \"windowStart\": \"18:00\"", "\"daysAgo\": 0, \"windowStart\": \"23:00\"")
+            .replace("\"failed\": \"invalid_address\", ", "")
+        System.setProperty(StubData.DATA_SETTING, File.createTempFile("stub-data", ".json").apply { deleteOnExit(); writeText(seed) }.path)
+        try { StubServer.start(0) } finally { System.clearProperty(StubData.DATA_SETTING) }
+        openHome()
+        waitFor("the delivery banner") { texts().any { it.startsWith("Your order") } }
+        click(activity.getString(R.string.track))
+        waitForScreen("MainFragment", "OrderDetailFragment")
+        pressBack()
+        waitForScreen("MainFragment", "HomeFragment")
+        tapTagged(R.id.alert_banner, "CloseAlertBanner")
+        waitFor("the banner to go") { texts().none { it.startsWith("Your order") } }
+        restart()
+        openHome(signIn = false)
+        pause(1_000)
+        assertFalse(texts().any { it.startsWith("Your order") })
     }
 
     @Test
@@ -35,6 +69,18 @@ class HomeTest : AppTest() {
         click("Prescriptions")
         waitForText(activity.getString(R.string.err_your_offline))
         waitForText(activity.getString(R.string.retry))
+    }
+
+    @Test
+    fun serverErrorOffersContactUsAndHomeLoadsOnceTheServerAnswers() {
+        System.setProperty(StubServer.FAIL_SETTING, "api/v3/active_pending_medications")
+        openHome(waitForList = false)
+        waitForText(activity.getString(R.string.retry))
+        click(activity.getString(R.string.contact_us))
+        waitForScreen("MainFragment", "ChatFragment")
+        System.clearProperty(StubServer.FAIL_SETTING)
+        click("Prescriptions")
+        waitForText(ATORVASTATIN)
     }
 
     @Test
@@ -88,18 +134,24 @@ class HomeTest : AppTest() {
         debounced()
         card(ATORVASTATIN).findViewById<View>(R.id.medication_card_content)!!.performClick()
         waitForText("Anna Reyes")
+        waitFor("the guide link") { runCatching { view(R.id.view_full_details) }.isSuccess }
         tap(R.id.view_full_details)
         waitFor("the medication guide") { "WebViewDialogFragment" in screens() }
     }
 
-    /** H6's screen opens with its tooltip (H8); its facility card (H6) does not show yet, see the issue. */
+    /** H6: the facility's card from the stand-in, or its error when the call fails; H8: its tooltip. */
     @Test
-    fun showYourDoctorOpensItsTooltip() {
+    fun showYourDoctorShowsTheFacilityAndItsTooltip() {
         openHome()
-        scrollTo(activity.getString(R.string.send_new_prescription))
-        debounced()
-        click(activity.getString(R.string.send_new_prescription))
-        waitFor("show your doctor") { "ShowYourDoctorFragment" in screens() }
+        System.setProperty(StubServer.FAIL_SETTING, "api/accounts/acc-1001/facility")
+        openShowYourDoctor()
+        waitFor("the facility error") { activity.getString(R.string.err_loading_facility) in texts() }
+        System.clearProperty(StubServer.FAIL_SETTING)
+        pressBack()
+        waitForScreen("MainFragment", "HomeFragment")
+        openShowYourDoctor()
+        waitFor("the facility card") { texts().any { it.startsWith("Chelsea Pharmacy\n250 W 26th St") } }
+        waitForText("2125550142")
         click(activity.getString(R.string.show_your_doctor_availability_tooltip))
         waitFor("the tooltip") { "CapsuleTooltipDialogFragment" in screens() }
         waitForText(activity.getString(R.string.show_your_doctor_availability_tooltip_description))
@@ -116,12 +168,29 @@ class HomeTest : AppTest() {
     }
 
     /** Maria's home, with the health profile drawer that it opens first closed. */
-    private fun openHome() {
-        launchSignedIn("maria@example.com")
+    private fun openHome(signIn: Boolean = true, waitForList: Boolean = true) {
+        if (signIn) launchSignedIn("maria@example.com")
         waitForScreen("HealthProfileVerifyMedsMainFragment")
         pressBack()
         waitForScreen("MainFragment", "HomeFragment")
-        waitForText(ATORVASTATIN)
+        if (waitForList) waitForText(ATORVASTATIN)
+    }
+
+    /** Taps the Compose element tagged [tag] in the Compose view [id] (an icon button with no text). */
+    private fun tapTagged(id: Int, tag: String) {
+        val root = (view(id) as ViewGroup).getChildAt(0) as RootForTest
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val node = root.semanticsOwner.unmergedRootSemanticsNode.all().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        pause()
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        pause(STEP_MILLIS)
+    }
+
+    private fun openShowYourDoctor() {
+        scrollTo(activity.getString(R.string.send_new_prescription))
+        debounced()
+        click(activity.getString(R.string.send_new_prescription))
+        waitFor("show your doctor") { "ShowYourDoctorFragment" in screens() }
     }
 
     private fun openArchived() {

@@ -2,7 +2,6 @@ package com.rennolin.capsule
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.rennolin.capsule.ui.menu.MenuBottomSheetFragment
 import org.junit.Test
@@ -48,7 +47,7 @@ class MenuTest : AppTest() {
         waitForScreen("HealthProfileVerifyMedsMainFragment")
         pressBack()
         waitForScreen("MainFragment", "HomeFragment")
-        view(R.id.container_nav_host).findNavController().navigate(R.id.menuBottomSheetFragment)
+        click(activity.getString(R.string.menu))
         waitForScreen("MainFragment", "MenuBottomSheetFragment", "MenuFragment")
     }
 

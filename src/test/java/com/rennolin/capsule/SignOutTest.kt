@@ -1,6 +1,5 @@
 package com.rennolin.capsule
 
-import androidx.navigation.findNavController
 import org.junit.Test
 
 /** S9: sign out from the side menu; the session stays gone when the app is opened again. */
@@ -12,7 +11,7 @@ class SignOutTest : AppTest() {
         waitForScreen("HealthProfileVerifyMedsMainFragment")
         pressBack()
         waitForScreen("MainFragment", "HomeFragment")
-        view(R.id.container_nav_host).findNavController().navigate(R.id.menuBottomSheetFragment)
+        click(activity.getString(R.string.menu))
         waitForScreen("MainFragment", "MenuBottomSheetFragment", "MenuFragment")
 
         click(R.id.sign_out)

@@ -39,7 +39,7 @@ object StubServer {
     /** A version such as "5.0.0": older app versions get 500 with the upgrade-required code (99). */
     const val MIN_VERSION_SETTING = "capsule.stub.minVersion"
 
-    /** BFF paths such as "v2/orders", comma-separated: calls to them answer 500, for the app's error paths. */
+    /** BFF path prefixes such as "api/v2/orders", comma-separated: calls to them answer 500, for the app's error paths. */
     const val FAIL_SETTING = "capsule.stub.fail"
 
     private var server: MockWebServer? = null

@@ -57,7 +57,9 @@ class AlertBannerUseCaseImpl(
     override suspend fun getAlertBanner(): BannerDisplayModel {
         val accountId = userProvider.getAccountId().orEmpty()
 
-        // Any non-success response yields an empty default model instead of an error.
-        return (bannerRepository.fetchHomeScreenAlertBanner(accountId) as? DataResponse.Success)?.data ?: BannerDisplayModel()
+        // Any non-success response, or a banner dismissed within the interval, yields an empty
+        // default model instead of an error.
+        banner = (bannerRepository.fetchHomeScreenAlertBanner(accountId) as? DataResponse.Success)?.data
+        return banner?.takeIf { shouldShowAlertBanner() } ?: BannerDisplayModel()
     }
 }

@@ -14,9 +14,13 @@ import com.rennolin.capsule.core.viewBinding
 import com.rennolin.capsule.databinding.FragmentAddDeliveryConfirmationBinding
 import com.rennolin.capsule.ui.deliveryaddressmapverification.viewmodels.OrderDeliveryAddressDoormanConfirmationViewModel
 import com.rennolin.capsule.ui.core.LoadingScreen
+import com.rennolin.capsule.ui.error.bindErrorDisplayModel
 import com.rennolin.capsule.ui.utils.navigateSafe
+import com.rennolin.capsule.ui.utils.visibleIf
+import com.module.analytic.analytics.AnalyticsTracker
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -63,6 +67,11 @@ class OrderDeliveryAddressDoormanConfirmationFragment :
     }
 
     fun processViewState(viewState: DeliveryAddressMapVerificationViewState) {
+        binding.loadingScreen.visibleIf(viewState.showProgressBar)
+        binding.errorViewGroup.visibleIf(viewState.showError)
+        viewState.errorDisplayModel?.let {
+            binding.errorView.bindErrorDisplayModel(it, get<AnalyticsTracker>(), javaClass.name)
+        }
     }
 
     private fun setupClickListeners() {

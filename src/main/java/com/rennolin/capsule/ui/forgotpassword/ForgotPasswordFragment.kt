@@ -47,6 +47,8 @@ class ForgotPasswordFragment : Fragment(R.layout.fragment_forgot_password) {
         super.onViewCreated(view, savedInstanceState)
 
         subscribeToViewModel()
+        // An account that must reset its password first hears why, once (a restored alert stays).
+        if (args.passwordResetRequired && savedInstanceState == null) showPasswordResetRequiredMessage()
 
         binding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

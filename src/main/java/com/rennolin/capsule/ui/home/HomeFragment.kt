@@ -1,7 +1,11 @@
 package com.rennolin.capsule.ui.home
 
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
+import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -73,11 +77,19 @@ class HomeFragment : Fragment(R.layout.fragment_home), PrescriptionListItemClick
             CapsuleTheme { AlertBannerContent(viewModel) }
         }
         subscribeToViewModel(controller)
+        // The app bar's menu button opens the side menu over this tab, while the tab is resumed.
+        requireActivity().addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) = menuInflater.inflate(R.menu.menu_home, menu)
+
+            override fun onMenuItemSelected(menuItem: MenuItem) = (menuItem.itemId == R.id.open_menu)
+                .also { if (it) findNavController().navigate(R.id.menuBottomSheetFragment) }
+        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
 
     override fun onResume() {
         super.onResume()
         viewModel.resumePollAccountPrescriptions()
+        viewModel.resumeRefreshAlertBanner()
     }
 
     override fun onPause() {

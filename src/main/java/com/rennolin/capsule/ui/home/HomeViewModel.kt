@@ -771,7 +771,7 @@ class HomeViewModel(
     fun onAlertBannerCTAClicked(callToAction: CallToAction) {
         viewModelScope.safeLaunch(errorReporter) {
             // Each branch tracks the same action and flow pairing that fetchAlertBanner used for
-            // the viewed event. Other CTAs do nothing.
+            // the viewed event. Other CTAs (track or view an order, view OTC) go to alertBannerCtaClick.
             when (callToAction) {
                 is CallToAction.OpenChat -> {
                     reportEvent(ViewedBannerAction.RESCHEDULE_DELIVERY, ViewedBannerFlow.CHAT_RESCHEDULE)
@@ -789,7 +789,7 @@ class HomeViewModel(
                     reportEvent(ViewedBannerAction.SCHEDULE_DELIVERY, ViewedBannerFlow.SELF_SERVICE_RESCHEDULE)
                     navigateToOrderDetails(callToAction.orderId)
                 }
-                else -> Unit
+                else -> alertBannerCtaClick(callToAction)
             }
         }
     }

@@ -1,0 +1,44 @@
+package com.rennolin.capsule
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** A6: the ZIP typed on the eligibility check decides where onboarding goes on. */
+class EligibilityCheckTest : AppTest() {
+    private val continueText get() = activity.getString(R.string.continue_button)
+
+    private fun openEligibilityCheck() {
+        launch()
+        waitForScreen("OnboardingMarketingCarouselFragment")
+        click(R.id.get_started_button)
+        waitForScreen("EligibilityCheckFragment")
+    }
+
+    @Test
+    fun servedZipIsEligibleAndContinuesToEmailCollection() {
+        openEligibilityCheck()
+        type("10001")
+        waitForText(activity.getString(R.string.zip_code_eligible_helper_text))
+        click(continueText)
+        waitForScreen("EmailCollectionFragment")
+    }
+
+    @Test
+    fun unservedZipLeadsToEarlyAccess() {
+        openEligibilityCheck()
+        type("90210")
+        waitFor("the ZIP's check") { isEnabled(continueText) }
+        assertEquals(false, activity.getString(R.string.zip_code_eligible_helper_text) in texts())
+        click(continueText)
+        waitForScreen("EarlyAccessFragment")
+    }
+
+    @Test
+    fun invalidZipShowsItsError() {
+        openEligibilityCheck()
+        type("100")
+        click(continueText)
+        waitForText(activity.getString(R.string.input_err_invalid_zip_code))
+        assertEquals("EligibilityCheckFragment", screens().first())
+    }
+}

@@ -1,0 +1,109 @@
+package com.rennolin.capsule
+
+import android.location.Address
+import android.location.Geocoder
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+
+/** A9: before the account exists, the user names the pharmacy or doctor and the medications to transfer. */
+@Config(shadows = [ZipGeocoder::class])
+class OnboardingTransferChoicesTest : AppTest() {
+    private fun string(id: Int) = activity.getString(id)
+
+    /** Taps from the carousel to the "pharmacy or doctor" question with a served ZIP. */
+    private fun openTransferSource() {
+        launch()
+        waitForScreen("OnboardingMarketingCarouselFragment")
+        click(R.id.get_started_button)
+        waitForScreen("EligibilityCheckFragment")
+        type("10011")
+        waitForText(string(R.string.zip_code_eligible_helper_text))
+        click(string(R.string.continue_button))
+        waitForScreen("EmailCollectionFragment")
+        type("new.patient@example.com")
+        click(string(R.string.continue_button))
+        waitForScreen("TransferIntentFragment")
+        click(string(R.string.yes))
+        waitForScreen("TransferFromPharmacyIntentFragment")
+    }
+
+    /**
+     * Waits for a list row: Compose lays out again from a drawn frame, which Robolectric never
+     * makes, so each step lays the screen out as Compose's own test harness does.
+     */
+    private fun waitForRow(text: String) = waitFor("row \"$text\"") {
+        fun roots(view: View): List<RootForTest> = when (view) {
+            is RootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+        text in texts()
+    }
+
+    @Test
+    fun pharmacyIsFoundByNameNearTheZipAfterEachEmptyFieldError() {
+        openTransferSource()
+        click(string(R.string.transfer_from_pharmacy_title))
+        waitForScreen("OnboardingPharmacySearchFragment")
+
+        click(string(R.string.continue_button))
+        waitForText(string(R.string.input_err_empty_pharmacy_name))
+        type("Corner")
+        waitForRow("Corner Drug Pharmacy")
+        click("Use this name")
+        click(string(R.string.continue_button))
+        waitForText(string(R.string.input_err_empty_pharmacy_phone_number))
+
+        type("Corner Drug", field = "PharmacyName")
+        waitForRow("Corner Drug Pharmacy")
+        click("Corner Drug Pharmacy")
+        click(string(R.string.continue_button))
+        waitForScreen("OnboardingMedicationSearchFragment")
+    }
+
+    @Test
+    fun doctorAndMedicationLeadToCreateAccountAfterEachEmptyFieldError() {
+        openTransferSource()
+        click(string(R.string.transfer_from_doctor_title))
+        waitForScreen("TransferFromDoctorIntentFragment")
+        click(string(R.string.transfer_from_doctor_title))
+        waitForScreen("OnboardingDoctorSearchFragment")
+
+        click(string(R.string.continue_button))
+        waitForText(string(R.string.input_err_empty_doctors_name))
+        waitForText(string(R.string.input_err_empty_doctors_number))
+        type("Dr. Rosa Diaz", field = string(R.string.doctor_name_input_label))
+        type("2125550111", field = string(R.string.doctor_phone_number_input_label))
+        click(string(R.string.continue_button))
+        waitForScreen("OnboardingMedicationSearchFragment")
+
+        click(string(R.string.continue_button))
+        waitForText(string(R.string.input_err_empty_medication_name))
+        type("Lisin", field = string(R.string.medications_to_transfer))
+        waitForText("Lisinopril 10 mg tablet")
+        click("Lisinopril 10 mg tablet")
+        click(string(R.string.continue_button))
+        waitForScreen("CreateAccountFragment")
+        assertEquals(listOf("CreateAccountFragment"), screens())
+    }
+}
+
+/** The device's geocoder, which Robolectric leaves empty: it knows where the ZIP of these tests lies. */
+@Implements(Geocoder::class)
+class ZipGeocoder {
+    @Implementation
+    fun getFromLocationName(locationName: String, maxResults: Int): List<Address> =
+        if (locationName.startsWith("10011")) {
+            listOf(Address(Locale.US).apply { latitude = 40.7419; longitude = -74.0027 })
+        } else {
+            emptyList()
+        }
+}
