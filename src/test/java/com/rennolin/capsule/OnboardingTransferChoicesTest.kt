@@ -1,16 +1,11 @@
 package com.rennolin.capsule
 
-import android.location.Address
-import android.location.Geocoder
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
-import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 
 /** A9: before the account exists, the user names the pharmacy or doctor and the medications to transfer. */
 @Config(shadows = [ZipGeocoder::class])
@@ -94,16 +89,4 @@ class OnboardingTransferChoicesTest : AppTest() {
         waitForScreen("CreateAccountFragment")
         assertEquals(listOf("CreateAccountFragment"), screens())
     }
-}
-
-/** The device's geocoder, which Robolectric leaves empty: it knows where the ZIP of these tests lies. */
-@Implements(Geocoder::class)
-class ZipGeocoder {
-    @Implementation
-    fun getFromLocationName(locationName: String, maxResults: Int): List<Address> =
-        if (locationName.startsWith("10011")) {
-            listOf(Address(Locale.US).apply { latitude = 40.7419; longitude = -74.0027 })
-        } else {
-            emptyList()
-        }
 }

@@ -1,19 +1,84 @@
 package com.rennolin.capsule
 
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import com.module.api.data.HealthProfileRepository
+import com.rennolin.capsule.stub.server.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 
-/** E1 and E3: the Essentials tab's v1 shop (essentials-ui-v2 off) and the essentials marketing drawer. */
+/**
+ * E1-E3: the Essentials tab's v1 shop (essentials-ui-v2 off), its v2 shop (on) and the essentials
+ * marketing drawer.
+ */
 class ShopTest : AppTest() {
     @After
-    fun clearFlags() { listOf(V2_FLAG, MARKETING_FLAG).forEach(System::clearProperty) }
+    fun clearFlags() { listOf(V2_FLAG, MARKETING_FLAG, UPSELL_FLAG).forEach(System::clearProperty) }
 
-    /** Maria's home with the health profile drawer it opens first closed, then the v1 Essentials tab. */
-    private fun openEssentialsV1() {
-        System.setProperty(V2_FLAG, "off")
+    /**
+     * The shop's lists are lazy: their rows are composed in a layout pass, which Compose asks for
+     * by invalidating its view and runs in the draw that follows; Robolectric draws nothing, so each
+     * wait and tap lays out the Compose views of the activity and of its dialogs first.
+     */
+    private fun composeRoots(): List<RootForTest> {
+        fun roots(view: View): List<RootForTest> = when (view) {
+            is RootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val fragments = generateSequence(activity.supportFragmentManager.fragments as List<Fragment>) { level ->
+            level.flatMap { it.childFragmentManager.fragments }.takeIf { it.isNotEmpty() }
+        }.flatten()
+        val dialogs = fragments.mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
+        return (listOf(activity.window.decorView) + dialogs).flatMap(::roots)
+    }
+
+    private fun layOut() = composeRoots().forEach { it.measureAndLayoutForTest() }
+
+    /** The Compose elements shown, each before its children. */
+    private fun nodes(roots: List<RootForTest> = composeRoots()): List<SemanticsNode> {
+        fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
+        return roots.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.subtree() }
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }.trim()
+
+    private val SemanticsNode.clickable get() = generateSequence(this) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+
+    /** Waits for [text]; an item card's name is followed by a line break, so texts are compared trimmed. */
+    private fun shows(text: String) = waitFor("text \"$text\"") { layOut(); nodes().any { it.text().equals(text, true) } }
+
+    private fun tap(node: SemanticsNode?) {
+        pause()
+        checkNotNull(node).config[SemanticsActions.OnClick].action!!.invoke()
+        pause(STEP_MILLIS)
+    }
+
+    private fun tap(text: String) {
+        shows(text)
+        tap(nodes().first { it.text().equals(text, true) }.clickable)
+    }
+
+    /** The texts of the home shell's view-order button: its label and the bag's count. */
+    private fun bag(): List<String> {
+        val button = view(R.id.view_order_button) as ViewGroup
+        return nodes(composeRoots().filter { (it as View).parent === button }).map { it.text() }
+    }
+
+    /** Maria's home with the health profile drawer it opens first closed, then the Essentials tab. */
+    private fun openEssentials(v2: String) {
+        System.setProperty(V2_FLAG, v2)
         launchSignedIn("maria@example.com")
         waitForScreen("HealthProfileVerifyMedsMainFragment")
         pressBack()
@@ -22,13 +87,69 @@ class ShopTest : AppTest() {
     }
 
     @Test
-    fun v1ListsTheCategoriesAndPutsTheAddedItemInTheBag() {
-        openEssentialsV1()
+    fun v1ListsTheCategoriesAndPutsTheAddedQuantityInTheBagAndSearches() {
+        openEssentials("off")
         waitForScreen("MainFragment", "OTCFragment")
-        waitForText("PAIN & FEVER")
-        waitForText("Ibuprofen 200 mg")
-        click("ADD · $7.99")
-        waitFor("the item in the bag") { activity.getString(R.string.in_bag).uppercase() in texts() }
+        shows("PAIN & FEVER")
+        shows("Ibuprofen 200 mg")
+        // The + before an item's ADD raises the quantity that ADD puts in the bag.
+        val all = nodes()
+        val add = all.indexOfFirst { it.id == all.first { node -> node.text() == "ADD · $7.99" }.clickable?.id }
+        tap(all.take(add).last { SemanticsActions.OnClick in it.config })
+        tap("ADD · $15.98")
+        shows(activity.getString(R.string.in_bag).uppercase())
+        waitFor("the bag's count") { layOut(); "2" in bag() }
+
+        type("lora")
+        shows("Loratadine 10 mg")
+        waitFor("the other items filtered out") { layOut(); "Ibuprofen 200 mg" !in texts() }
+    }
+
+    @Test
+    fun v1ShowsItsErrorWhenTheCatalogueFails() {
+        System.setProperty(StubServer.FAIL_SETTING, "api/otcs")
+        openEssentials("off")
+        waitForScreen("MainFragment", "OTCFragment")
+        // The error is an Android view inside the Compose screen.
+        val error = activity.getString(R.string.err_loading_essentials)
+        waitFor("the error") { runCatching { (view(R.id.error_body) as TextView).text.toString() }.getOrNull() == error }
+    }
+
+    @Test
+    fun v2ShowsCategoriesSearchDetailsAndGalleryAndTheAddedItemReachesCheckout() {
+        System.setProperty(UPSELL_FLAG, "off")
+        openEssentials("on")
+        waitForScreen("MainFragment", "ShopFragment")
+        shows("Pain & Fever")
+        shows("Ibuprofen 200 mg")
+        tap("Allergy")
+        waitForScreen("MainFragment", "ShopCategoryDetailsFragment")
+        shows("Saline nasal spray")
+
+        // Search opens when its field takes the focus.
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.RequestFocus].action!!.invoke()
+        type("ibu")
+        tap("Ibuprofen 200 mg")
+        waitFor("the product details") { "EssentialsProductDetailsFragment" in screens() }
+        shows("Take with food.")
+        // The picture at the top of the sheet opens the gallery.
+        layOut()
+        val sheet = composeRoots().filter { (it as View).rootView !== activity.window.decorView }
+        tap(nodes(sheet).first { SemanticsActions.OnClick in it.config && it.text().isEmpty() && it.size.height > 300 })
+        waitFor("the image gallery") { "EssentialsImageGalleryFragment" in screens() }
+        shows("IBUPROFEN 200 MG")
+        // Back, as the device sends it to the sheet's window.
+        composeRoots().map { (it as View).rootView }.last { it !== activity.window.decorView }
+            .dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        waitFor("the product details again") { "EssentialsProductDetailsFragment" in screens() }
+
+        tap("ADD · $7.99")
+        shows(activity.getString(R.string.remove))
+        tap(activity.getString(R.string.continue_shopping))
+        waitForScreen("MainFragment", "ShopCategoryDetailsFragment")
+        waitFor("the bag's count") { layOut(); "1" in bag() }
+        click(R.id.view_order_button)
+        waitForScreen("CheckoutDialogFragment", "CheckoutFragment")
     }
 
     @Test
@@ -48,5 +169,6 @@ class ShopTest : AppTest() {
     private companion object {
         const val V2_FLAG = "amplitude.experiment.flag.essentials-ui-v2"
         const val MARKETING_FLAG = "amplitude.experiment.flag.essentials-marketing-q42024-newbadge-modal"
+        const val UPSELL_FLAG = "amplitude.experiment.flag.upsell_essentials_12_21_23"
     }
 }

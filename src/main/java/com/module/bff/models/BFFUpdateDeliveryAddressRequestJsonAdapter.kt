@@ -30,7 +30,7 @@ class BFFUpdateDeliveryAddressRequestJsonAdapter(
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
 	    emptySet(), "addressTwo")
 
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java,
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
 	    emptySet(), "forceCreation")
 
     @Volatile

@@ -52,7 +52,8 @@ class InsuranceListViewModel(
         { fetchAccountInsurance() }
     )
         .copy(
-            title = UIText.ResourceText(R.string.err_fetching_insurance_list)
+            title = UIText.ResourceText(R.string.err_fetching_insurance_list),
+            showError = true
         )
 
     /**

@@ -1,0 +1,161 @@
+package com.rennolin.capsule
+
+import android.content.Intent
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.rennolin.capsule.stub.server.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** C1, C3 and the SLA bubble: the chat tab against the stand-in's history and websocket. */
+class ChatTest : AppTest() {
+    @Test
+    fun historyLoadsAndASentMessageGetsItsReplyWithTheCardNumberMasked() {
+        openHome()
+        waitFor("the chat tab's unread badge") { BADGE in texts() }
+
+        openChat()
+        waitForShown("the history") { it.startsWith("Hi Maria, your Albuterol transfer") }
+        waitFor("the badge to clear once read") { BADGE !in texts() }
+
+        send("My card is 4242 4242 4242 4242")
+        waitForShown("the pharmacy's reply") { it.startsWith(REPLY) }
+        val sent = texts().single { it.startsWith("My card is") }
+        assertEquals("the number masked but its last four digits", "4242", sent.filter(Char::isDigit))
+        assertFalse(activity.getString(R.string.not_delivered) in texts())
+    }
+
+    @Test
+    fun blankMessageOffersNoSend() {
+        openHome()
+        openChat()
+        type("   ")
+        assertNull(sendButton())
+    }
+
+    @Test
+    fun messageThatFailsOffersRetry() {
+        System.setProperty(StubServer.FAIL_SETTING, "api/chat/auth_ticket")
+        openHome()
+        openChat()
+        send("Hello")
+        waitForShown("the not-delivered label") { it == activity.getString(R.string.not_delivered) }
+        click("Hello")
+        waitForText(activity.getString(R.string.try_again))
+    }
+
+    @Test
+    fun linksPhonesAndEmailsOpenTheirTargets() {
+        openHome()
+        openChat()
+        listOf(
+            "2125550182" to Intent.ACTION_DIAL,
+            "https://example.com/help" to Intent.ACTION_VIEW,
+            "care@example.com" to Intent.ACTION_SENDTO,
+        ).forEachIndexed { i, (link, action) ->
+            send(link)
+            // The list moves when the reply comes in, so the tap waits for it.
+            waitForShown("the reply to $link") { texts().count { it.startsWith(REPLY) } == i + 1 }
+            tap(link)
+            val started = mutableListOf<Intent>()
+            waitFor("$action for $link") {
+                shadowOf(activity).nextStartedActivity?.let { started += it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: it }
+                started.any { it.action == action && link.removePrefix("https://") in it.dataString.orEmpty() }
+            }
+        }
+    }
+
+    @Test
+    fun slaBubbleShowsItsTitle() {
+        openHome()
+        openChat()
+        waitForShown("the SLA bubble") { it.startsWith("We usually reply within an hour.") }
+    }
+
+    /** Starts signed in and closes the health profile drawer that opens over home. */
+    private fun openHome() {
+        launchSignedIn("maria@example.com")
+        waitForScreen("HealthProfileVerifyMedsMainFragment")
+        pressBack()
+        waitForScreen("MainFragment", "HomeFragment")
+    }
+
+    private fun openChat() {
+        click(activity.getString(R.string.chat))
+        waitForScreen("MainFragment", "ChatFragment")
+        waitForText(activity.getString(R.string.chat_input_placeholder))
+    }
+
+    private fun send(message: String) {
+        type(message)
+        val send = checkNotNull(sendButton()) { "No Send shown for \"$message\"" }
+        send.config[SemanticsActions.OnClick].action!!.invoke()
+        pause(STEP_MILLIS)
+    }
+
+    /**
+     * Waits for a shown text matching [match]. Compose lays out a changed list only when its view
+     * is drawn, which the host doesn't do, so each step lays the chat out as a frame would.
+     */
+    private fun waitForShown(what: String, match: (String) -> Boolean) = waitFor(what) {
+        layOut()
+        texts().any(match)
+    }
+
+    private fun layOut() = composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+
+    /**
+     * Taps the start of the text [text] with a finger, as links in a message take no semantic click
+     * (the host measures a character 1px wide, so its middle may fall past the last character).
+     */
+    private fun tap(text: String) {
+        layOut()
+        val node = composeRoots(activity.window.decorView).flatMap { nodes(it) }
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val center = node.boundsInWindow.let { it.centerLeft.copy(x = it.left + 2) }
+        val down = SystemClock.uptimeMillis()
+        val finger = arrayOf(MotionEvent.PointerProperties().apply { id = 0; toolType = MotionEvent.TOOL_TYPE_FINGER })
+        val at = arrayOf(MotionEvent.PointerCoords().apply { x = center.x; y = center.y; pressure = 1f; size = 1f })
+        listOf(MotionEvent.ACTION_DOWN to down, MotionEvent.ACTION_UP to down + 50).forEach { (action, time) ->
+            activity.window.decorView.dispatchTouchEvent(
+                MotionEvent.obtain(down, time, action, 1, finger, at, 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0),
+            )
+            pause(STEP_MILLIS)
+        }
+    }
+
+    /** The tappable element around the icon described "Send", if shown. */
+    private fun sendButton(): SemanticsNode? {
+        val send = activity.getString(R.string.send)
+        return composeRoots(activity.window.decorView).flatMap { nodes(it) }
+            .firstOrNull { send in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            ?.let { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+    }
+
+    private fun nodes(root: RootForTest): Sequence<SemanticsNode> =
+        generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+
+    private fun composeRoots(view: View): Sequence<RootForTest> = when {
+        !view.isShown -> emptySequence()
+        view is RootForTest -> sequenceOf(view)
+        view is ViewGroup -> (0 until view.childCount).asSequence().flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptySequence()
+    }
+
+    private companion object {
+        /** The chat tab's badge shows a blank count. */
+        const val BADGE = " "
+        const val REPLY = "Thanks Maria, a pharmacist"
+    }
+}

@@ -1,0 +1,112 @@
+package com.rennolin.capsule
+
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.findNavController
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+
+/** K7 and S5: cards typed into the card widget (payment stand-in), saved, listed, chosen and deleted. */
+class PaymentTest : AppTest() {
+    private fun string(id: Int) = activity.getString(id)
+
+    @Before
+    fun noUpsell() { System.setProperty(UPSELL_FLAG, "off") }
+
+    @After
+    fun clearUpsell() { System.clearProperty(UPSELL_FLAG) }
+
+    /** Maria's home with its health profile drawer closed. */
+    private fun openHome() {
+        launchSignedIn("maria@example.com")
+        waitForScreen("HealthProfileVerifyMedsMainFragment")
+        pressBack()
+        waitForScreen("MainFragment", "HomeFragment")
+    }
+
+    private fun waitForCard(last4: String) = waitFor("the card $last4") { texts().any { last4 in it } }
+
+    /** Types card number, MM/YY and CVC into the card widget's fields. */
+    private fun typeCard(vararg fields: String) {
+        val widget = view(R.id.credit_card_input) as ViewGroup
+        fields.forEachIndexed { i, text -> (widget.getChildAt(i) as EditText).setText(text) }
+        pause(STEP_MILLIS)
+    }
+
+    /** Taps the remove button of the listed card ending in [last4]. */
+    private fun removeCard(last4: String) {
+        val list = view(R.id.payment_list) as ViewGroup
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.card_number)?.text?.contains(last4) == true }
+        pause()
+        row.requireViewById<View>(R.id.remove).performClick()
+        pause(STEP_MILLIS)
+    }
+
+    /** The device's Back key on the sheet shown: the sheet's key listener steps back inside it. */
+    private fun backKey() {
+        fun shown(fragments: FragmentManager): List<DialogFragment> = fragments.fragments.flatMap {
+            listOfNotNull((it as? DialogFragment)?.takeIf { d -> d.dialog?.isShowing == true }) + shown(it.childFragmentManager)
+        }
+        val dialog = checkNotNull(shown(activity.supportFragmentManager).last().dialog)
+        pause()
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        pause(STEP_MILLIS)
+    }
+
+    @Test
+    fun cardTypedAtCheckoutIsSavedAndChosenOnceComplete() {
+        openHome()
+        waitForText(string(R.string.add_to_bag))
+        click(string(R.string.add_to_bag))
+        click(R.id.view_order_button)
+        waitForScreen("CheckoutDialogFragment", "CheckoutFragment")
+        click(R.id.payment_information)
+        waitForScreen("CheckoutDialogFragment", "CheckoutPaymentMethodSelectionFragment")
+        waitForCard("4444")
+        removeCard("4444")
+        waitFor("the expired card deleted") { texts().none { "4444" in it } }
+        click(string(R.string.add_a_new_payment))
+        waitForScreen("CheckoutDialogFragment", "CreatePaymentMethodFragment")
+        typeCard("4000 0566 5566 5556", "12/30", "12")
+        click(R.id.save_card_button)
+        pause()
+        assertEquals("CreatePaymentMethodFragment", screens().last())
+        typeCard("4000 0566 5566 5556", "12/30", "123")
+        click(R.id.save_card_button)
+        waitForScreen("CheckoutDialogFragment", "CheckoutPaymentMethodSelectionFragment")
+        waitForCard("5556")
+        backKey()
+        waitForScreen("CheckoutDialogFragment", "CheckoutFragment")
+        waitForText("Visa 5556\nExpires 12/30")
+    }
+
+    @Test
+    fun cardsAddedAndDeletedFromTheMenu() {
+        openHome()
+        view(R.id.container_nav_host).findNavController().navigate(R.id.menuBottomSheetFragment)
+        waitForScreen("MainFragment", "MenuBottomSheetFragment", "MenuFragment")
+        click(R.id.view_payment)
+        waitFor("the saved cards") { "PaymentMethodSelectionFragment" in screens() }
+        waitForCard("4242")
+        click(string(R.string.add_a_new_payment))
+        waitFor("the card form") { "CreatePaymentMethodFragment" in screens() }
+        typeCard("3782 822463 10005", "11/31", "1234")
+        click(R.id.save_card_button)
+        waitFor("the cards") { "PaymentMethodSelectionFragment" in screens() }
+        waitForCard("0005")
+        removeCard("4242")
+        waitFor("the card deleted") { texts().none { "4242" in it } }
+    }
+
+    private companion object {
+        const val UPSELL_FLAG = "amplitude.experiment.flag.upsell_essentials_12_21_23"
+    }
+}

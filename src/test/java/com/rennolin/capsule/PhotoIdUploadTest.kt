@@ -1,0 +1,70 @@
+package com.rennolin.capsule
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.navigation.findNavController
+import com.rennolin.capsule.stub.server.StubData
+import com.rennolin.capsule.stub.server.StubServer
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** I3: a photo ID picked from the gallery is uploaded from the account; a failed upload shows its error. */
+class PhotoIdUploadTest : AppTest() {
+    private fun string(id: Int) = activity.getString(id)
+
+    /** Maria's ID is verified in the seed: the stand-in starts over with it unverified, then she opens Identification. */
+    private fun openIdentification() {
+        val seed = File("stubs/com/rennolin/capsule/stub/server/stub-data.json").readText()
+            .replaceFirst("\"idVerificationStatus\": \"verified\"", "\"idVerificationStatus\": \"unverified\"")
+        val data = File.createTempFile("stub-data", ".json").apply { writeText(seed); deleteOnExit() }
+        StubServer.stop()
+        System.setProperty(StubData.DATA_SETTING, data.path)
+        try { StubServer.start(0) } finally { System.clearProperty(StubData.DATA_SETTING) }
+
+        launchSignedIn("maria@example.com")
+        // Maria's health profile is due, so the app opens its review first; she closes it.
+        waitForScreen("HealthProfileVerifyMedsMainFragment")
+        pressBack()
+        waitForScreen("MainFragment", "HomeFragment")
+        view(R.id.container_nav_host).findNavController().navigate(R.id.menuBottomSheetFragment)
+        waitForScreen("MainFragment", "MenuBottomSheetFragment", "MenuFragment")
+        click(R.id.account)
+        waitForScreen("MainFragment", "MenuBottomSheetFragment", "YourAccountFragment")
+        click(string(R.string.identification))
+        waitForText(string(R.string.id_photo_description_unverified))
+    }
+
+    /** Taps "Add photo", then the gallery, and answers the picker with an image. */
+    private fun pickFromGallery() {
+        click(string(R.string.add_photo))
+        waitFor("the photo source choice") { runCatching { view(R.id.photo_gallery) }.isSuccess }
+        click(R.id.photo_gallery)
+        val picked = File(activity.cacheDir, "id-card.png").apply {
+            outputStream().use { Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+    }
+
+    @Test
+    fun idPickedFromTheGalleryIsUploadedAndAwaitsReview() {
+        openIdentification()
+        pickFromGallery()
+        waitForText(string(R.string.id_photo_description_uploaded))
+    }
+
+    @Test
+    fun failedUploadShowsItsError() {
+        openIdentification()
+        System.setProperty(StubServer.FAIL_SETTING, "api/accounts/acc-1001/identification_photo")
+        pickFromGallery()
+        // The alert shows the server's message (err_upload_id stands in when it sends none).
+        waitForText("The stand-in was set to fail /api/accounts/acc-1001/identification_photo.")
+        waitForText(string(R.string.id_photo_description_unverified))
+    }
+}

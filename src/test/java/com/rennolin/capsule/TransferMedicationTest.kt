@@ -1,0 +1,129 @@
+package com.rennolin.capsule
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.findNavController
+import com.rennolin.capsule.stub.server.StubServer
+import com.rennolin.capsule.ui.transfermedication.TransferMedicationDialogFragment
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/** T1: a signed-in user transfers prescriptions from a pharmacy or a doctor. */
+@Config(shadows = [ZipGeocoder::class])
+class TransferMedicationTest : AppTest() {
+    private fun string(id: Int) = activity.getString(id)
+
+    /** Opens the side menu and taps "Transfer Rx". */
+    private fun openTransfer() {
+        launchSignedIn("maria@example.com")
+        // Maria's health profile is due, so the app opens its review first; she closes it.
+        waitForScreen("HealthProfileVerifyMedsMainFragment")
+        pressBack()
+        waitForScreen("MainFragment", "HomeFragment")
+        view(R.id.container_nav_host).findNavController().navigate(R.id.menuBottomSheetFragment)
+        waitForScreen("MainFragment", "MenuBottomSheetFragment", "MenuFragment")
+        click(R.id.transfer_rx)
+        waitFor("the transfer sheet") { "TransferMedicationDialogFragment" in screens() }
+    }
+
+    @Test
+    fun pharmacyFoundByNameNearTheFacilityIsPostedForTheChosenPatient() {
+        openTransfer()
+        waitForText("Leo Lopez")
+        click("Leo Lopez")
+        click(R.id.next)
+        waitFor("the selector") { "PharmacyDoctorSelectorFragment" in screens() }
+        click(string(R.string.transfer_from_pharmacy_title))
+        waitFor("the pharmacy search") { "PharmacySearchFragment" in screens() }
+
+        click(string(R.string.continue_button))
+        waitForText(string(R.string.input_err_empty_pharmacy_name))
+        type("Corner")
+        waitForRow("Corner Drug Pharmacy")
+        // The typed name itself is offered too; it asks for the pharmacy's phone.
+        click("\"Corner\"")
+        click(string(R.string.continue_button))
+        waitForRow(string(R.string.input_err_empty_pharmacy_phone_number))
+        type("Corner Drug", field = "PharmacyName")
+        waitForRow("Corner Drug Pharmacy")
+        click("Corner Drug Pharmacy")
+        click(string(R.string.continue_button))
+        waitFor("the medication search") { "MedicationSearchFragment" in screens() }
+
+        click(string(R.string.submit))
+        waitForText(string(R.string.input_err_empty_medication_name))
+        type("Lisin", field = string(R.string.medications_to_transfer_placeholder))
+        waitForText("Lisinopril 10 mg tablet")
+        click("Lisinopril 10 mg tablet")
+        click(string(R.string.submit))
+        waitFor("the submitted screen") { "TransferSubmittedFragment" in screens() }
+        waitForText(string(R.string.transfer_form_success))
+        waitForText(string(R.string.transfer_from_pharmacy_success))
+    }
+
+    @Test
+    fun doctorWithOnlyControlledMedicationsIsSubmittedWithoutACall() {
+        openTransfer()
+        waitForText("Maria Lopez")
+        click("Maria Lopez")
+        click(R.id.next)
+        waitFor("the selector") { "PharmacyDoctorSelectorFragment" in screens() }
+        click(string(R.string.transfer_from_doctor_title))
+        waitFor("the doctor form") { "DoctorSearchFragment" in screens() }
+
+        click(string(R.string.continue_button))
+        waitForText(string(R.string.input_err_empty_doctors_name))
+        waitForText(string(R.string.input_err_empty_doctors_number))
+        type("Dr. Rosa Diaz", field = string(R.string.doctor_name_input_label))
+        type("212555", field = string(R.string.doctor_phone_number_input_label))
+        click(string(R.string.continue_button))
+        waitForText(string(R.string.input_err_doctors_phone_number_length))
+        typeInSheetField(1, "2125550111")
+        click(string(R.string.continue_button))
+        waitFor("the medication search") { "MedicationSearchFragment" in screens() }
+
+        type("Alpra", field = string(R.string.medications_to_transfer_placeholder))
+        waitForText("Alprazolam 0.5 mg tablet")
+        click("Alprazolam 0.5 mg tablet")
+        // The transfer endpoint fails, so the submitted screen shows only if no call is made.
+        System.setProperty(StubServer.FAIL_SETTING, "api/transfers/prescriptions")
+        click(string(R.string.submit))
+        waitForText(string(R.string.transfer_medication_not_submitted_header))
+    }
+
+    private fun sheetRoots(): List<RootForTest> {
+        fun sheet(fragments: FragmentManager): TransferMedicationDialogFragment? = fragments.fragments
+            .firstNotNullOfOrNull { it as? TransferMedicationDialogFragment ?: sheet(it.childFragmentManager) }
+        fun View.roots(): List<RootForTest> = when (this) {
+            is RootForTest -> listOf(this)
+            is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).roots() }
+            else -> emptyList()
+        }
+        return sheet(activity.supportFragmentManager)!!.requireDialog().window!!.decorView.roots()
+    }
+
+    /**
+     * Waits for a row of the pharmacy list. Under Robolectric the sheet's window isn't drawn, and Compose
+     * measures a changed lazy list only when drawn or laid out: the wait asks for layout.
+     */
+    private fun waitForRow(text: String) = waitFor("row \"$text\"") {
+        sheetRoots().forEach { (it as View).requestLayout() }
+        text in texts()
+    }
+
+    /** Types into the [index]th text field of the transfer sheet: a filled field shows its label after its text. */
+    private fun typeInSheetField(index: Int, text: String) {
+        fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
+        val field = sheetRoots()
+            .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.subtree() }
+            .filter { SemanticsActions.SetText in it.config }[index]
+        pause()
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        pause(STEP_MILLIS)
+    }
+}
