@@ -1,6 +1,9 @@
 package com.rennolin.capsule
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.SystemClock
 import android.view.InputDevice
 import android.view.MotionEvent
@@ -16,7 +19,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
+import java.io.File
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** C1, C3 and the SLA bubble: the chat tab against the stand-in's history and websocket. */
 class ChatTest : AppTest() {
@@ -82,6 +87,40 @@ class ChatTest : AppTest() {
         openChat()
         waitForShown("the SLA bubble") { it.startsWith("We usually reply within an hour.") }
     }
+
+    /** Native graphics, so the chat's ImageDecoder decodes the picked file as a device does. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun photoPickedFromTheGalleryIsUploadedAndShownInTheThread() {
+        openHome()
+        openChat()
+        described(activity.getString(R.string.add_attachment))!!.config[SemanticsActions.OnClick].action!!.invoke()
+        pickFromGallery()
+        waitFor("the picked photo in the input") { layOut(); described(activity.getString(R.string.remove_attachment)) != null }
+        checkNotNull(sendButton()) { "No Send shown for the photo" }.config[SemanticsActions.OnClick].action!!.invoke()
+        // The stand-in answers a message only once its attachment's path arrives over the websocket.
+        waitForShown("the reply to the photo") { it.endsWith("we received your photo. A pharmacist will review it shortly.") }
+        assertFalse(activity.getString(R.string.not_delivered) in texts())
+        layOut()
+        checkNotNull(described(activity.getString(R.string.attachment_image_content_description))) { "No photo in the thread" }
+    }
+
+    /** Answers the chat's photo source choice with an image picked from the gallery. */
+    private fun pickFromGallery() {
+        waitFor("the photo source choice") { runCatching { view(R.id.photo_gallery) }.isSuccess }
+        click(R.id.photo_gallery)
+        val picked = File(activity.cacheDir, "chat-photo.png").apply {
+            outputStream().use { Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+    }
+
+    /** The tappable element around the element described [description], if shown. */
+    private fun described(description: String): SemanticsNode? = composeRoots(activity.window.decorView).flatMap { nodes(it) }
+        .firstOrNull { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        ?.let { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } ?: node }
 
     /** Starts signed in and closes the health profile drawer that opens over home. */
     private fun openHome() {

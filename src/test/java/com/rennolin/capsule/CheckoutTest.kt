@@ -66,6 +66,22 @@ class CheckoutTest : AppTest() {
     }
 
     @Test
+    fun essentialsUpsellShownOnceGoesOnToCheckout() {
+        System.setProperty(UPSELL_FLAG, "on")
+        launchSignedIn("maria@example.com")
+        waitForScreen("HealthProfileVerifyMedsMainFragment")
+        pressBack()
+        waitForScreen("MainFragment", "HomeFragment")
+        waitForText(string(R.string.add_to_bag))
+        click(string(R.string.add_to_bag))
+        click(R.id.view_order_button)
+        waitFor("the upsell page") { "UpsellEssentialsDialogFragment" in screens() }
+        waitFor("its checkout button") { texts().any { it.equals(string(R.string.continue_to_checkout), true) } }
+        click(string(R.string.continue_to_checkout))
+        waitForScreen("CheckoutDialogFragment", "CheckoutFragment")
+    }
+
+    @Test
     fun bagBecomesACartWhoseOrderIsRefusedWhileRowsAreMissing() {
         openCheckout()
         click(R.id.place_order_button)

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -59,6 +60,10 @@ class MainFragment : Fragment(R.layout.fragment_main) {
             }
         }
         binding.viewOrderButton.onClick = { cartViewModel.viewOrderButtonClicked() }
+        // The Essentials upsell page, shown once a cart, hands back "continue_to_checkout": checkout goes on.
+        setFragmentResultListener("continue_to_checkout") { _, result ->
+            if (result.getBoolean("continue_to_checkout")) cartViewModel.viewOrderButtonClicked()
+        }
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             val navController = containerNavHost().navController
