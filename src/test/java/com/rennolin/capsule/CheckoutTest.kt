@@ -6,8 +6,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin
@@ -137,16 +135,6 @@ class CheckoutTest : AppTest() {
         waitForText("$11.00")
     }
 
-    /** Home's lazy rows are composed in a layout pass, which the paused looper doesn't run by itself. */
-    private fun layOut() {
-        fun roots(view: View): List<RootForTest> = when (view) {
-            is RootForTest -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-    }
-
     @Test
     fun photoIdPickedFromTheGalleryClearsTheMissingIdRow() {
         val login = GlobalContext.get().get<LoginRepository>()
@@ -161,7 +149,7 @@ class CheckoutTest : AppTest() {
         pressBack()
         waitForScreen("MainFragment", "HomeFragment")
         repeat(2) {
-            waitFor("a prescription to bag") { layOut(); string(R.string.add_to_bag) in texts() }
+            waitFor("a prescription to bag") { string(R.string.add_to_bag) in texts() }
             click(string(R.string.add_to_bag))
         }
         click(R.id.view_order_button)
@@ -169,7 +157,7 @@ class CheckoutTest : AppTest() {
         waitForText(string(R.string.add_photo_id))
         click(R.id.id_verification)
         waitFor("the photo ID screen") { "PhotoIDUploadFragment" in screens() }
-        waitFor("its button") { layOut(); texts().any { it.equals(string(R.string.add_photo), true) } }
+        waitFor("its button") { texts().any { it.equals(string(R.string.add_photo), true) } }
         click(string(R.string.add_photo))
         waitFor("the photo source choice") { "PhotoUploadSelectionDialog" in screens() }
         click(R.id.photo_gallery)
