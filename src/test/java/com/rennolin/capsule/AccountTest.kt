@@ -44,16 +44,6 @@ class AccountTest : AppTest() {
         waitForText(activity.getString(R.string.err_default_message))
     }
 
-    private fun openMenu() {
-        launchSignedIn("maria@example.com")
-        // Her health profile is due, so it opens over home first; she closes it.
-        waitForScreen("HealthProfileVerifyMedsMainFragment")
-        pressBack()
-        waitForScreen("MainFragment", "HomeFragment")
-        click(activity.getString(R.string.menu))
-        waitForScreen("MainFragment", "MenuBottomSheetFragment", "MenuFragment")
-    }
-
     private fun openAccount() {
         openMenu()
         click(R.id.account)

@@ -1,12 +1,8 @@
 package com.rennolin.capsule
 
-import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager
-import androidx.navigation.findNavController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,17 +18,10 @@ class AddressTest : AppTest() {
     @After
     fun clearUpsell() { System.clearProperty(UPSELL_FLAG) }
 
-    /** Maria's home with its health profile drawer closed. */
-    private fun openHome() {
-        launchSignedIn("maria@example.com")
-        waitForScreen("HealthProfileVerifyMedsMainFragment")
-        pressBack()
-        waitForScreen("MainFragment", "HomeFragment")
-    }
 
     /** One prescription bagged, checkout opened and its address row tapped. */
     private fun openCheckoutAddresses() {
-        openHome()
+        openMariasHome()
         waitForText(string(R.string.add_to_bag))
         click(string(R.string.add_to_bag))
         click(R.id.view_order_button)
@@ -51,17 +40,6 @@ class AddressTest : AppTest() {
             .first { it.findViewById<TextView>(R.id.address_text)?.text?.startsWith(address) == true }
         pause()
         (id?.let { row.findViewById<View>(it) } ?: row).performClick()
-        pause(STEP_MILLIS)
-    }
-
-    /** The device's Back key on the sheet shown: the sheet's key listener steps back inside it. */
-    private fun backKey() {
-        fun shown(fragments: FragmentManager): List<DialogFragment> = fragments.fragments.flatMap {
-            listOfNotNull((it as? DialogFragment)?.takeIf { d -> d.dialog?.isShowing == true }) + shown(it.childFragmentManager)
-        }
-        val dialog = checkNotNull(shown(activity.supportFragmentManager).last().dialog)
-        pause()
-        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         pause(STEP_MILLIS)
     }
 
@@ -113,9 +91,7 @@ class AddressTest : AppTest() {
 
     @Test
     fun savedAddressesAddedAndDeletedFromTheMenu() {
-        openHome()
-        view(R.id.container_nav_host).findNavController().navigate(R.id.menuBottomSheetFragment)
-        waitForScreen("MainFragment", "MenuBottomSheetFragment", "MenuFragment")
+        openMenu()
         click(R.id.view_addresses)
         waitFor("the saved addresses") { "AddressSelectionFragment" in screens() }
         waitForRow("75 9th Ave")

@@ -6,6 +6,7 @@ import android.content.ContextWrapper
 import android.os.Looper
 import android.os.SystemClock
 import android.view.Choreographer
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -25,6 +26,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
+import com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin
 import com.amplifyframework.core.Amplify
 import com.module.api.data.LoginRepository
 import com.module.bff.util.DebounceOnClickListener
@@ -145,10 +147,18 @@ abstract class AppTest {
         return launch()
     }
 
-    /** Signs a seeded account in through the app's own login repository, as LoginViewModel does. */
+    /**
+     * Signs a seeded account in through the app's own login repository, as LoginViewModel does; an
+     * account that asks for an SMS code gets the one the stand-in sent (once confirmed, the device is
+     * remembered and asks for none).
+     */
     fun signIn(email: String, password: String = PASSWORD) {
-        val response = runBlocking { GlobalContext.get().get<LoginRepository>().signIn(email, password) }
-        assertEquals(LoginResponse.Success, response)
+        val login = GlobalContext.get().get<LoginRepository>()
+        runBlocking {
+            if (login.signIn(email, password) != LoginResponse.Success) {
+                assertEquals(LoginResponse.Success, login.confirmSignIn(checkNotNull(AWSCognitoAuthPlugin.lastSmsCode)))
+            }
+        }
     }
 
     /** Starts the app with [email] signed in and waits for the home shell. */
@@ -156,6 +166,41 @@ abstract class AppTest {
         signIn(email)
         launch()
         waitForScreen("MainFragment", "HomeFragment")
+    }
+
+    /** Maria's home: her health profile is due, so the home shell opens its review first; she closes it. */
+    fun openMariasHome() {
+        launchSignedIn("maria@example.com")
+        waitForScreen("HealthProfileVerifyMedsMainFragment")
+        pressBack()
+        waitForScreen("MainFragment", "HomeFragment")
+    }
+
+    /** Maria's home, then the app bar's Menu. */
+    fun openMenu() {
+        openMariasHome()
+        click(activity.getString(R.string.menu))
+        waitForScreen("MainFragment", "MenuBottomSheetFragment", "MenuFragment")
+    }
+
+    /**
+     * Onboarding from the carousel's "Get started" to the eligibility check; with a served [zip], on
+     * to the email collection; with an [email] too, on to the "transfer your prescriptions?" question.
+     */
+    fun openOnboarding(zip: String? = null, email: String? = null) {
+        launch()
+        waitForScreen("OnboardingMarketingCarouselFragment")
+        click(R.id.get_started_button)
+        waitForScreen("EligibilityCheckFragment")
+        if (zip == null) return
+        type(zip)
+        waitForText(activity.getString(R.string.zip_code_eligible_helper_text))
+        click(activity.getString(R.string.continue_button))
+        waitForScreen("EmailCollectionFragment")
+        if (email == null) return
+        type(email)
+        click(activity.getString(R.string.continue_button))
+        waitForScreen("TransferIntentFragment")
     }
 
     /** Starts the app signed out and taps the carousel's "Sign in" to the login screen. */
@@ -185,7 +230,7 @@ abstract class AppTest {
             Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS))
             // Compose lays out changed content again when it draws a frame, which Robolectric doesn't.
-            if (controller != null) roots().flatMap { it.composeRoots() }.forEach { it.measureAndLayoutForTest() }
+            if (controller != null) layOut()
             Thread.sleep(STEP_MILLIS / 2)
         }
     }
@@ -283,6 +328,14 @@ abstract class AppTest {
         pause(STEP_MILLIS)
     }
 
+    /** The device's Back key on the dialog shown on top: a sheet's key listener steps back inside it. */
+    fun backKey() {
+        val dialog = roots().last()
+        pause()
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        pause(STEP_MILLIS)
+    }
+
     /** Whether the Compose element showing [text] can be tapped now (not disabled). */
     fun isEnabled(text: String): Boolean {
         val node = roots().reversed().flatMap { it.composeRoots() }.flatMap { nodes(it) }.firstOrNull { it.shows(text) }
@@ -334,7 +387,17 @@ abstract class AppTest {
             (0 until group.childCount).asSequence().flatMap { group.getChildAt(it).allViews() }
         } ?: emptySequence())
 
-    private fun View.composeRoots(): List<RootForTest> = allViews().filterIsInstance<RootForTest>().toList()
+    /** The Compose views shown in this view. */
+    fun View.composeRoots(): List<RootForTest> = allViews().filterIsInstance<RootForTest>().toList()
+
+    /** The Compose views shown in this activity's windows, bottom window first. */
+    fun composeRoots(): List<RootForTest> = roots().flatMap { it.composeRoots() }
+
+    /** The Compose elements of [roots], each before its children. */
+    fun nodes(roots: List<RootForTest> = composeRoots()): List<SemanticsNode> = roots.flatMap { nodes(it) }
+
+    /** Lays the Compose views out, as drawing a frame would (Robolectric draws none). */
+    fun layOut() = composeRoots().forEach { it.measureAndLayoutForTest() }
 
     /**
      * The root views of this activity's windows, bottom first: the activity's own, then its dialogs'.

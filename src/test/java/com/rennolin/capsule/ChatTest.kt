@@ -7,9 +7,6 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.InputDevice
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -27,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 class ChatTest : AppTest() {
     @Test
     fun historyLoadsAndASentMessageGetsItsReplyWithTheCardNumberMasked() {
-        openHome()
+        openMariasHome()
         waitFor("the chat tab's unread badge") { BADGE in texts() }
 
         openChat()
@@ -43,7 +40,7 @@ class ChatTest : AppTest() {
 
     @Test
     fun blankMessageOffersNoSend() {
-        openHome()
+        openMariasHome()
         openChat()
         type("   ")
         assertNull(sendButton())
@@ -52,7 +49,7 @@ class ChatTest : AppTest() {
     @Test
     fun messageThatFailsOffersRetry() {
         System.setProperty(StubServer.FAIL_SETTING, "api/chat/auth_ticket")
-        openHome()
+        openMariasHome()
         openChat()
         send("Hello")
         waitForShown("the not-delivered label") { it == activity.getString(R.string.not_delivered) }
@@ -62,7 +59,7 @@ class ChatTest : AppTest() {
 
     @Test
     fun linksPhonesAndEmailsOpenTheirTargets() {
-        openHome()
+        openMariasHome()
         openChat()
         listOf(
             "2125550182" to Intent.ACTION_DIAL,
@@ -83,7 +80,7 @@ class ChatTest : AppTest() {
 
     @Test
     fun slaBubbleShowsItsTitle() {
-        openHome()
+        openMariasHome()
         openChat()
         waitForShown("the SLA bubble") { it.startsWith("We usually reply within an hour.") }
     }
@@ -92,7 +89,7 @@ class ChatTest : AppTest() {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun photoPickedFromTheGalleryIsUploadedAndShownInTheThread() {
-        openHome()
+        openMariasHome()
         openChat()
         described(activity.getString(R.string.add_attachment))!!.config[SemanticsActions.OnClick].action!!.invoke()
         pickFromGallery()
@@ -118,17 +115,10 @@ class ChatTest : AppTest() {
     }
 
     /** The tappable element around the element described [description], if shown. */
-    private fun described(description: String): SemanticsNode? = composeRoots(activity.window.decorView).flatMap { nodes(it) }
+    private fun described(description: String): SemanticsNode? = nodes()
         .firstOrNull { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         ?.let { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } ?: node }
 
-    /** Starts signed in and closes the health profile drawer that opens over home. */
-    private fun openHome() {
-        launchSignedIn("maria@example.com")
-        waitForScreen("HealthProfileVerifyMedsMainFragment")
-        pressBack()
-        waitForScreen("MainFragment", "HomeFragment")
-    }
 
     private fun openChat() {
         click(activity.getString(R.string.chat))
@@ -152,16 +142,14 @@ class ChatTest : AppTest() {
         texts().any(match)
     }
 
-    private fun layOut() = composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-
     /**
      * Taps the start of the text [text] with a finger, as links in a message take no semantic click
      * (the host measures a character 1px wide, so its middle may fall past the last character).
      */
     private fun tap(text: String) {
-        layOut()
-        val node = composeRoots(activity.window.decorView).flatMap { nodes(it) }
-            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        fun shown() = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        waitFor("text \"$text\"") { shown() != null }
+        val node = shown()!!
         val center = node.boundsInWindow.let { it.centerLeft.copy(x = it.left + 2) }
         val down = SystemClock.uptimeMillis()
         val finger = arrayOf(MotionEvent.PointerProperties().apply { id = 0; toolType = MotionEvent.TOOL_TYPE_FINGER })
@@ -177,19 +165,9 @@ class ChatTest : AppTest() {
     /** The tappable element around the icon described "Send", if shown. */
     private fun sendButton(): SemanticsNode? {
         val send = activity.getString(R.string.send)
-        return composeRoots(activity.window.decorView).flatMap { nodes(it) }
+        return nodes()
             .firstOrNull { send in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
             ?.let { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
-    }
-
-    private fun nodes(root: RootForTest): Sequence<SemanticsNode> =
-        generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
-
-    private fun composeRoots(view: View): Sequence<RootForTest> = when {
-        !view.isShown -> emptySequence()
-        view is RootForTest -> sequenceOf(view)
-        view is ViewGroup -> (0 until view.childCount).asSequence().flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptySequence()
     }
 
     private companion object {

@@ -4,25 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.view.KeyEvent
 import android.view.View
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager
-import com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin
-import com.module.api.data.LoginRepository
-import com.module.core.models.LoginResponse
+import com.rennolin.capsule.stub.server.StubServer
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
 /**
  * K1-K4, K6, K8 and K9: the bag, its checkout cart, the bag's review, delivery window, tip and
- * photo ID, from home's "Add to bag" to the placed order.
+ * photo ID, from home's "Add to bag" to the placed order, found in the order history (O1).
  */
 class CheckoutTest : AppTest() {
     private fun string(id: Int) = activity.getString(id)
@@ -38,10 +30,7 @@ class CheckoutTest : AppTest() {
      * bagged (Atorvastatin $12.00, then Lisinopril $8.50; her $5.00 credit applies), then "View order".
      */
     private fun openCheckout(items: Int = 1) {
-        launchSignedIn("maria@example.com")
-        waitForScreen("HealthProfileVerifyMedsMainFragment")
-        pressBack()
-        waitForScreen("MainFragment", "HomeFragment")
+        openMariasHome()
         repeat(items) {
             waitForText(string(R.string.add_to_bag))
             click(string(R.string.add_to_bag))
@@ -52,24 +41,10 @@ class CheckoutTest : AppTest() {
         waitForText("Visa 4242\nExpires 08/29")
     }
 
-    /** The device's Back key on the sheet shown: the sheet's key listener steps back inside it. */
-    private fun backKey() {
-        fun shown(fragments: FragmentManager): List<DialogFragment> = fragments.fragments.flatMap {
-            listOfNotNull((it as? DialogFragment)?.takeIf { d -> d.dialog?.isShowing == true }) + shown(it.childFragmentManager)
-        }
-        val dialog = checkNotNull(shown(activity.supportFragmentManager).last().dialog)
-        pause()
-        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        pause(STEP_MILLIS)
-    }
-
     @Test
     fun essentialsUpsellShownOnceGoesOnToCheckout() {
         System.setProperty(UPSELL_FLAG, "on")
-        launchSignedIn("maria@example.com")
-        waitForScreen("HealthProfileVerifyMedsMainFragment")
-        pressBack()
-        waitForScreen("MainFragment", "HomeFragment")
+        openMariasHome()
         waitForText(string(R.string.add_to_bag))
         click(string(R.string.add_to_bag))
         click(R.id.view_order_button)
@@ -99,6 +74,17 @@ class CheckoutTest : AppTest() {
         click(R.id.delivery_confirmation_checkbox)
         click(R.id.place_order_button)
         waitFor("the order detail") { "OrderDetailFragment" in screens() }
+        backKey()
+        waitForScreen("MainFragment", "HomeFragment")
+        click(string(R.string.menu))
+        waitForScreen("MainFragment", "MenuBottomSheetFragment", "MenuFragment")
+        click(R.id.orders)
+        waitForScreen("MainFragment", "MenuBottomSheetFragment", "OrderHistoryFragment")
+        waitForText("Cetirizine 10 mg tablet")
+        waitFor("the new order's card in progress") {
+            ArrayList<View>().also { view(R.id.order_history_list).findViewsWithText(it, "Atorvastatin 20 mg tablet", View.FIND_VIEWS_WITH_TEXT) }
+                .any { it.id == R.id.order_item_names }
+        }
     }
 
     @Test
@@ -108,6 +94,11 @@ class CheckoutTest : AppTest() {
         click(R.id.order_summary_information)
         waitForScreen("CheckoutDialogFragment", "CartDetailsFragment")
         waitForText("$20.50")
+        System.setProperty(StubServer.FAIL_SETTING, "api/v2/carts")
+        click(string(R.string.remove))
+        // The error shows the server's message (err_removing_item_from_cart stands in when it sends none).
+        waitForText("The stand-in was set to fail /api/v2/carts.")
+        System.clearProperty(StubServer.FAIL_SETTING)
         click(string(R.string.remove))
         waitFor("the totals without Atorvastatin") { "$20.50" !in texts() && "$3.50" in texts() }
         backKey()
@@ -137,14 +128,7 @@ class CheckoutTest : AppTest() {
 
     @Test
     fun photoIdPickedFromTheGalleryClearsTheMissingIdRow() {
-        val login = GlobalContext.get().get<LoginRepository>()
-        runBlocking {
-            // Sam's sign-in asks an SMS code, unless this device was remembered.
-            if (login.signIn("sam@example.com", PASSWORD) != LoginResponse.Success) {
-                assertEquals(LoginResponse.Success, login.confirmSignIn(checkNotNull(AWSCognitoAuthPlugin.lastSmsCode)))
-            }
-        }
-        launch()
+        launchSignedIn("sam@example.com")
         waitForScreen("HealthProfileVerifyMedsMainFragment")
         pressBack()
         waitForScreen("MainFragment", "HomeFragment")

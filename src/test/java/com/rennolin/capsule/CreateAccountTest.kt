@@ -8,17 +8,7 @@ class CreateAccountTest : AppTest() {
     private fun string(id: Int, vararg args: Any) = activity.getString(id, *args)
 
     private fun openCreateAccount() {
-        launch()
-        waitForScreen("OnboardingMarketingCarouselFragment")
-        click(R.id.get_started_button)
-        waitForScreen("EligibilityCheckFragment")
-        type("10001")
-        waitForText(string(R.string.zip_code_eligible_helper_text))
-        click(string(R.string.continue_button))
-        waitForScreen("EmailCollectionFragment")
-        type("new.patient@example.com")
-        click(string(R.string.continue_button))
-        waitForScreen("TransferIntentFragment")
+        openOnboarding("10001", "new.patient@example.com")
         click(string(R.string.no))
         waitForScreen("CreateAccountFragment")
     }
@@ -51,9 +41,16 @@ class CreateAccountTest : AppTest() {
 
         type("2125550", field = string(R.string.mobile_number))
         type("abc", field = string(R.string.set_password))
+        type("12312999", field = string(R.string.birthdate))
         click(string(R.string.submit))
         waitForText(string(R.string.input_err_your_mobile_number_length))
         waitForText(string(R.string.input_err_password_min_chars, "6"))
+        val invalidDate = string(R.string.input_err_invalid_date_of_birth)
+        waitForText(invalidDate)
+        type("12311899", field = string(R.string.birthdate))
+        waitFor("the date error to clear") { invalidDate !in texts() }
+        click(string(R.string.submit))
+        waitForText(invalidDate)
         assertEquals("CreateAccountFragment", screens().first())
     }
 }

@@ -1,9 +1,6 @@
 package com.rennolin.capsule
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -66,17 +63,4 @@ class DebugTest : AppTest() {
 
     private fun shows(node: SemanticsNode, text: String) =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(text, true) }
-
-    private fun nodes(): List<SemanticsNode> = composeRoots(activity.window.decorView)
-        .flatMap { subtree(it.semanticsOwner.unmergedRootSemanticsNode) }.toList()
-
-    private fun subtree(node: SemanticsNode): Sequence<SemanticsNode> =
-        sequenceOf(node) + node.children.asSequence().flatMap { subtree(it) }
-
-    private fun composeRoots(view: View): Sequence<RootForTest> = when {
-        !view.isShown -> emptySequence()
-        view is RootForTest -> sequenceOf(view)
-        view is ViewGroup -> (0 until view.childCount).asSequence().flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptySequence()
-    }
 }

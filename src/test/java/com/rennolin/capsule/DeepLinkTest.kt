@@ -8,10 +8,7 @@ import org.junit.Test
 class DeepLinkTest : AppTest() {
     @Test
     fun linksOpenTheirScreens() {
-        launchSignedIn("maria@example.com")
-        waitForScreen("HealthProfileVerifyMedsMainFragment")
-        pressBack()
-        waitForScreen("MainFragment", "HomeFragment")
+        openMariasHome()
 
         listOf(
             "capsulerx://orders" to "OrderHistoryFragment",

@@ -6,10 +6,7 @@ import org.junit.Test
 /** A7: outside the delivery area, the user joins the wait-list with an email. */
 class EarlyAccessTest : AppTest() {
     private fun openEarlyAccess() {
-        launch()
-        waitForScreen("OnboardingMarketingCarouselFragment")
-        click(R.id.get_started_button)
-        waitForScreen("EligibilityCheckFragment")
+        openOnboarding()
         type("90210")
         val continueText = activity.getString(R.string.continue_button)
         waitFor("the ZIP's check") { isEnabled(continueText) }

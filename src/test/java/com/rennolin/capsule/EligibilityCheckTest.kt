@@ -7,16 +7,9 @@ import org.junit.Test
 class EligibilityCheckTest : AppTest() {
     private val continueText get() = activity.getString(R.string.continue_button)
 
-    private fun openEligibilityCheck() {
-        launch()
-        waitForScreen("OnboardingMarketingCarouselFragment")
-        click(R.id.get_started_button)
-        waitForScreen("EligibilityCheckFragment")
-    }
-
     @Test
     fun servedZipIsEligibleAndContinuesToEmailCollection() {
-        openEligibilityCheck()
+        openOnboarding()
         type("10001")
         waitForText(activity.getString(R.string.zip_code_eligible_helper_text))
         click(continueText)
@@ -25,7 +18,7 @@ class EligibilityCheckTest : AppTest() {
 
     @Test
     fun unservedZipLeadsToEarlyAccess() {
-        openEligibilityCheck()
+        openOnboarding()
         type("90210")
         waitFor("the ZIP's check") { isEnabled(continueText) }
         assertEquals(false, activity.getString(R.string.zip_code_eligible_helper_text) in texts())
@@ -35,7 +28,7 @@ class EligibilityCheckTest : AppTest() {
 
     @Test
     fun invalidZipShowsItsError() {
-        openEligibilityCheck()
+        openOnboarding()
         type("100")
         click(continueText)
         waitForText(activity.getString(R.string.input_err_invalid_zip_code))

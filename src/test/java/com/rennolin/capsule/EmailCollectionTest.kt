@@ -4,8 +4,6 @@ import android.os.SystemClock
 import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -20,20 +18,9 @@ import org.robolectric.annotation.GraphicsMode
 class EmailCollectionTest : AppTest() {
     private val continueText get() = activity.getString(R.string.continue_button)
 
-    private fun openEmailCollection() {
-        launch()
-        waitForScreen("OnboardingMarketingCarouselFragment")
-        click(R.id.get_started_button)
-        waitForScreen("EligibilityCheckFragment")
-        type("10001")
-        waitForText(activity.getString(R.string.zip_code_eligible_helper_text))
-        click(continueText)
-        waitForScreen("EmailCollectionFragment")
-    }
-
     @Test
     fun availableEmailContinuesAndEachTransferAnswerLeadsOn() {
-        openEmailCollection()
+        openOnboarding("10001")
         type("new.patient@example.com")
         click(continueText)
         waitForScreen("TransferIntentFragment")
@@ -50,7 +37,7 @@ class EmailCollectionTest : AppTest() {
 
     @Test
     fun existingEmailShowsTheSignInLink() {
-        openEmailCollection()
+        openOnboarding("10001")
         type("maria@example.com")
         click(continueText)
         waitForText(activity.getString(R.string.err_email_exists))
@@ -88,15 +75,9 @@ class EmailCollectionTest : AppTest() {
         if (config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) this
         else children.firstNotNullOfOrNull { it.shown(text) }
 
-    private fun View.composeRoots(): List<RootForTest> = when (this) {
-        is RootForTest -> listOf(this)
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
-        else -> emptyList()
-    }
-
     @Test
     fun invalidEmailShowsItsError() {
-        openEmailCollection()
+        openOnboarding("10001")
         type("new.patient@")
         click(continueText)
         waitForText(activity.getString(R.string.input_err_invalid_email))

@@ -3,7 +3,6 @@ package com.rennolin.capsule
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import androidx.navigation.findNavController
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -14,13 +13,7 @@ class FamilyMembersTest : AppTest() {
 
     /** Opens the side menu and taps "Add family member" to the education screen. */
     private fun openFamilyEducation() {
-        launchSignedIn("maria@example.com")
-        // Maria's health profile is due, so the app opens its review first; she closes it.
-        waitForScreen("HealthProfileVerifyMedsMainFragment")
-        pressBack()
-        waitForScreen("MainFragment", "HomeFragment")
-        view(R.id.container_nav_host).findNavController().navigate(R.id.menuBottomSheetFragment)
-        waitForScreen("MainFragment", "MenuBottomSheetFragment", "MenuFragment")
+        openMenu()
         click(R.id.add_family_member)
         waitForScreen("MainFragment", "MenuBottomSheetFragment", "FamilyEducationFragment")
         waitForText(string(R.string.family_member_sub_title_one))

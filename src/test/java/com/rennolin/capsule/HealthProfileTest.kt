@@ -1,17 +1,12 @@
 package com.rennolin.capsule
 
-import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin
-import com.module.api.data.LoginRepository
 import com.module.api.data.PatientRepository
-import com.module.core.models.LoginResponse
 import com.module.core.models.common.DataResponse
 import com.rennolin.capsule.ui.allergies.MedicalHistoryFragment
 import kotlinx.coroutines.runBlocking
@@ -29,23 +24,6 @@ import org.koin.core.context.GlobalContext
 class HealthProfileTest : AppTest() {
     private fun string(id: Int) = activity.getString(id)
 
-    /**
-     * The medication lists are lazy: their rows are composed in a layout pass, which Compose asks
-     * for by invalidating its view and runs in the draw that follows; Robolectric draws nothing, so
-     * each wait and tap lays out the Compose views of the activity and of its dialogs first.
-     */
-    private fun layOut() = composeRoots().forEach { it.measureAndLayoutForTest() }
-
-    private fun composeRoots(): List<RootForTest> {
-        fun roots(view: View): List<RootForTest> = when (view) {
-            is RootForTest -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val dialogs = fragments().mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
-        return (listOf(activity.window.decorView) + dialogs).flatMap(::roots)
-    }
-
     private fun fragments(): Sequence<Fragment> =
         generateSequence(activity.supportFragmentManager.fragments as List<Fragment>) { level ->
             level.flatMap { it.childFragmentManager.fragments }.takeIf { it.isNotEmpty() }
@@ -57,11 +35,7 @@ class HealthProfileTest : AppTest() {
         texts().any { it.equals(text, true) }.also { shown -> if (!shown) scrollDown() }
     }
 
-    private fun scrollDown() = composeRoots().flatMap { root ->
-        generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level ->
-            level.flatMap { it.children }.takeIf { it.isNotEmpty() }
-        }.flatten()
-    }.filter { SemanticsActions.ScrollBy in it.config && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+    private fun scrollDown() = nodes().filter { SemanticsActions.ScrollBy in it.config && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
         .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, SCROLL_PIXELS) }
 
     private fun tap(text: String) {
@@ -112,14 +86,7 @@ class HealthProfileTest : AppTest() {
 
     /** Sam signs in with his SMS code; his medications are all filled here, his allergies unknown. */
     private fun launchSignedInAsSam() {
-        val login = GlobalContext.get().get<LoginRepository>()
-        runBlocking {
-            // Once a code is confirmed, the device is remembered and asks for none.
-            if (login.signIn("sam@example.com", PASSWORD) != LoginResponse.Success) {
-                assertEquals(LoginResponse.Success, login.confirmSignIn(checkNotNull(AWSCognitoAuthPlugin.lastSmsCode)))
-            }
-        }
-        launch()
+        launchSignedIn("sam@example.com")
         waitForScreen("HealthProfileVerifyMedsMainFragment")
     }
 
@@ -147,9 +114,7 @@ class HealthProfileTest : AppTest() {
         layOut()
         val sheet = fragments().filterIsInstance<MedicalHistoryFragment>().single()
         val root = (sheet.requireView() as ViewGroup).getChildAt(0) as RootForTest
-        val node = root.semanticsOwner.unmergedRootSemanticsNode.let { top ->
-            generateSequence(listOf(top)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten()
-        }.filter { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(answer, true) } }
+        val node = nodes(listOf(root)).filter { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(answer, true) } }
             .sortedBy { it.positionInRoot.y }.elementAt(question)
         pause()
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }

@@ -3,9 +3,7 @@ package com.rennolin.capsule
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.findNavController
@@ -178,18 +176,20 @@ class HomeTest : AppTest() {
 
     /** Taps the Compose element tagged [tag] in the Compose view [id] (an icon button with no text). */
     private fun tapTagged(id: Int, tag: String) {
-        val root = (view(id) as ViewGroup).getChildAt(0) as RootForTest
-        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        val node = root.semanticsOwner.unmergedRootSemanticsNode.all().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        val node = nodes(view(id).composeRoots()).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
         pause()
         node.config[SemanticsActions.OnClick].action!!.invoke()
         pause(STEP_MILLIS)
     }
 
     private fun openShowYourDoctor() {
-        scrollTo(activity.getString(R.string.send_new_prescription))
-        debounced()
-        click(activity.getString(R.string.send_new_prescription))
+        val label = activity.getString(R.string.send_new_prescription)
+        // Home refreshes its list on return, which may take the row away between finding and tapping it.
+        waitFor("the \"$label\" row tapped") {
+            scrollTo(label)
+            debounced()
+            runCatching { click(label) }.isSuccess
+        }
         waitFor("show your doctor") { "ShowYourDoctorFragment" in screens() }
     }
 
@@ -204,13 +204,13 @@ class HomeTest : AppTest() {
 
     /** Scrolls the home list until [text] shows. */
     private fun scrollTo(text: String) {
-        val last = list.adapter!!.itemCount - 1
-        for (position in 0..last) {
-            if (texts().any { it.equals(text, true) }) return
-            list.scrollToPosition(position)
-            pause(STEP_MILLIS * 5)
+        var position = 0
+        // Home may rebuild its list meanwhile, so the rows are counted again at each step.
+        waitFor("text \"$text\"") {
+            texts().any { it.equals(text, true) }.also { shown ->
+                if (!shown) runCatching { list.scrollToPosition(position++ % list.adapter!!.itemCount.coerceAtLeast(1)) }
+            }
         }
-        waitFor("text \"$text\"") { texts().any { it.equals(text, true) } }
     }
 
     /**

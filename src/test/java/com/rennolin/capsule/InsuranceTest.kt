@@ -8,7 +8,6 @@ import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.TextView
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.Preview
@@ -18,12 +17,9 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.CameraController
 import androidx.camera.view.LifecycleCameraController
 import androidx.camera.view.internal.ScreenFlashUiInfo
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.findNavController
 import androidx.lifecycle.LifecycleOwner
 import com.google.common.util.concurrent.ListenableFuture
 import com.rennolin.capsule.stub.server.StubServer
@@ -41,14 +37,7 @@ import org.robolectric.Shadows.shadowOf
 )
 class InsuranceTest : AppTest() {
     private fun openInsuranceList() {
-        launchSignedIn("maria@example.com")
-        // The health profile review opens over home on its own for this account: it is closed first.
-        waitForScreen("HealthProfileVerifyMedsMainFragment")
-        pressBack()
-        waitForScreen("MainFragment", "HomeFragment")
-        waitFor("home's tabs") { runCatching { view(R.id.container_nav_host) }.isSuccess }
-        view(R.id.container_nav_host).findNavController().navigate(R.id.menuBottomSheetFragment)
-        waitForScreen("MainFragment", "MenuBottomSheetFragment", "MenuFragment")
+        openMenu()
         click(R.id.account)
         waitForScreen("MainFragment", "MenuBottomSheetFragment", "YourAccountFragment")
     }
@@ -77,12 +66,7 @@ class InsuranceTest : AppTest() {
         System.setProperty(StubServer.FAIL_SETTING, "api/v2/insurance")
         openInsuranceList()
         click(activity.getString(R.string.insurance))
-        // The error card is a view inside Compose, which the harness's texts() doesn't enter. The sheet's window
-        // isn't drawn under Robolectric, so Compose lays the new content out only when asked.
-        waitFor("the error") {
-            windows().flatMap { composeRoots(it) }.forEach { (it as View).requestLayout() }
-            windows().flatMap { textViews(it) }.any { it.text.toString() == activity.getString(R.string.err_fetching_insurance_list) }
-        }
+        waitForText(activity.getString(R.string.err_fetching_insurance_list))
     }
 
     @Test
@@ -199,9 +183,7 @@ class InsuranceTest : AppTest() {
     /** Taps the Compose element tagged [tag] (or its nearest tappable parent) in any window. */
     private fun tapTagged(tag: String) {
         pause()
-        val node = windows().flatMap { composeRoots(it) }
-            .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.subtree() }
-            .first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        val node = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
         pause(STEP_MILLIS)
@@ -212,9 +194,8 @@ class InsuranceTest : AppTest() {
      * places a moved row only when asked to lay out.
      */
     private fun rowLeft(text: String): Float {
-        val (root, node) = windows().flatMap { composeRoots(it) }.firstNotNullOf { root ->
-            root.semanticsOwner.unmergedRootSemanticsNode.subtree()
-                .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val (root, node) = composeRoots().firstNotNullOf { root ->
+            nodes(listOf(root)).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
                 ?.let { root to it }
         }
         (root as View).requestLayout()
@@ -223,12 +204,10 @@ class InsuranceTest : AppTest() {
 
     /** Drags the row showing [text] sideways by [dx] pixels, as a finger does. */
     private fun drag(text: String, dx: Float) {
-        val root = windows().flatMap { composeRoots(it) }.first { root ->
-            root.semanticsOwner.unmergedRootSemanticsNode.subtree()
-                .any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val root = composeRoots().first { root ->
+            nodes(listOf(root)).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         }
-        val at = root.semanticsOwner.unmergedRootSemanticsNode.subtree()
-            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInRoot.center
+        val at = nodes(listOf(root)).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInRoot.center
         val down = SystemClock.uptimeMillis()
         fun send(action: Int, x: Float) =
             (root as View).dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, at.y, 0))
@@ -240,26 +219,4 @@ class InsuranceTest : AppTest() {
         }
         send(MotionEvent.ACTION_UP, at.x + dx)
     }
-
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        return views.filterIsInstance<View>().filter { it.isAttachedToWindow && it.isShown }
-    }
-
-    private fun textViews(view: View): List<TextView> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view)
-        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun composeRoots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
 }

@@ -42,15 +42,6 @@ class MenuTest : AppTest() {
         waitFor("the privacy web view") { "WebViewDialogFragment" in screens() }
     }
 
-    private fun openMenu() {
-        launchSignedIn("maria@example.com")
-        waitForScreen("HealthProfileVerifyMedsMainFragment")
-        pressBack()
-        waitForScreen("MainFragment", "HomeFragment")
-        click(activity.getString(R.string.menu))
-        waitForScreen("MainFragment", "MenuBottomSheetFragment", "MenuFragment")
-    }
-
     /** Returns the menu's own navigation to its list, as backing out of the entry does. */
     private fun backToMenu() {
         val sheet = find(activity.supportFragmentManager) ?: throw AssertionError("No menu; screens ${screens()}")

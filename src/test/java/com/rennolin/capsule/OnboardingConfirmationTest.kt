@@ -8,17 +8,7 @@ class OnboardingConfirmationTest : AppTest() {
 
     @Test
     fun fillMyPrescriptionOpensTheTransferAndSkipGoesHome() {
-        launch()
-        waitForScreen("OnboardingMarketingCarouselFragment")
-        click(R.id.get_started_button)
-        waitForScreen("EligibilityCheckFragment")
-        type("10003")
-        waitForText(string(R.string.zip_code_eligible_helper_text))
-        click(string(R.string.continue_button))
-        waitForScreen("EmailCollectionFragment")
-        type("new.patient@example.com")
-        click(string(R.string.continue_button))
-        waitForScreen("TransferIntentFragment")
+        openOnboarding("10003", "new.patient@example.com")
         click(string(R.string.no))
         waitForScreen("CreateAccountFragment")
         type("Ana", field = string(R.string.legal_first_name))

@@ -1,8 +1,5 @@
 package com.rennolin.capsule
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -14,33 +11,9 @@ class OnboardingTransferChoicesTest : AppTest() {
 
     /** Taps from the carousel to the "pharmacy or doctor" question with a served ZIP. */
     private fun openTransferSource() {
-        launch()
-        waitForScreen("OnboardingMarketingCarouselFragment")
-        click(R.id.get_started_button)
-        waitForScreen("EligibilityCheckFragment")
-        type("10011")
-        waitForText(string(R.string.zip_code_eligible_helper_text))
-        click(string(R.string.continue_button))
-        waitForScreen("EmailCollectionFragment")
-        type("new.patient@example.com")
-        click(string(R.string.continue_button))
-        waitForScreen("TransferIntentFragment")
+        openOnboarding("10011", "new.patient@example.com")
         click(string(R.string.yes))
         waitForScreen("TransferFromPharmacyIntentFragment")
-    }
-
-    /**
-     * Waits for a list row: Compose lays out again from a drawn frame, which Robolectric never
-     * makes, so each step lays the screen out as Compose's own test harness does.
-     */
-    private fun waitForRow(text: String) = waitFor("row \"$text\"") {
-        fun roots(view: View): List<RootForTest> = when (view) {
-            is RootForTest -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-        text in texts()
     }
 
     @Test
@@ -52,13 +25,13 @@ class OnboardingTransferChoicesTest : AppTest() {
         click(string(R.string.continue_button))
         waitForText(string(R.string.input_err_empty_pharmacy_name))
         type("Corner")
-        waitForRow("Corner Drug Pharmacy")
+        waitForText("Corner Drug Pharmacy")
         click("Use this name")
         click(string(R.string.continue_button))
         waitForText(string(R.string.input_err_empty_pharmacy_phone_number))
 
         type("Corner Drug", field = "PharmacyName")
-        waitForRow("Corner Drug Pharmacy")
+        waitForText("Corner Drug Pharmacy")
         click("Corner Drug Pharmacy")
         click(string(R.string.continue_button))
         waitForScreen("OnboardingMedicationSearchFragment")

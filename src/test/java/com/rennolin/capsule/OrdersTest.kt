@@ -10,16 +10,12 @@ import android.graphics.Rect
 import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import android.os.ParcelFileDescriptor
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.module.bff.util.AddressCache
 import com.rennolin.capsule.stub.server.StubServer
@@ -78,7 +74,7 @@ class OrdersTest : AppTest() {
 
     @Test
     fun aLinkedOrderThatFailedToLoadShowsItOnRetry() {
-        openHome()
+        openMariasHome()
         System.setProperty(StubServer.FAIL_SETTING, "api/v2/orders/ord-8002")
         open("capsulerx://orders/ord-8002")
         waitFor("the order detail") { "OrderDetailFragment" in screens() }
@@ -140,20 +136,10 @@ class OrdersTest : AppTest() {
         assertFalse(string(R.string.retry) in texts())
     }
 
-    /** Maria's home with the health profile review it opens first closed. */
-    private fun openHome() {
-        launchSignedIn("maria@example.com")
-        waitForScreen("HealthProfileVerifyMedsMainFragment")
-        pressBack()
-        waitForScreen("MainFragment", "HomeFragment")
-    }
 
     /** Menu > Orders. */
     private fun openOrders() {
-        openHome()
-        waitFor("home's tab host") { runCatching { view(R.id.container_nav_host) }.isSuccess }
-        view(R.id.container_nav_host).findNavController().navigate(R.id.menuBottomSheetFragment)
-        waitForScreen("MainFragment", "MenuBottomSheetFragment", "MenuFragment")
+        openMenu()
         click(R.id.orders)
         waitForScreen("MainFragment", "MenuBottomSheetFragment", "OrderHistoryFragment")
     }
@@ -211,12 +197,8 @@ class OrdersTest : AppTest() {
     private fun receiptPage(): SemanticsNode? {
         fun fragments(manager: FragmentManager): List<Fragment> =
             manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-        fun roots(view: View): List<RootForTest> =
-            listOfNotNull(view as? RootForTest) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
         val screen = fragments(activity.supportFragmentManager).firstOrNull { it.javaClass.simpleName == "ReceiptFragment" }?.view ?: return null
-        return roots(screen).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.subtree() }
-            .firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Order receipt") }
+        return nodes(screen.composeRoots()).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Order receipt") }
     }
 
     private companion object {

@@ -1,13 +1,9 @@
 package com.rennolin.capsule
 
-import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager
-import androidx.navigation.findNavController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -23,13 +19,6 @@ class PaymentTest : AppTest() {
     @After
     fun clearUpsell() { System.clearProperty(UPSELL_FLAG) }
 
-    /** Maria's home with its health profile drawer closed. */
-    private fun openHome() {
-        launchSignedIn("maria@example.com")
-        waitForScreen("HealthProfileVerifyMedsMainFragment")
-        pressBack()
-        waitForScreen("MainFragment", "HomeFragment")
-    }
 
     private fun waitForCard(last4: String) = waitFor("the card $last4") { texts().any { last4 in it } }
 
@@ -50,20 +39,9 @@ class PaymentTest : AppTest() {
         pause(STEP_MILLIS)
     }
 
-    /** The device's Back key on the sheet shown: the sheet's key listener steps back inside it. */
-    private fun backKey() {
-        fun shown(fragments: FragmentManager): List<DialogFragment> = fragments.fragments.flatMap {
-            listOfNotNull((it as? DialogFragment)?.takeIf { d -> d.dialog?.isShowing == true }) + shown(it.childFragmentManager)
-        }
-        val dialog = checkNotNull(shown(activity.supportFragmentManager).last().dialog)
-        pause()
-        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        pause(STEP_MILLIS)
-    }
-
     @Test
     fun cardTypedAtCheckoutIsSavedAndChosenOnceComplete() {
-        openHome()
+        openMariasHome()
         waitForText(string(R.string.add_to_bag))
         click(string(R.string.add_to_bag))
         click(R.id.view_order_button)
@@ -90,9 +68,7 @@ class PaymentTest : AppTest() {
 
     @Test
     fun cardsAddedAndDeletedFromTheMenu() {
-        openHome()
-        view(R.id.container_nav_host).findNavController().navigate(R.id.menuBottomSheetFragment)
-        waitForScreen("MainFragment", "MenuBottomSheetFragment", "MenuFragment")
+        openMenu()
         click(R.id.view_payment)
         waitFor("the saved cards") { "PaymentMethodSelectionFragment" in screens() }
         waitForCard("4242")

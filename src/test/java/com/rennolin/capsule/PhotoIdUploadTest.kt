@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import androidx.navigation.findNavController
 import com.rennolin.capsule.stub.server.StubData
 import com.rennolin.capsule.stub.server.StubServer
 import java.io.File
@@ -25,13 +24,7 @@ class PhotoIdUploadTest : AppTest() {
         System.setProperty(StubData.DATA_SETTING, data.path)
         try { StubServer.start(0) } finally { System.clearProperty(StubData.DATA_SETTING) }
 
-        launchSignedIn("maria@example.com")
-        // Maria's health profile is due, so the app opens its review first; she closes it.
-        waitForScreen("HealthProfileVerifyMedsMainFragment")
-        pressBack()
-        waitForScreen("MainFragment", "HomeFragment")
-        view(R.id.container_nav_host).findNavController().navigate(R.id.menuBottomSheetFragment)
-        waitForScreen("MainFragment", "MenuBottomSheetFragment", "MenuFragment")
+        openMenu()
         click(R.id.account)
         waitForScreen("MainFragment", "MenuBottomSheetFragment", "YourAccountFragment")
         click(string(R.string.identification))

@@ -1,16 +1,12 @@
 package com.rennolin.capsule
 
-import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import com.module.api.data.HealthProfileRepository
 import com.rennolin.capsule.stub.server.StubServer
 import kotlinx.coroutines.runBlocking
@@ -25,32 +21,6 @@ import org.koin.core.context.GlobalContext
 class ShopTest : AppTest() {
     @After
     fun clearFlags() { listOf(V2_FLAG, MARKETING_FLAG, UPSELL_FLAG).forEach(System::clearProperty) }
-
-    /**
-     * The shop's lists are lazy: their rows are composed in a layout pass, which Compose asks for
-     * by invalidating its view and runs in the draw that follows; Robolectric draws nothing, so each
-     * wait and tap lays out the Compose views of the activity and of its dialogs first.
-     */
-    private fun composeRoots(): List<RootForTest> {
-        fun roots(view: View): List<RootForTest> = when (view) {
-            is RootForTest -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val fragments = generateSequence(activity.supportFragmentManager.fragments as List<Fragment>) { level ->
-            level.flatMap { it.childFragmentManager.fragments }.takeIf { it.isNotEmpty() }
-        }.flatten()
-        val dialogs = fragments.mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
-        return (listOf(activity.window.decorView) + dialogs).flatMap(::roots)
-    }
-
-    private fun layOut() = composeRoots().forEach { it.measureAndLayoutForTest() }
-
-    /** The Compose elements shown, each before its children. */
-    private fun nodes(roots: List<RootForTest> = composeRoots()): List<SemanticsNode> {
-        fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
-        return roots.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.subtree() }
-    }
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }.trim()
 
@@ -79,10 +49,7 @@ class ShopTest : AppTest() {
     /** Maria's home with the health profile drawer it opens first closed, then the Essentials tab. */
     private fun openEssentials(v2: String) {
         System.setProperty(V2_FLAG, v2)
-        launchSignedIn("maria@example.com")
-        waitForScreen("HealthProfileVerifyMedsMainFragment")
-        pressBack()
-        waitForScreen("MainFragment", "HomeFragment")
+        openMariasHome()
         click(activity.getString(R.string.essentials))
     }
 
@@ -138,9 +105,7 @@ class ShopTest : AppTest() {
         tap(nodes(sheet).first { SemanticsActions.OnClick in it.config && it.text().isEmpty() && it.size.height > 300 })
         waitFor("the image gallery") { "EssentialsImageGalleryFragment" in screens() }
         shows("IBUPROFEN 200 MG")
-        // Back, as the device sends it to the sheet's window.
-        composeRoots().map { (it as View).rootView }.last { it !== activity.window.decorView }
-            .dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        backKey()
         waitFor("the product details again") { "EssentialsProductDetailsFragment" in screens() }
 
         tap("ADD · $7.99")

@@ -6,13 +6,7 @@ import org.junit.Test
 class SignOutTest : AppTest() {
     @Test
     fun signOutReturnsToTheStartAndTheSessionIsGoneAfterARestart() {
-        launchSignedIn("maria@example.com")
-        // Maria's health profile is due, so the home shell opens it first; she closes it.
-        waitForScreen("HealthProfileVerifyMedsMainFragment")
-        pressBack()
-        waitForScreen("MainFragment", "HomeFragment")
-        click(activity.getString(R.string.menu))
-        waitForScreen("MainFragment", "MenuBottomSheetFragment", "MenuFragment")
+        openMenu()
 
         click(R.id.sign_out)
         waitForScreen("OnboardingMarketingCarouselFragment")

@@ -1,13 +1,9 @@
 package com.rennolin.capsule
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentManager
-import androidx.navigation.findNavController
 import com.rennolin.capsule.stub.server.StubServer
 import com.rennolin.capsule.ui.transfermedication.TransferMedicationDialogFragment
 import org.junit.Test
@@ -20,13 +16,7 @@ class TransferMedicationTest : AppTest() {
 
     /** Opens the side menu and taps "Transfer Rx". */
     private fun openTransfer() {
-        launchSignedIn("maria@example.com")
-        // Maria's health profile is due, so the app opens its review first; she closes it.
-        waitForScreen("HealthProfileVerifyMedsMainFragment")
-        pressBack()
-        waitForScreen("MainFragment", "HomeFragment")
-        view(R.id.container_nav_host).findNavController().navigate(R.id.menuBottomSheetFragment)
-        waitForScreen("MainFragment", "MenuBottomSheetFragment", "MenuFragment")
+        openMenu()
         click(R.id.transfer_rx)
         waitFor("the transfer sheet") { "TransferMedicationDialogFragment" in screens() }
     }
@@ -44,13 +34,13 @@ class TransferMedicationTest : AppTest() {
         click(string(R.string.continue_button))
         waitForText(string(R.string.input_err_empty_pharmacy_name))
         type("Corner")
-        waitForRow("Corner Drug Pharmacy")
+        waitForText("Corner Drug Pharmacy")
         // The typed name itself is offered too; it asks for the pharmacy's phone.
         click("\"Corner\"")
         click(string(R.string.continue_button))
-        waitForRow(string(R.string.input_err_empty_pharmacy_phone_number))
+        waitForText(string(R.string.input_err_empty_pharmacy_phone_number))
         type("Corner Drug", field = "PharmacyName")
-        waitForRow("Corner Drug Pharmacy")
+        waitForText("Corner Drug Pharmacy")
         click("Corner Drug Pharmacy")
         click(string(R.string.continue_button))
         waitFor("the medication search") { "MedicationSearchFragment" in screens() }
@@ -99,29 +89,12 @@ class TransferMedicationTest : AppTest() {
     private fun sheetRoots(): List<RootForTest> {
         fun sheet(fragments: FragmentManager): TransferMedicationDialogFragment? = fragments.fragments
             .firstNotNullOfOrNull { it as? TransferMedicationDialogFragment ?: sheet(it.childFragmentManager) }
-        fun View.roots(): List<RootForTest> = when (this) {
-            is RootForTest -> listOf(this)
-            is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).roots() }
-            else -> emptyList()
-        }
-        return sheet(activity.supportFragmentManager)!!.requireDialog().window!!.decorView.roots()
-    }
-
-    /**
-     * Waits for a row of the pharmacy list. Under Robolectric the sheet's window isn't drawn, and Compose
-     * measures a changed lazy list only when drawn or laid out: the wait asks for layout.
-     */
-    private fun waitForRow(text: String) = waitFor("row \"$text\"") {
-        sheetRoots().forEach { (it as View).requestLayout() }
-        text in texts()
+        return sheet(activity.supportFragmentManager)!!.requireDialog().window!!.decorView.composeRoots()
     }
 
     /** Types into the [index]th text field of the transfer sheet: a filled field shows its label after its text. */
     private fun typeInSheetField(index: Int, text: String) {
-        fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
-        val field = sheetRoots()
-            .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.subtree() }
-            .filter { SemanticsActions.SetText in it.config }[index]
+        val field = nodes(sheetRoots()).filter { SemanticsActions.SetText in it.config }[index]
         pause()
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         pause(STEP_MILLIS)

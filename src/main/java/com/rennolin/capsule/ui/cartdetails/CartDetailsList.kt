@@ -23,6 +23,7 @@ import com.rennolin.capsule.R
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleColorPalette
 import com.rennolin.capsule.design.system.commonUI.theme.text.CapsuleTypography
 import com.rennolin.capsule.ui.core.LoadingScreen
+import com.rennolin.capsule.ui.error.ErrorView
 
 @Composable
 fun CartDetailsList(
@@ -34,6 +35,9 @@ fun CartDetailsList(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(24.dp)
     ) {
+        // A failed removal or fetch shows its error above the list, which keeps the last cart.
+        viewState.errorDisplayModel?.takeIf { it.showError }?.let { error -> item { ErrorView(error) } }
+
         // Items (Prescription)
         viewState.patientItemsMap.forEach { (patient, patientItemList) ->
 
