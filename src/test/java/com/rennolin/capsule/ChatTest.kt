@@ -11,7 +11,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.module.core.models.chat.ConnectionState
 import com.rennolin.capsule.stub.server.StubServer
+import com.rennolin.capsule.ui.chat.ChatFragment
+import com.rennolin.capsule.ui.chat.ChatViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -19,6 +24,7 @@ import org.junit.Test
 import java.io.File
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /** C1, C3 and the SLA bubble: the chat tab against the stand-in's history and websocket. */
 class ChatTest : AppTest() {
@@ -30,12 +36,31 @@ class ChatTest : AppTest() {
         openChat()
         waitForShown("the history") { it.startsWith("Hi Maria, your Albuterol transfer") }
         waitFor("the badge to clear once read") { BADGE !in texts() }
+        waitForConnection()
 
         send("My card is 4242 4242 4242 4242")
         waitForShown("the pharmacy's reply") { it.startsWith(REPLY) }
         val sent = texts().single { it.startsWith("My card is") }
         assertEquals("the number masked but its last four digits", "4242", sent.filter(Char::isDigit))
         assertFalse(activity.getString(R.string.not_delivered) in texts())
+    }
+
+    /** C2: a photo in the history is shown from the address that the stand-in's download endpoint gives. */
+    @Test
+    fun photoInTheHistoryIsDownloadedAndShown() {
+        // The photo's spinner is an endless animation. By default Robolectric moves the clock itself for
+        // each frame asked for, so the main looper would never idle; paused, frames come as the clock moves on.
+        ShadowChoreographer.setPaused(true)
+        launchSignedIn("sam@example.com")
+        waitForScreen("HealthProfileVerifyMedsMainFragment")
+        pressBack()
+        openChat()
+        waitForShown("the pharmacist's message") { it == "Here is the label of your Levothyroxine tablets." }
+        waitFor("the photo loaded") {
+            described(activity.getString(R.string.attachment_image_content_description)) != null &&
+                nodes().none { SemanticsProperties.ProgressBarRangeInfo in it.config }
+        }
+        assertFalse(activity.getString(R.string.image_failed_to_load) in texts())
     }
 
     @Test
@@ -61,6 +86,7 @@ class ChatTest : AppTest() {
     fun linksPhonesAndEmailsOpenTheirTargets() {
         openMariasHome()
         openChat()
+        waitForConnection()
         listOf(
             "2125550182" to Intent.ACTION_DIAL,
             "https://example.com/help" to Intent.ACTION_VIEW,
@@ -124,6 +150,18 @@ class ChatTest : AppTest() {
         click(activity.getString(R.string.chat))
         waitForScreen("MainFragment", "ChatFragment")
         waitForText(activity.getString(R.string.chat_input_placeholder))
+    }
+
+    /**
+     * Waits for the chat's socket, then for the history that the chat fetches again once connected: that
+     * answer replaces the list, so a message sent before it came would leave the screen.
+     */
+    private fun waitForConnection() {
+        fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        val chat = fragments(activity.supportFragmentManager).filterIsInstance<ChatFragment>().single()
+        val viewModel = chat.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(chat) as Lazy<*>
+        waitFor("the chat's connection") { (viewModel.value as ChatViewModel).viewState.value.connectionState == ConnectionState.Connected }
+        pause()
     }
 
     private fun send(message: String) {

@@ -1,7 +1,10 @@
 package com.rennolin.capsule
 
 import android.Manifest
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Robolectric runs this in place of CapsuleApplication (its Test + name rule). A device grants the
@@ -11,6 +14,14 @@ import org.robolectric.Shadows.shadowOf
 class TestCapsuleApplication : CapsuleApplication() {
     override fun onCreate() {
         shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        // Robolectric's networks lack the internet capability that a connected device's has, so
+        // image loaders would take the device for offline.
+        val connectivity = getSystemService(ConnectivityManager::class.java)!!
+        connectivity.allNetworks.forEach { network ->
+            shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            })
+        }
         super.onCreate()
     }
 }

@@ -313,7 +313,7 @@ internal class BffState(seed: Map<String, Any?>, val now: () -> Instant = Instan
         a.maps("chat").forEach { m ->
             account.chat += ChatMessage(
                 newId("msg"), m.str("from") != "Patient", m.str("message")!!, daysFrom(start, -(m.int("daysAgo") ?: 0)),
-                null, m.bool("read") ?: true,
+                m.str("attachment")?.let { "chat/${account.id}/$it" }, m.bool("read") ?: true,
             )
         }
         accounts += account

@@ -67,6 +67,7 @@ object StubServer {
         StubAccounts.reset(seed)
         val store = FileStore { url }
         val state = BffState(seed)
+        state.accounts.flatMap { it.chat }.mapNotNull { it.attachment }.forEach { store.put(it, StubDocuments.png(it, 320, 240), "image/png") }
         val api = BffBackend(state, { url }, store)
         val mock = MockWebServer()
         mock.dispatcher = object : Dispatcher() {
