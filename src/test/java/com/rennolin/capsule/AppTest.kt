@@ -3,6 +3,9 @@ package com.rennolin.capsule
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.Choreographer
@@ -32,6 +35,7 @@ import com.module.api.data.LoginRepository
 import com.module.bff.util.DebounceOnClickListener
 import com.module.core.models.LoginResponse
 import com.rennolin.capsule.stub.server.StubServer
+import java.io.File
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
@@ -334,6 +338,18 @@ abstract class AppTest {
         pause()
         dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         pause(STEP_MILLIS)
+    }
+
+    /** Answers the photo source choice with the gallery, and the gallery with a small image, as picking one does. */
+    fun pickFromGallery() {
+        waitFor("the photo source choice") { runCatching { view(R.id.photo_gallery) }.isSuccess }
+        click(R.id.photo_gallery)
+        val picked = File(activity.cacheDir, "picked-photo.png").apply {
+            outputStream().use { Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
     }
 
     /** Whether the Compose element showing [text] can be tapped now (not disabled). */

@@ -1,9 +1,6 @@
 package com.rennolin.capsule
 
-import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.os.SystemClock
 import android.view.InputDevice
 import android.view.MotionEvent
@@ -21,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
-import java.io.File
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
@@ -126,18 +122,6 @@ class ChatTest : AppTest() {
         assertFalse(activity.getString(R.string.not_delivered) in texts())
         layOut()
         checkNotNull(described(activity.getString(R.string.attachment_image_content_description))) { "No photo in the thread" }
-    }
-
-    /** Answers the chat's photo source choice with an image picked from the gallery. */
-    private fun pickFromGallery() {
-        waitFor("the photo source choice") { runCatching { view(R.id.photo_gallery) }.isSuccess }
-        click(R.id.photo_gallery)
-        val picked = File(activity.cacheDir, "chat-photo.png").apply {
-            outputStream().use { Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        val request = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
     }
 
     /** The tappable element around the element described [description], if shown. */

@@ -1,16 +1,10 @@
 package com.rennolin.capsule
 
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
 import com.rennolin.capsule.stub.server.StubServer
-import java.io.File
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 /**
  * K1-K4, K6, K8 and K9: the bag, its checkout cart, the bag's review, delivery window, tip and
@@ -144,12 +138,7 @@ class CheckoutTest : AppTest() {
         waitFor("its button") { texts().any { it.equals(string(R.string.add_photo), true) } }
         click(string(R.string.add_photo))
         waitFor("the photo source choice") { "PhotoUploadSelectionDialog" in screens() }
-        click(R.id.photo_gallery)
-        val photo = File.createTempFile("photo-id", ".png").apply {
-            outputStream().use { Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        val gallery = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        pickFromGallery()
         waitFor("the photo ID row cleared") {
             string(R.string.photo_id_under_review) in texts() && string(R.string.add_photo_id) !in texts()
         }

@@ -1,15 +1,9 @@
 package com.rennolin.capsule
 
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import com.rennolin.capsule.stub.server.StubData
 import com.rennolin.capsule.stub.server.StubServer
 import java.io.File
-import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 /** I3: a photo ID picked from the gallery is uploaded from the account; a failed upload shows its error. */
 class PhotoIdUploadTest : AppTest() {
@@ -31,23 +25,16 @@ class PhotoIdUploadTest : AppTest() {
         waitForText(string(R.string.id_photo_description_unverified))
     }
 
-    /** Taps "Add photo", then the gallery, and answers the picker with an image. */
-    private fun pickFromGallery() {
+    /** Taps "Add photo", then picks an image from the gallery. */
+    private fun addPhoto() {
         click(string(R.string.add_photo))
-        waitFor("the photo source choice") { runCatching { view(R.id.photo_gallery) }.isSuccess }
-        click(R.id.photo_gallery)
-        val picked = File(activity.cacheDir, "id-card.png").apply {
-            outputStream().use { Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        val request = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        pickFromGallery()
     }
 
     @Test
     fun idPickedFromTheGalleryIsUploadedAndAwaitsReview() {
         openIdentification()
-        pickFromGallery()
+        addPhoto()
         waitForText(string(R.string.id_photo_description_uploaded))
     }
 
@@ -55,7 +42,7 @@ class PhotoIdUploadTest : AppTest() {
     fun failedUploadShowsItsError() {
         openIdentification()
         System.setProperty(StubServer.FAIL_SETTING, "api/accounts/acc-1001/identification_photo")
-        pickFromGallery()
+        addPhoto()
         // The alert shows the server's message (err_upload_id stands in when it sends none).
         waitForText("The stand-in was set to fail /api/accounts/acc-1001/identification_photo.")
         waitForText(string(R.string.id_photo_description_unverified))
