@@ -207,6 +207,17 @@ abstract class AppTest {
         waitForScreen("TransferIntentFragment")
     }
 
+    /** Fills the create-account form with Ana Lima's details and [password], and submits it. */
+    fun createAccount(password: String = "Secret123!") {
+        type("Ana", field = activity.getString(R.string.legal_first_name))
+        type("Lima", field = activity.getString(R.string.last_name))
+        type("03141988", field = activity.getString(R.string.birthdate))
+        click(activity.getString(R.string.female))
+        type("2125550199", field = activity.getString(R.string.mobile_number))
+        type(password, field = activity.getString(R.string.set_password))
+        click(activity.getString(R.string.submit))
+    }
+
     /** Starts the app signed out and taps the carousel's "Sign in" to the login screen. */
     fun openLogin() {
         launch()

@@ -16,13 +16,7 @@ class CreateAccountTest : AppTest() {
     @Test
     fun accountIsCreatedAndSignedInAndTheConfirmationShows() {
         openCreateAccount()
-        type("Ana", field = string(R.string.legal_first_name))
-        type("Lima", field = string(R.string.last_name))
-        type("03141988", field = string(R.string.birthdate))
-        click(string(R.string.female))
-        type("2125550199", field = string(R.string.mobile_number))
-        type("Secret123!", field = string(R.string.set_password))
-        click(string(R.string.submit))
+        createAccount()
         waitForScreen("OnboardingConfirmationFragment")
         waitForText(string(R.string.welcome_to_capsule))
     }

@@ -1,5 +1,7 @@
 package com.rennolin.capsule
 
+import com.rennolin.capsule.stub.server.BffBackend
+import com.rennolin.capsule.stub.server.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -37,8 +39,9 @@ class OnboardingTransferChoicesTest : AppTest() {
         waitForScreen("OnboardingMedicationSearchFragment")
     }
 
+    /** A10 too: the account created after them, with a 7-character password, gets the doctor's transfers. */
     @Test
-    fun doctorAndMedicationLeadToCreateAccountAfterEachEmptyFieldError() {
+    fun doctorAndMedicationsReachThePharmacyWithTheNewAccountAfterEachEmptyFieldError() {
         openTransferSource()
         click(string(R.string.transfer_from_doctor_title))
         waitForScreen("TransferFromDoctorIntentFragment")
@@ -48,7 +51,7 @@ class OnboardingTransferChoicesTest : AppTest() {
         click(string(R.string.continue_button))
         waitForText(string(R.string.input_err_empty_doctors_name))
         waitForText(string(R.string.input_err_empty_doctors_number))
-        type("Dr. Rosa Diaz", field = string(R.string.doctor_name_input_label))
+        type("Rosa Diaz", field = string(R.string.doctor_name_input_label))
         type("2125550111", field = string(R.string.doctor_phone_number_input_label))
         click(string(R.string.continue_button))
         waitForScreen("OnboardingMedicationSearchFragment")
@@ -58,8 +61,28 @@ class OnboardingTransferChoicesTest : AppTest() {
         type("Lisin", field = string(R.string.medications_to_transfer))
         waitForText("Lisinopril 10 mg tablet")
         click("Lisinopril 10 mg tablet")
+        type("Metf", field = string(R.string.medications_to_transfer))
+        waitForText(METFORMIN)
+        click(METFORMIN)
         click(string(R.string.continue_button))
         waitForScreen("CreateAccountFragment")
         assertEquals(listOf("CreateAccountFragment"), screens())
+
+        createAccount(password = "Secret7")
+        waitForScreen("OnboardingConfirmationFragment")
+        click(string(R.string.sounds_good))
+        waitForScreen("MainFragment", "HomeFragment")
+        waitFor("both transfers on home") { texts().containsAll(listOf("Lisinopril 10 mg tablet", METFORMIN)) }
+        assertEquals(2, texts().count { it == string(R.string.pending_prescription_status) })
+        // What reached the pharmacy: both medications, each to be transferred from the doctor named.
+        val backend = StubServer::class.java.getDeclaredField("backend").apply { isAccessible = true }.get(null) as BffBackend
+        assertEquals(
+            listOf("Lisinopril 10 mg tablet" to "Dr. Rosa Diaz", METFORMIN to "Dr. Rosa Diaz"),
+            backend.state.accounts.single { it.email == "new.patient@example.com" }.prescriptions.map { it.name to it.transferFrom },
+        )
+    }
+
+    private companion object {
+        const val METFORMIN = "Metformin 500 mg tablet"
     }
 }

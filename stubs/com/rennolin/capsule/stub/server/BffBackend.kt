@@ -493,7 +493,7 @@ internal class BffBackend(val state: BffState, private val baseUrl: () -> String
         val email = call.json.required("email")
         val password = call.json.required("password")
         ensure(isEmail(email)) { "Enter a valid email address." }
-        ensure(password.length >= 8) { "Passwords need at least 8 characters." }
+        ensure(password.length >= 6) { "Passwords need at least 6 characters." }
         StubAccounts.find(email)?.let { if (it !== login) throw HttpError(409, "Conflict", EMAIL_EXISTS) }
         login.email = email
         login.password = password
@@ -1120,7 +1120,7 @@ internal class BffBackend(val state: BffState, private val baseUrl: () -> String
         ensure(isEmail(email), 400) { "Enter a valid email address." }
         if (StubAccounts.find(email) != null) throw HttpError(409, "Conflict", EMAIL_EXISTS)
         val password = user.str("password").orEmpty()
-        ensure(password.length >= 8) { "Passwords need at least 8 characters." }
+        ensure(password.length >= 6) { "Passwords need at least 6 characters." }
         ensure(digits(account.str("phone")).length == 10) { "Enter a 10-digit mobile number." }
         account.str("zipCode")?.let { zip -> ensure(zip in state.zips) { "We don't deliver to $zip yet." } }
         val patient = call.json["patient"] as? Map<*, *> ?: throw HttpError(400, "Bad request", "patient is required.")

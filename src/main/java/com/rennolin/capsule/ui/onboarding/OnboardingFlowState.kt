@@ -119,10 +119,15 @@ data class OnboardingFlowState(
         phone: String,
         termsVersion: String
     ): CreateAccountRequest {
-        // Without a selected pharmacy, no transfers are sent. Otherwise each selected medication
-        // becomes one FromPharmacy entry carrying the same pharmacy details, e.g. three
-        // medications give three entries; controlled medications are not included.
-        val transferData = selectedPharmacy?.let { pharmacy ->
+        // Each selected medication becomes one FromDoctor entry carrying the chosen doctor's name
+        // and phone, else one FromPharmacy entry carrying the chosen pharmacy's details, e.g. three
+        // medications give three entries; with neither chosen, no transfers are sent. Controlled
+        // medications are not included.
+        val transferData = selectedDoctor?.let { doctor ->
+            selectedMedications.map { medication ->
+                MedicationTransfer.FromDoctor(doctorName = doctor.name, doctorPhone = doctor.phoneNumber, medication = medication)
+            }
+        } ?: selectedPharmacy?.let { pharmacy ->
             selectedMedications.map { medication ->
                 MedicationTransfer.FromPharmacy(
                     pharmacyName = pharmacy.pharmacyName,
