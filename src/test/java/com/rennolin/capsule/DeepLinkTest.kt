@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import org.junit.Test
 
-/** Deep links: capsulerx:// and the https hosts of Links open their screens (orders, an order, transfer, chat, shop, home) for a signed-in user. */
+/** Deep links: capsulerx:// and the https hosts of Links (staging too) open their screens (orders, an order, transfer, chat, shop, home) for a signed-in user. */
 class DeepLinkTest : AppTest() {
     @Test
     fun linksOpenTheirScreens() {
@@ -20,6 +20,11 @@ class DeepLinkTest : AppTest() {
             pressBack()
             waitForScreen("MainFragment", "HomeFragment")
         }
+        open("https://app.staging.pharmacy.example/orders/ord-8002")
+        waitFor("the order from staging") { "OrderDetailFragment" in screens() }
+        waitForText("We couldn't deliver your order")
+        pressBack()
+        waitForScreen("MainFragment", "HomeFragment")
         open("capsulerx://chat")
         waitForScreen("MainFragment", "ChatFragment")
         open("capsulerx://shop")

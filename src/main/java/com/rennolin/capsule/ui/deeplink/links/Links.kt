@@ -19,8 +19,7 @@ private const val CAPSULE_APP_BRANCH_ALTERNATE = "branch-alternate.pharmacy.exam
 private const val CAPSULE_APP_BRANCH_ALTERNATE_TEST = "branch-alternate-test.pharmacy.example"
 
 /**
- * Prefixes for navigation uriPatterns. Several hosts in defaultHosts are missing here, so matchUri
- * accepts more hosts than these patterns list.
+ * Prefixes for navigation uriPatterns: the app schemes and every host in defaultHosts.
  */
 private val defaultSchemas = listOf(
     "$CAPSULERX://",
@@ -30,6 +29,11 @@ private val defaultSchemas = listOf(
     "$CAPSULE_APP_BRANCH_ALPHA/",
     "$CAPSULEAPP/",
     "$CAPSULE_APP_BRANCH/",
+    "$CAPSULE_APP_STAGING/",
+    "$CAPSULE_APP_DEVELOPMENT/",
+    "$CAPSULE_APP_BRANCH_ALPHA2/",
+    "$CAPSULE_APP_BRANCH_ALTERNATE/",
+    "$CAPSULE_APP_BRANCH_ALTERNATE_TEST/",
 )
 
 /**
