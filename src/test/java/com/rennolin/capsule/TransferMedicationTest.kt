@@ -1,5 +1,6 @@
 package com.rennolin.capsule
 
+import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
@@ -50,10 +51,19 @@ class TransferMedicationTest : AppTest() {
         type("Lisin", field = string(R.string.medications_to_transfer_placeholder))
         waitForText("Lisinopril 10 mg tablet")
         click("Lisinopril 10 mg tablet")
+        // A failed submit shows its error with Contact us, and the app stays up to submit again.
+        System.setProperty(StubServer.FAIL_SETTING, "api/transfers")
+        click(string(R.string.submit))
+        val contactUs = string(R.string.contact_us)
+        waitFor("the error's Contact us") { runCatching { (view(R.id.error_action_right) as TextView).run { isShown && text.toString() == contactUs } }.getOrDefault(false) }
+        System.clearProperty(StubServer.FAIL_SETTING)
         click(string(R.string.submit))
         waitFor("the submitted screen") { "TransferSubmittedFragment" in screens() }
         waitForText(string(R.string.transfer_form_success))
         waitForText(string(R.string.transfer_from_pharmacy_success))
+        // Done closes the transfer (and the menu it was opened from) back to home.
+        click(string(R.string.done))
+        waitForScreen("MainFragment", "HomeFragment")
     }
 
     @Test

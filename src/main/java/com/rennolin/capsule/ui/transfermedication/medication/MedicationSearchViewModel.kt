@@ -20,6 +20,7 @@ import com.module.api.data.MedicationRepository
 import com.module.api.data.UserProvider
 import com.module.api.data.report.ErrorReporter
 import com.module.api.data.usecase.FetchZipCodeUseCase
+import com.module.api.data.utils.utils.UIText
 import com.module.api.data.utils.utils.toUIText
 import com.module.core.models.TransferFormType
 import com.module.core.models.common.DataResponse
@@ -147,7 +148,6 @@ open class MedicationSearchViewModel(
     private fun handleTransferError(transferResponse: DataResponse.Error) {
         reportTransferMedicationError(transferResponse)
         // A plain lambda cannot suspend, so it starts its own coroutine to send the chat event.
-        // Only the network-error model receives it.
         val errorState: () -> Unit = {
             viewModelScope.safeLaunch(errorReporter) {
                 eventBus.send(ChatWithUsCapsuleEvent())
@@ -159,6 +159,8 @@ open class MedicationSearchViewModel(
             ErrorDisplayModel(
                 title = null,
                 body = transferResponse.errorMessage.toUIText(R.string.err_transfer_medication_failed),
+                rightCtaLabel = UIText.ResourceText(R.string.contact_us),
+                rightCtaLabelClickListener = errorState,
             )
         }
         // Path and error code are added to whichever model was built, so both error kinds carry

@@ -199,7 +199,7 @@ private fun ErrorView(
 ) {
     Column(modifier = modifier) {
         ErrorView(
-            model = model,
+            errorDisplayModel = model,
         )
         Divider(
             color = MaterialTheme.colors.divider,
