@@ -111,13 +111,22 @@ class CheckoutTest : AppTest() {
         waitForText(string(R.string.tip_amount_dialog_max_amount_exceeded))
         click(string(R.string.ok))
         waitForScreen("CheckoutDialogFragment", "TipEditModalFragment")
-        // What isn't a digit is dropped as it is typed, so no error stands for it.
-        type("$4", field = "Amount")
+        // What isn't a digit is dropped as it is typed, so no error stands for it; the field shows
+        // its digits as cents, 12.50.
+        type("$1250", field = "Amount")
         waitFor("the error cleared") { string(R.string.tip_amount_dialog_max_amount_exceeded) !in texts() }
         click(string(R.string.ok))
         waitForScreen("CheckoutDialogFragment", "CheckoutFragment")
-        waitForText("$4.00")
-        waitForText("$11.00")
+        waitForText("$12.50")
+        waitForText("$19.50")
+        // Reopened, the field holds the saved tip, and OK saves it unchanged.
+        click(R.id.edit_button)
+        waitForScreen("CheckoutDialogFragment", "TipEditModalFragment")
+        click(string(R.string.ok))
+        waitForScreen("CheckoutDialogFragment", "CheckoutFragment")
+        pause()
+        waitForText("$12.50")
+        waitForText("$19.50")
     }
 
     @Test
@@ -133,6 +142,9 @@ class CheckoutTest : AppTest() {
         click(R.id.view_order_button)
         waitForScreen("CheckoutDialogFragment", "CheckoutFragment")
         waitForText(string(R.string.add_photo_id))
+        assert(string(R.string.missing_photo_id) !in texts())
+        click(R.id.place_order_button)
+        waitForText(string(R.string.missing_photo_id))
         click(R.id.id_verification)
         waitFor("the photo ID screen") { "PhotoIDUploadFragment" in screens() }
         waitFor("its button") { texts().any { it.equals(string(R.string.add_photo), true) } }
@@ -140,7 +152,8 @@ class CheckoutTest : AppTest() {
         waitFor("the photo source choice") { "PhotoUploadSelectionDialog" in screens() }
         pickFromGallery()
         waitFor("the photo ID row cleared") {
-            string(R.string.photo_id_under_review) in texts() && string(R.string.add_photo_id) !in texts()
+            string(R.string.photo_id_under_review) in texts() && string(R.string.add_photo_id) !in texts() &&
+                string(R.string.missing_photo_id) !in texts()
         }
     }
 

@@ -818,9 +818,10 @@ internal class BffBackend(val state: BffState, private val baseUrl: () -> String
 
     private fun setCartTip(call: Call, cartId: String): Map<String, Any?> {
         val cart = call.cart(cartId)
-        val tip = call.json.str("tip")?.trim()?.removePrefix("$")?.toBigDecimalOrNull()
-        ensure(tip != null && tip.signum() >= 0, 400) { "Enter a valid tip amount." }
-        cart.tipCents = tip!!.movePointRight(2).setScale(0, java.math.RoundingMode.HALF_UP).toLong()
+        // The app sends the tip in cents, as its field shows its digits ("1250" is $12.50).
+        val tip = call.json.str("tip")?.trim()?.toLongOrNull()
+        ensure(tip != null && tip >= 0, 400) { "Enter a valid tip amount." }
+        cart.tipCents = tip!!
         return cartJson(cart)
     }
 

@@ -3,8 +3,8 @@ package com.module.core.models
 import android.content.res.Resources
 
 /**
- * The "missing" title shows only when both flags are false. The subtitle depends on showIdUploaded
- * alone.
+ * The "missing" title shows when the field is required, as on the other rows. The subtitle depends
+ * on showIdUploaded alone.
  */
 fun checkoutSummaryFromIdVerification(
     resources: Resources,
@@ -13,7 +13,7 @@ fun checkoutSummaryFromIdVerification(
 ): CheckoutSummaryInformationType = CheckoutSummaryInformationType(
     imageResource = R.drawable.ic_photo,
     title = resources.getString(
-        if (!showFieldRequired && !showIdUploaded) R.string.missing_photo_id
+        if (showFieldRequired) R.string.missing_photo_id
         else R.string.photo_id
     ),
     subtitle = resources.getString(
