@@ -39,6 +39,7 @@ class FamilyMembersTest : AppTest() {
         openFamilyEducation()
         click(string(R.string.yes))
         waitFor("the form") { "AddFamilyMemberFragment" in screens() }
+        waitForText(string(R.string.add_family_member_header))
 
         click(R.id.save_info)
         waitForText(string(R.string.err_first_name_required))

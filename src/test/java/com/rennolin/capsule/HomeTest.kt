@@ -2,6 +2,7 @@ package com.rennolin.capsule
 
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,10 +15,13 @@ import com.module.core.models.CallToAction
 import com.rennolin.capsule.stub.server.StubData
 import com.rennolin.capsule.stub.server.StubServer
 import java.io.File
+import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
 
 /** H1-H8, F3, O6: Maria's Rx tab, its banner, its prescription cards and the screens they open. */
 class HomeTest : AppTest() {
@@ -33,6 +37,8 @@ class HomeTest : AppTest() {
         assertFalse(ATORVASTATIN in texts())
         click("Maria")
         card(ATORVASTATIN)
+        click(activity.getString(R.string.reschedule))
+        waitForScreen("MainFragment", "OrderDetailFragment")
     }
 
     /** O6: a delivery due today gets a banner whose Track leads to the order; once dismissed it stays away. */
@@ -107,6 +113,7 @@ class HomeTest : AppTest() {
         openHome()
         card(ATORVASTATIN).findViewById<View>(R.id.archive_button)!!.performClick()
         waitFor("the archive tutorial") { "ArchiveTutorialFragment" in screens() }
+        waitForText(activity.getString(R.string.archive_tutorial_message))
         waitFor("the card to leave") { ATORVASTATIN !in texts() }
         tap(R.id.icon)
         waitFor("the menu the tutorial points to") { "MenuFragment" in screens() }
@@ -135,6 +142,7 @@ class HomeTest : AppTest() {
         waitFor("the guide link") { runCatching { view(R.id.view_full_details) }.isSuccess }
         tap(R.id.view_full_details)
         waitFor("the medication guide") { "WebViewDialogFragment" in screens() }
+        assertTrue(URL(shadowOf(view(R.id.web_view) as WebView).lastLoadedUrl).readText().contains("<h1>Atorvastatin 20 mg tablet</h1>"))
     }
 
     /** H6: the facility's card from the stand-in, or its error when the call fails; H8: its tooltip. */
@@ -161,6 +169,8 @@ class HomeTest : AppTest() {
         scrollTo(activity.getString(R.string.missing_medications_info_label))
         click(activity.getString(R.string.missing_medications_info_label))
         waitFor("the missing medication sheet") { "MissingMedicationFragment" in screens() }
+        waitForText(activity.getString(R.string.missing_medications_info_description))
+        waitForText(activity.getString(R.string.contact_us).uppercase())
         click(R.id.contact_us)
         waitFor("chat") { "ChatFragment" in screens() }
     }

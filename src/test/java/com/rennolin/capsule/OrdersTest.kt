@@ -161,12 +161,14 @@ class OrdersTest : AppTest() {
         click(R.id.reschedule_order)
         waitFor("the map verification") { "OrderDeliveryMapVerificationFragment" in screens() }
         waitFor("the order's address") { texts().any { it.startsWith("75 9th Ave") } }
+        waitForText("CHANGE ADDRESS")
         assertTrue(view(R.id.mapView).isShown)
         click(R.id.deliver_to_this_address_button)
         waitFor("the delivery instructions") { "OrderDeliveryInstructionsVerificationFragment" in screens() }
         type(R.id.instructions_input, INSTRUCTIONS)
         click(R.id.continue_filled_button)
         waitFor("the doorman question") { "OrderDeliveryAddressDoormanConfirmationFragment" in screens() }
+        waitForText("NO DOORMAN")
     }
 
     private fun openWindowsOfTheFailedOrder() {

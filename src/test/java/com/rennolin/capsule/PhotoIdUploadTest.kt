@@ -1,11 +1,17 @@
 package com.rennolin.capsule
 
+import android.content.pm.PackageManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.rennolin.capsule.stub.server.StubData
 import com.rennolin.capsule.stub.server.StubServer
 import java.io.File
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** I3: a photo ID picked from the gallery is uploaded from the account; a failed upload shows its error. */
+/** I3: a photo ID picked from the gallery or taken with the camera is uploaded from the account; a failed upload shows its error. */
 class PhotoIdUploadTest : AppTest() {
     private fun string(id: Int) = activity.getString(id)
 
@@ -36,6 +42,28 @@ class PhotoIdUploadTest : AppTest() {
         openIdentification()
         addPhoto()
         waitForText(string(R.string.id_photo_description_uploaded))
+    }
+
+    /** The camera is InsuranceTest's stand-in; once the photo is submitted the status shows, with no chooser left over it. */
+    @Test
+    @Config(
+        shadows = [InsuranceTest.CameraProvider::class, InsuranceTest.Camera::class, InsuranceTest.LifecycleCamera::class],
+        instrumentedPackages = ["androidx.camera.view", "androidx.camera.lifecycle"],
+    )
+    fun idTakenWithTheCameraIsUploadedAndTheStatusShows() {
+        openIdentification()
+        click(string(R.string.add_photo))
+        waitFor("the photo source choice") { runCatching { view(R.id.camera) }.isSuccess }
+        click(R.id.camera)
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        waitFor("the capture") { "CapturePhotoIdFragment" in screens() }
+        pause()
+        nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "CameraControlMainButton" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitForText(string(R.string.submit).uppercase())
+        click(string(R.string.submit))
+        waitFor("the status") { screens().last() == "PhotoIDUploadFragment" && string(R.string.id_photo_description_uploaded) in texts() }
     }
 
     @Test

@@ -65,7 +65,7 @@ class ShopTest : AppTest() {
         tap(all.take(add).last { SemanticsActions.OnClick in it.config })
         tap("ADD · $15.98")
         shows(activity.getString(R.string.in_bag).uppercase())
-        waitFor("the bag's count") { layOut(); "2" in bag() }
+        waitFor("the bag's label and count") { layOut(); bag().containsAll(listOf(activity.getString(R.string.view_order).uppercase(), "2")) }
 
         type("lora")
         shows("Loratadine 10 mg")

@@ -38,6 +38,18 @@ class StartFlowTest : AppTest() {
     }
 
     @Test
+    fun serverMaintenanceCoversTheAppWithTheMaintenanceMessage() {
+        signIn("maria@example.com")
+        System.setProperty(StubServer.MAINTENANCE_SETTING, "true")
+        try {
+            launch()
+            waitForText(activity.getString(R.string.maintenance_requirement))
+        } finally {
+            System.clearProperty(StubServer.MAINTENANCE_SETTING)
+        }
+    }
+
+    @Test
     fun upgradeRequiredAnswerMakesTheAppCheckForAnUpdateAndGoOn() {
         System.setProperty(StubServer.MIN_VERSION_SETTING, "999.0.0")
         try {

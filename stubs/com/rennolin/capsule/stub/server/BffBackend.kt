@@ -1,6 +1,7 @@
 /*
  * Stand-in: part of the stand-in servers of stubs/ (see StubServer). The BFF API of
- * com.module.bff.util.BFFModuleRetrofitAPI (and the receipt API of ReceiptRetrofitApi) worked out
+ * com.module.bff.util.BFFModuleRetrofitAPI (and the receipt API of ReceiptRetrofitApi, and the web
+ * page of a medication guide that the app's web view opens) worked out
  * on the in-memory BffState: every answer is computed from the state, writes change later reads,
  * and bad input gets the status codes and BFFError bodies the app's services read.
  */
@@ -1330,6 +1331,9 @@ internal class BffBackend(val state: BffState, private val baseUrl: () -> String
         route("GET", "api/transfers/{}/detail") { c, p -> details(c, p[0]) }
         route("GET", "api/prescriptions/{}/drug_detail") { c, p -> details(c, p[0]) }
         route("GET", "api/prescriptions/{}/medication_guide") { _, p -> medicationGuide(p[0]) }
+        route("GET", "web/native/prescriptions/{}/medication_guide", public = true) { _, p ->
+            Reply(200, bytes = medicationGuide(p[0])["html"].toString().toByteArray(), contentType = "text/html; charset=utf-8")
+        }
         route("POST", "api/retrieval/reactive/first_attempt") { c, _ -> requestRefill(c) }
         route("POST", "api/refills/process") { c, _ -> processRefill(c) }
         route("POST", "api/transfers/prescriptions") { c, _ -> transfer(c) }

@@ -43,6 +43,7 @@ fun AlertBanner(
         is CallToAction.ViewOrder -> stringResource(R.string.track)
         is CallToAction.ViewOTC -> stringResource(R.string.view)
         is CallToAction.RescheduleOrder -> stringResource(R.string.reschedule)
+        is CallToAction.RescheduleOrderInvalidAddress -> stringResource(R.string.reschedule)
         is CallToAction.OpenChat -> stringResource(R.string.reschedule)
         is CallToAction.ScheduleDelivery -> stringResource(R.string.review)
         else -> null
