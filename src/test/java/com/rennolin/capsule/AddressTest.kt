@@ -90,7 +90,7 @@ class AddressTest : AppTest() {
     }
 
     @Test
-    fun savedAddressesAddedAndDeletedFromTheMenu() {
+    fun savedAddressesAddedEditedAndDeletedFromTheMenu() {
         openMenu()
         click(R.id.view_addresses)
         waitFor("the saved addresses") { "AddressSelectionFragment" in screens() }
@@ -102,6 +102,11 @@ class AddressTest : AppTest() {
         click(R.id.save_address_button)
         waitFor("the address saved") { "AddressSelectionFragment" in screens() }
         waitForRow("100 W 25th St")
+        clickInRow("75 9th Ave", R.id.edit)
+        waitFor("the address form") { "CreateOrEditAddressFragment" in screens() }
+        type(R.id.address_line_two_input, "Suite 1200")
+        click(R.id.save_address_button)
+        waitFor("the edit saved as typed") { texts().any { it.startsWith("75 9th Ave\nSuite 1200") } }
         clickInRow("75 9th Ave", R.id.edit)
         waitFor("the address form") { "CreateOrEditAddressFragment" in screens() }
         click(R.id.delete_address)

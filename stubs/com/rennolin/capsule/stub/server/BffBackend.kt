@@ -597,7 +597,8 @@ internal class BffBackend(val state: BffState, private val baseUrl: () -> String
             entered.id, entered.name, standardize(entered.address)!!, standardize(entered.addressTwo), zip, area.city,
             area.state, entered.instructions, doorman, entered.isDefault, area.lat, area.lng,
         )
-        if (!force && (suggested.address != entered.address || suggested.addressTwo != entered.addressTwo)) {
+        // Only a new address gets the suggestion step; the app saves an edit as typed.
+        if (!force && existing == null && (suggested.address != entered.address || suggested.addressTwo != entered.addressTwo)) {
             return mapOf("addressAddedToAccount" to false, "enteredAddress" to addressJson(entered), "suggestedAddress" to addressJson(suggested))
         }
         if (entered.isDefault) account.addresses.forEach { it.isDefault = false }
