@@ -28,6 +28,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import com.module.api.data.Logger
 import com.module.api.data.report.ErrorReporter
 import com.module.api.data.utils.utils.UIText
+import com.module.bff.models.environment.EnvironmentProvider
 import com.module.bff.util.links.BranchLink
 import com.module.experiments.FeatureFlagProvider
 import com.segment.analytics.Analytics
@@ -50,6 +51,7 @@ class MainActivity : AppCompatActivity(), Branch.BranchReferralInitListener {
     private val logger: Logger by inject()
     private val errorReporter: ErrorReporter by inject()
     private val featureFlagProvider: FeatureFlagProvider by inject()
+    private val environmentProvider: EnvironmentProvider by inject()
 
     internal val viewModel: MainViewModel by viewModel()
 
@@ -260,7 +262,10 @@ class MainActivity : AppCompatActivity(), Branch.BranchReferralInitListener {
 
     override fun onStart() {
         super.onStart()
-        // Set before init, so the session request carries the Segment anonymous id.
+        // Set before init, so the session and link requests go to the server of the setting as it
+        // is now (Environment reads it on each access), and the session request carries the
+        // Segment anonymous id.
+        Branch.setAPIUrl(environmentProvider.serverEnvironment.branchAPIURL)
         Branch.getInstance()
             .setRequestMetadata(
                 "\$segment_anonymous_id",

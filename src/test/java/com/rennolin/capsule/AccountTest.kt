@@ -1,12 +1,15 @@
 package com.rennolin.capsule
 
+import android.content.Intent
 import com.rennolin.capsule.stub.server.StubServer
+import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /**
  * S2, S3: the account hub and the personal info with the family list; S7: asking to delete the
- * account opens chat with the deletion message; S8: inviting friends through Branch, which has no
- * server here.
+ * account opens chat with the deletion message; S8: inviting friends shares a link that Branch's
+ * stand-in made for the account.
  */
 class AccountTest : AppTest() {
     @Test
@@ -36,12 +39,18 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun inviteLinkWithNoBranchServerShowsTheFailure() {
+    fun inviteLinkIsMadeForTheAccountAndShared() {
         openMenu()
         click(R.id.invite_friends)
         waitForText(activity.getString(R.string.invite_friends_title))
         click(activity.getString(R.string.invite_friends_cta))
-        waitForText(activity.getString(R.string.err_default_message))
+        waitFor("the share sheet") { shadowOf(activity).peekNextStartedActivity() != null }
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        val link = StubServer.url.replaceFirst("http:", "https:") + "/branch/l/sharing/acc-1001"
+        assertEquals(activity.getString(R.string.share_refer_message) + " " + link, share.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     private fun openAccount() {

@@ -3,6 +3,7 @@ package com.rennolin.capsule
 import android.Manifest
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import io.branch.referral.Branch
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -22,6 +23,10 @@ class TestCapsuleApplication : CapsuleApplication() {
                 shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             })
         }
+        // Robolectric starts one Application a test in one process, where Branch's SDK would keep the
+        // last one's instance (its context, activity observer and session); a device's new process
+        // starts without it, so the SDK's own shut-down drops it first.
+        Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
         super.onCreate()
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's servers, which can't be had here: the BFF API (BFFModuleRetrofitAPI), the
  * receipt API (ReceiptRetrofitApi), the file storage that the chat's signed upload URLs point at
- * (FileStorageRetrofitAPI) and the chat websocket the app opens with its ticket. One okhttp3
+ * (FileStorageRetrofitAPI), the chat websocket the app opens with its ticket and Branch's API
+ * (BranchApi, over TLS on the same port). One okhttp3
  * MockWebServer on loopback, at the address of the setting the app's Environment reads
  * (-Dcapsule.server, else CAPSULE_SERVER, else http://127.0.0.1:8480), with in-memory state seeded
  * from stub-data.json (BffState; -Dcapsule.stub.data=<path> names another) and worked on by
@@ -70,6 +71,7 @@ object StubServer {
         state.accounts.flatMap { it.chat }.mapNotNull { it.attachment }.forEach { store.put(it, StubDocuments.png(it, 320, 240), "image/png") }
         val api = BffBackend(state, { url }, store)
         val mock = MockWebServer()
+        mock.serverSocketFactory = BranchApi.plainOrTls(URI(configured()).host ?: "127.0.0.1")
         mock.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 while (mock.takeRequest(0, TimeUnit.MILLISECONDS) != null) Unit
@@ -97,7 +99,7 @@ object StubServer {
     fun main(args: Array<String>) {
         val base = args.firstOrNull()?.toInt()?.let { start(it) } ?: start()
         Runtime.getRuntime().addShutdownHook(Thread { stop() })
-        println("Stand-in servers (BFF, receipts, file storage, chat websocket) at $base")
+        println("Stand-in servers (BFF, receipts, file storage, chat websocket, Branch) at $base")
         StubAccounts.all.forEach { println("  sign in: ${it.email} / ${it.password}${if (it.smsMfa) "  (SMS MFA)" else ""}") }
         Thread.currentThread().join()
     }
@@ -112,6 +114,10 @@ object StubServer {
                 return chatSocket(url, segments, api)
             segments.firstOrNull() == "storage" ->
                 store.handle(request.method.orEmpty(), segments.drop(1).joinToString("/"), query, body, request.getHeader("Content-Type"))
+            segments.firstOrNull() == "branch" -> BranchApi.handle(
+                "${this.url.replaceFirst("http:", "https:")}/branch/", segments.drop(1).joinToString("/"),
+                runCatching { StubJson.parse(String(body)) as? Map<*, *> }.getOrNull().orEmpty(),
+            )
             segments.firstOrNull() == "images" && segments.size == 3 -> {
                 val width = query["maxwidth"]?.toIntOrNull()?.coerceIn(16, 1600) ?: 300
                 Reply(200, bytes = StubDocuments.png(segments.joinToString("/"), width, width * 3 / 4), contentType = "image/png")

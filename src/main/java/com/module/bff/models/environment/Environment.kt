@@ -20,6 +20,9 @@ enum class Environment(private val key: String) {
     /** The chat websocket; the ticket from ChatAuthRepository is added as a query parameter. */
     val chatWebSocketURL: String get() = "${server().replaceFirst("http", "ws")}/chat"
 
+    /** Branch's API: its SDK speaks only https, which the stand-in answers on the same address. */
+    val branchAPIURL: String get() = "${server().replaceFirst("http:", "https:")}/branch/"
+
     val cognitoURL: String get() = "${server()}/cognito"
     val cognitoRegion: String get() = "us-east-1"
     val cognitoPoolId: String get() = "us-east-1_capsule$key"
