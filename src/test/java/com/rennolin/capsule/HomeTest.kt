@@ -17,6 +17,7 @@ import com.rennolin.capsule.stub.server.StubServer
 import java.io.File
 import java.net.URL
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,8 +60,11 @@ class HomeTest : AppTest() {
         tapTagged(R.id.alert_banner, "CloseAlertBanner")
         waitFor("the banner to go") { texts().none { it.startsWith("Your order") } }
         restart()
-        openHome(signIn = false)
+        // The health profile drawer was offered once this session, so home opens without it.
+        waitForScreen("MainFragment", "HomeFragment")
+        waitForText(ATORVASTATIN)
         pause(1_000)
+        assertEquals(listOf("MainFragment", "HomeFragment"), screens())
         assertFalse(texts().any { it.startsWith("Your order") })
     }
 
@@ -176,8 +180,8 @@ class HomeTest : AppTest() {
     }
 
     /** Maria's home, with the health profile drawer that it opens first closed. */
-    private fun openHome(signIn: Boolean = true, waitForList: Boolean = true) {
-        if (signIn) launchSignedIn("maria@example.com")
+    private fun openHome(waitForList: Boolean = true) {
+        launchSignedIn("maria@example.com")
         waitForScreen("HealthProfileVerifyMedsMainFragment")
         pressBack()
         waitForScreen("MainFragment", "HomeFragment")

@@ -4,7 +4,8 @@ import kotlin.Pair
 
 interface HealthProfileManager {
     /**
-     * The first value is whether to show. The nav args are null only when fetching patients fails.
+     * The first value is whether to show. The nav args are null when fetching patients fails or the
+     * drawer was already shown this session.
      */
     suspend fun shouldShowHealthProfile(): Pair<Boolean, HealthProfileNavArgs?>
 

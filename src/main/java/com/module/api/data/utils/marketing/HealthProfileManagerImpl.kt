@@ -18,6 +18,7 @@ class HealthProfileManagerImpl(
     private var hasBeenShown: Boolean = false
 
     override suspend fun shouldShowHealthProfile(): Pair<Boolean, HealthProfileNavArgs?> {
+        if (hasBeenShown) return (false to null)
         // A missing account id is sent as an empty string.
         val accountId = userProvider.accountId ?: ""
         val response = patientRepository.fetchPatients(accountId = accountId)
