@@ -240,9 +240,9 @@ class BFFOTCRepository(
                 } else {
                     items.filter { item ->
                         item.name.lowercase().contains(lowerQuery) ||
-                                item.description.contains(lowerQuery) ||
-                                item.pharmacistNotes?.contains(lowerQuery) == true ||
-                                item.activeIngredients?.contains(lowerQuery) == true
+                                item.description.contains(lowerQuery, ignoreCase = true) ||
+                                item.pharmacistNotes?.contains(lowerQuery, ignoreCase = true) == true ||
+                                item.activeIngredients?.contains(lowerQuery, ignoreCase = true) == true
                     }
                 }
                 DataResponse.Success(filteredItems)
