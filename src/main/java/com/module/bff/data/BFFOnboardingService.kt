@@ -73,7 +73,7 @@ public class BFFOnboardingService(
     }
 
     override suspend fun createOrMergeAccount(requestBody: CreateAccountRequest): DataResponse<CreateAccountOnboardingResponse> {
-        val requestName = "CreateAccountOnboarding"
+        val requestName = "CreateOrMergeAccountOnboarding"
         return withContext(ioDispatcher) {
             try {
                 val response = api
