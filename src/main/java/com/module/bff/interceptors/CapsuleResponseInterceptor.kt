@@ -5,10 +5,12 @@ import com.module.bff.models.BffErrorCodes
 import com.module.bff.models.CapsuleNetworkErrorResponseHandler
 import com.module.bff.models.HttpStatusCode
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
+import java.io.IOException
 
 class CapsuleResponseInterceptor(
     private val errorResponseHandler: CapsuleNetworkErrorResponseHandler,
@@ -30,7 +32,13 @@ class CapsuleResponseInterceptor(
 
         // peekBody reads a copy, so the caller can still consume the body; Long.MAX_VALUE puts no
         // cap on its size.
-        val error = adapter.fromJson(response.peekBody(Long.MAX_VALUE).string())
+        val error = try {
+            adapter.fromJson(response.peekBody(Long.MAX_VALUE).string())
+        } catch (e: IOException) {
+            null
+        } catch (e: JsonDataException) {
+            null
+        }
 
         // A null error or errorCode matches no branch.
         when (error?.errorCode?.toInt()) {
