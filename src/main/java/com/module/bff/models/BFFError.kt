@@ -27,8 +27,10 @@ data class BFFError(
 fun Response<*>.toBFFThrowable(): BFFThrowable {
     val responseJson = errorBody()?.string() ?: ""
     val requestName = raw().request.url.encodedPath
-    val mBFFError = Moshi.Builder().build().adapter<BFFError>(BFFError::class.java)
-        .fromJson(responseJson)
+    val mBFFError = runCatching {
+        Moshi.Builder().build().adapter<BFFError>(BFFError::class.java)
+            .fromJson(responseJson)
+    }.getOrNull()
     return mBFFError?.let { BFFThrowable(it, requestName) } ?: BFFThrowable(
         BFFError(),
         requestName,
