@@ -40,10 +40,10 @@ class FlowStreamAdapter<T : Any> : StreamAdapter<T, Flow<T>> {
             }
         }
 
-        stream.start(observer)
+        val disposable = stream.start(observer)
 
         // Without awaitClose, callbackFlow throws. This keeps the flow open until onError,
         // onComplete, or the collector cancels it.
-        awaitClose {}
+        awaitClose { disposable.dispose() }
     }
 }
