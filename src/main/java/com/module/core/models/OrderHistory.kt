@@ -6,9 +6,9 @@ data class OrderHistory(
 ) {
 
     /**
-     * True only when both the active and past lists have entries.
+     * True when either the active or past list has entries.
      */
     val hasOrders: Boolean
-        get() = activeOrders.isNotEmpty() && pastOrders.isNotEmpty()
+        get() = activeOrders.isNotEmpty() || pastOrders.isNotEmpty()
 
 }
