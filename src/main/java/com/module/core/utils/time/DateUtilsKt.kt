@@ -17,11 +17,13 @@ val ZonedDateTime.isTomorrow: Boolean
             ZonedDateTime.now(zone).toLocalDate().plusDays(1)
 
 /**
- * There is no lower bound, so any past date also counts as this week.
+ * Covers today through one week ahead; past dates do not count as this week.
  */
 val ZonedDateTime.isThisWeek: Boolean
-    get() = toLocalDate() <=
-            ZonedDateTime.now(zone).toLocalDate().plusWeeks(1)
+    get() {
+        val today = ZonedDateTime.now(zone).toLocalDate()
+        return toLocalDate() in today..today.plusWeeks(1)
+    }
 
 fun ZonedDateTime.toLocalZone(): ZonedDateTime =
     withZoneSameInstant(ZoneId.systemDefault())
