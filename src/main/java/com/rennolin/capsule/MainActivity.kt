@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
@@ -139,11 +138,11 @@ class MainActivity : AppCompatActivity(), Branch.BranchReferralInitListener {
             updateRequiredFlow.collect { checkForUpdates() }
         }
 
-        // Collected in the view model's scope, so SMS restarts are handled whatever the activity's
-        // lifecycle state is.
+        // Collected in the activity's lifecycle scope, so SMS restarts are handled in any lifecycle
+        // state until the activity is destroyed.
         viewModel.restartBroadcastReceiverChannel.receiveAsFlow()
             .onEach { initSmsListener() }
-            .launchIn(viewModel.viewModelScope)
+            .launchIn(lifecycleScope)
 
         val maintenanceRequiredFlow = viewModel.maintenanceRequiredChannel.receiveAsFlow()
             .distinctUntilChanged()
@@ -304,6 +303,7 @@ class MainActivity : AppCompatActivity(), Branch.BranchReferralInitListener {
     }
 
     private fun registerReceiver() {
+        unregisterBroadcastReceiver()
         smsBroadcastReceiver = SmsRetrievalReceiver(viewModel)
 
         // Only broadcasts from holders of SEND_PERMISSION are delivered. The receiver is exported
