@@ -209,7 +209,7 @@ class AmplitudeFeatureFlagProvider(
                     null
                 }
             }
-        return json?.get(variableKey)?.toString()
+        return json?.opt(variableKey)?.toString()
     }
 
     override fun clearCache() {
