@@ -25,6 +25,7 @@ class CapsuleTextInputLayout @JvmOverloads constructor(
     private var _errorTextColor: ColorStateList? = null
     private var _keepErrorsAfterChange = false
     private var normalHintTextColor: ColorStateList? = null
+    private val watchedEditTexts = mutableSetOf<EditText>()
 
     init {
         initializeStyles(context, attrs, defStyleAttr)
@@ -142,7 +143,7 @@ class CapsuleTextInputLayout @JvmOverloads constructor(
 
         view.children.forEach { subView ->
 
-            if (subView is EditText) {
+            if (subView is EditText && watchedEditTexts.add(subView)) {
                 subView.addTextChangedListener(object : TextWatcher {
 
                     override fun beforeTextChanged(
