@@ -58,7 +58,7 @@ import kotlin.collections.toIntArray
 class CapsuleTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = com.google.android.material.R.attr.textInputStyle,
+    defStyleAttr: Int = android.R.attr.textViewStyle,
 ) : AppCompatTextView(context, attrs, defStyleAttr), Checkable {
 
     companion object {
