@@ -85,7 +85,7 @@ fun CapsuleCenteredTopBar(
                         Icon(
                             painter = painterResource(id = it.iconRes),
                             contentDescription = null,
-                            modifier = Modifier.width(TOP_BAR_ICON_BUTTON_WIDTH),
+                            modifier = Modifier.width(TOP_BAR_ICON_WIDTH),
                             tint = contentColor,
                         )
                     }
