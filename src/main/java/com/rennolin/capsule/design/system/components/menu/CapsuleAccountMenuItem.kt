@@ -62,7 +62,7 @@ fun CapsuleAccountMenuItem(
                 Image(
                     painter = painterResource(id = it),
                     contentDescription = "image",
-                    modifier = modifier
+                    modifier = Modifier
                         .testTag("image"),
                     contentScale = ContentScale.Fit
                 )
