@@ -42,7 +42,7 @@ fun LegalItem(modifier: Modifier = Modifier, drawableResId: Int = R.drawable.ic_
             painter = painterResource(drawableResId),
             contentDescription = "image",
             contentScale = ContentScale.Fit,
-            modifier = modifier
+            modifier = Modifier
                 .padding(14.dp)
                 .testTag("image")
                 .constrainAs(image) {
