@@ -17,17 +17,18 @@ class CapsuleDividerItemDecoration(context: Context, @DrawableRes drawableId: In
     }
 
     /**
-     * Draws a divider under each of the first itemCount - 1 attached children, so none follows the
-     * last item. A missing drawable draws nothing.
+     * Draws a divider under each attached child except the one bound to the last adapter item, so
+     * none follows the last item. A missing drawable draws nothing.
      */
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
 
         parent.adapter?.let {
-            val childCount = it.itemCount - 1
+            val childCount = parent.childCount
             for (i in 0 until childCount) {
                 parent.getChildAt(i)?.let { child ->
+                    if (parent.getChildAdapterPosition(child) == it.itemCount - 1) return@let
                     val params = child.layoutParams as RecyclerView.LayoutParams
                     val top = child.bottom + params.bottomMargin
                     val bottom = top + (drawable?.intrinsicHeight ?: 0)
