@@ -242,11 +242,14 @@ class MedicalHistoryViewModel(
     private fun updateMedicalHistory() {
         _viewState.value = _viewState.value.copy(isLoading = true)
         viewModelScope.safeLaunch(errorReporter) {
-            // Answers are written from the edited state. Medication names are joined with ", ", so
+            // Answers are written from the edited state; a NO answer is written as its stored "no"
+            // value, whatever text was typed before. Medication names are joined with ", ", so
             // ["a", "b"] is saved as "a, b".
             val patient = _viewState.value.patient?.copy(
-                allergies = _viewState.value.allergies,
-                medicalConditions = _viewState.value.medicalConditions,
+                allergies = if (_viewState.value.allergiesButtonState == YesNoButtonState.NO) "Unknown"
+                else _viewState.value.allergies,
+                medicalConditions = if (_viewState.value.medicalConditionsButtonState == YesNoButtonState.NO) "None"
+                else _viewState.value.medicalConditions,
                 otherMedications = _viewState.value.otherMedications.map { it.medicationName }
                     .joinToString()
             )
@@ -262,8 +265,8 @@ class MedicalHistoryViewModel(
                 // until the screen receives the result.
                 updatePatientChannel.send(success)
             }
+            _viewState.value = _viewState.value.copy(isLoading = false)
         }
-        _viewState.value = _viewState.value.copy(isLoading = false)
     }
 
     companion object {
