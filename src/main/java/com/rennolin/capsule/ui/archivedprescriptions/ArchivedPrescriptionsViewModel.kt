@@ -129,8 +129,10 @@ class ArchivedPrescriptionsViewModel(
             when (val response = prescriptionRepository.unarchivePrescription(prescription.patientMedicationId.orEmpty())) {
                 is DataResponse.Success ->
                     eventBus.send(PrescriptionUnarchivedEvent)
-                is DataResponse.Error ->
+                is DataResponse.Error -> {
+                    showLoading(false)
                     alertMessageChannel.send(response.errorMessage.toUIText(R.string.err_unarchive_prescription))
+                }
             }
         }
     }
@@ -155,7 +157,8 @@ class ArchivedPrescriptionsViewModel(
                 _viewState.value = _viewState.value.copy(
                     showLoading = false,
                     prescriptions = response.data,
-                    wasTracked = true
+                    wasTracked = true,
+                    errorDisplayModel = defaultErrorDisplayModel.copy(showError = false)
                 )
             }
             is DataResponse.Error -> {
