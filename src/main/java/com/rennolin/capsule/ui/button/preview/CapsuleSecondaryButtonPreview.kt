@@ -1,6 +1,7 @@
 package com.rennolin.capsule.ui.button.preview
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import com.rennolin.capsule.ExcludeFromJacocoGeneratedReport
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
 import com.rennolin.capsule.ui.button.CapsuleSecondaryButton
@@ -9,6 +10,7 @@ import com.rennolin.capsule.ui.button.CapsuleSecondaryButton
  * Excluded from the Jacoco coverage report because it only renders sample buttons.
  */
 @ExcludeFromJacocoGeneratedReport
+@Preview
 @Composable
 private fun EnabledCapsuleSecondaryButtonPreview() {
     CapsuleTheme {
@@ -17,6 +19,7 @@ private fun EnabledCapsuleSecondaryButtonPreview() {
 }
 
 @ExcludeFromJacocoGeneratedReport
+@Preview
 @Composable
 private fun DisabledCapsuleSecondaryButtonPreview() {
     // Shows the disabled state, wrapped in CapsuleTheme like the enabled sample.
