@@ -13,8 +13,8 @@ object `ComposableSingletons$CapsuleRadioButtonPreviewKt` {
   // Selected radio button
   internal val lambda_1: @Composable () -> Unit = { ->
     CapsuleRadioButton(
-      label = "yes",
-      selected = true,
+      buttonText = "yes",
+      isSelected = true,
       onClick = { -> },
       modifier = Modifier.padding(8.dp),
     )
@@ -31,8 +31,8 @@ object `ComposableSingletons$CapsuleRadioButtonPreviewKt` {
   // Unselected radio button
   internal val lambda_3: @Composable () -> Unit = { ->
     CapsuleRadioButton(
-      label = "yes",
-      selected = false,
+      buttonText = "yes",
+      isSelected = false,
       onClick = { -> },
       modifier = Modifier.padding(8.dp),
     )
@@ -48,8 +48,8 @@ object `ComposableSingletons$CapsuleRadioButtonPreviewKt` {
   // Unselected radio button in over-line style
   internal val lambda_5: @Composable () -> Unit = { ->
     CapsuleRadioButton(
-      label = "yes",
-      selected = false,
+      buttonText = "yes",
+      isSelected = false,
       onClick = { -> },
       modifier = Modifier.padding(8.dp),
       isOverLine = true,
