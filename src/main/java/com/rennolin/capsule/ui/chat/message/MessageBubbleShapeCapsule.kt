@@ -48,11 +48,7 @@ class MessageBubbleShapeCapsule(
         // fresh path.
         val tail = PathParser.createPathFromPathData(originalTailVector).asComposePath()
 
-        val scale = if (tail.getBounds().width > tailWidth) {
-            tail.getBounds().width / tailWidth
-        } else {
-            tailWidth / tail.getBounds().width
-        }
+        val scale = tailWidth / tail.getBounds().width
         // take native to manipulate with path
         val nativePath = tail.asAndroidPath()
 
