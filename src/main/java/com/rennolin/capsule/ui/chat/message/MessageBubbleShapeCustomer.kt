@@ -37,11 +37,7 @@ class MessageBubbleShapeCustomer(
         val sourcePath = path.asComposePath()
 
         // Scale the tail so its width matches tailWidth
-        val scale = if (sourcePath.getBounds().width > tailWidth) {
-            sourcePath.getBounds().width / tailWidth
-        } else {
-            tailWidth / sourcePath.getBounds().width
-        }
+        val scale = tailWidth / sourcePath.getBounds().width
 
         // The scaling needs the android.graphics.Path inside; any other Path implementation
         // throws.
