@@ -100,7 +100,6 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout) {
         subscribeToViewModel()
         listenForFragmentResults()
 
-        viewModel.viewCreated()
         binding.loadingScreen.setContent(loadingScreenContent)
     }
 
