@@ -184,10 +184,7 @@ class DeliveryAddressSelectionViewModel(
     }
 
      fun onAddressClicked(address: DeliveryAddress) {
-        // The selection changes before the server call and stays even if setting the cart address
-        // fails.
-        _state.value =  _state.value.copy(selectedAddress = address)
-
+        // The selection changes only once the cart accepts the address.
         setDeliveryAddress(address)
     }
 
@@ -200,11 +197,12 @@ class DeliveryAddressSelectionViewModel(
                 cartUUID = navigationArgs.cartUUID ?: "",
                 deliveryAddressId = address.id
             )
-            // On success the updated cart goes out on checkoutCart; on error nothing is shown. The
-            // progress bar is hidden in both cases.
+            // On success the address becomes selected and the updated cart goes out on
+            // checkoutCart; on error nothing is shown. The progress bar is hidden in both cases.
             if (cartRepository.setDeliveryAddress(navigationArgs.cartId ?: "", request)
                     .also { response ->
                         if (response is DataResponse.Success) {
+                            _state.value = _state.value.copy(selectedAddress = address)
                             checkoutCart.send(response.data)
                         }
                     } is DataResponse.Error
@@ -253,7 +251,7 @@ class DeliveryAddressSelectionViewModel(
             }
 
             // Only the cart update is awaited; the new address becomes selected only if the cart
-            // accepted it, unlike onAddressClicked.
+            // accepted it, as in onAddressClicked.
             val response = deferred.await()
             if (response is DataResponse.Success) {
                 _state.value = _state.value.copy(
