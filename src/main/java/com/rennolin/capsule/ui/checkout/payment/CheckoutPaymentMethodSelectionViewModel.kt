@@ -140,8 +140,25 @@ class CheckoutPaymentMethodSelectionViewModel(
             val response = paymentRepository.deleteCreditCard(userProvider.accountId.orEmpty(), creditCard.id)
 
             // Only a successful delete triggers tracking and a refetch.
-            if (response is DataResponse.Success) {
-                handleDeleteCreditCardResponse()
+            when (response) {
+                is DataResponse.Success -> {
+                    if (_viewState.value.selectedCard?.id == creditCard.id) {
+                        _viewState.value = _viewState.value.copy(selectedCard = null)
+                    }
+                    handleDeleteCreditCardResponse()
+                }
+                is DataResponse.Error -> {
+                    _viewState.value = _viewState.value.copy(
+                        showProgressBar = false,
+                        showContent = false,
+                        showErrorMessage = true,
+                        errorDisplayModel = defaultErrorDisplayModel.copy(
+                            errorCode = response.errorCode,
+                            apiPath = response.path,
+                            body = response.errorMessage.toUIText(R.string.err_fetching_payment_methods)
+                        )
+                    )
+                }
             }
         }
     }
