@@ -116,7 +116,7 @@ fun UpsellEssentialsBottomSheet(
     }
 
     ModalBottomSheetLayout(
-        modifier = Modifier.fillMaxSize(0.4f),
+        modifier = Modifier.fillMaxSize(),
         sheetState = bottomSheetState,
         sheetContent = {
             Column {
