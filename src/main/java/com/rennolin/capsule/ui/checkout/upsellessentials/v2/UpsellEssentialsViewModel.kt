@@ -98,9 +98,13 @@ class UpsellEssentialsViewModel(
         } else {
             // Keep categories whose name or any item name matches; matched categories lose their title
             val filteredList = _viewState.value.items.mapNotNull { category ->
-                val items = category.items.filter { it.name.contains(query, ignoreCase = true) }
-                // A category-name match alone keeps only the items whose names match, so the kept
-                // category can hold no items.
+                val items = if (category.name.contains(query, ignoreCase = true)) {
+                    category.items
+                } else {
+                    category.items.filter { it.name.contains(query, ignoreCase = true) }
+                }
+                // A category-name match keeps all of the category's items; otherwise only the items
+                // whose names match are kept.
                 if (category.name.contains(query, ignoreCase = true) || items.isNotEmpty()) {
                     OTCCategory(name = "", items = items)
                 } else {
