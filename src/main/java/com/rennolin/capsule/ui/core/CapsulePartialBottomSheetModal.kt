@@ -83,6 +83,7 @@ fun CapsulePartialBottomSheetModal(
                             .size(32.dp)
                             .testTag("dismissButton")
                     ) {
+                        CloseIconSlot()
                     }
                 }
                 content()
