@@ -146,13 +146,18 @@ class CreateOrEditAddressViewModel(
     }
 
     private fun validateZipCodeDeliverable(zipCode: String) {
+        _state.value = _state.value.copy(isValidateZipCodeLoading = true)
         viewModelScope.safeLaunch(errorReporter) {
-            val response = onboardingRepository.isZipCodeEligible(zipCode)
-            // A failed or error response leaves showOutOfDeliveryAreaError false, so the zip code
-            // does not block saving.
-            if (response is DataResponse.Success) {
-                _state.value =
-                    _state.value.copy(showOutOfDeliveryAreaError = !response.data.isDeliverable)
+            try {
+                val response = onboardingRepository.isZipCodeEligible(zipCode)
+                // A failed or error response leaves showOutOfDeliveryAreaError false, so the zip code
+                // does not block saving.
+                if (response is DataResponse.Success) {
+                    _state.value =
+                        _state.value.copy(showOutOfDeliveryAreaError = !response.data.isDeliverable)
+                }
+            } finally {
+                _state.value = _state.value.copy(isValidateZipCodeLoading = false)
             }
         }
     }
