@@ -59,7 +59,7 @@ class OrderDeliveryAddressDoormanConfirmationFragment :
                 }
             }
         }
-        lifecycleScope.launch {
+        owner.lifecycleScope.launch {
             viewModel.viewState.collect { viewState ->
                 processViewState(viewState)
             }
