@@ -87,7 +87,7 @@ class OrderDeliveryInstructionsVerificationFragment : Fragment(R.layout.fragment
         }
 
         // Render ViewState changes
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewState.collect { viewState ->
                 processViewState(viewState)
             }
