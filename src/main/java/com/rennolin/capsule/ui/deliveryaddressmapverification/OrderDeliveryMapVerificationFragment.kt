@@ -56,7 +56,7 @@ class OrderDeliveryMapVerificationFragment :
 			}
 		}
 
-		lifecycleScope.launch { viewModel.viewState.collect { processViewState(it) } }
+		owner.lifecycleScope.launch { viewModel.viewState.collect { processViewState(it) } }
 	}
 
 	private fun processViewState(viewState: DeliveryAddressMapVerificationViewState) {
