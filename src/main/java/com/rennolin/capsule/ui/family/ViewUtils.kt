@@ -6,13 +6,14 @@ import android.widget.EditText
 
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import java.time.format.ResolverStyle
 
 /**
  * This only checks that the text parses as MM/dd/yyyy. Any parse failure gives false, and nothing
  * checks that the date lies in the past.
  */
 fun String.isValidBirthDate(): Boolean {
-    val formatter = DateTimeFormatter.ofPattern("MM/dd/yyyy")
+    val formatter = DateTimeFormatter.ofPattern("MM/dd/uuuu").withResolverStyle(ResolverStyle.STRICT)
     return try {
         LocalDate.parse(this, formatter)
         true
