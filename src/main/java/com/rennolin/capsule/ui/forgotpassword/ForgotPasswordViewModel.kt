@@ -106,10 +106,12 @@ class ForgotPasswordViewModel(
             viewModelScope.safeLaunch(errorReporter) {
                 _viewState.value = viewState.copy(isSubmitting = true)
                 analyticsTracker.trackEvent(RequestedPasswordResetEvent)
-                // The failure handler copies the state captured before submitting. Edits made
-                // while the request runs are replaced by it, and isSubmitting is reset to false.
+                // The failure handler copies the current state, so edits made while the request
+                // runs are kept, and isSubmitting is reset to false.
                 when (resetPasswordRepository.resetPassword(emailAddress)) {
-                    is DataResponse.Error -> handleActiveResetPasswordFailure(viewState)
+                    is DataResponse.Error -> handleActiveResetPasswordFailure(
+                        _viewState.value as? ForgotPasswordViewState.Active ?: viewState
+                    )
                     is DataResponse.Success -> handleResetPasswordSuccess()
                 }
             }
