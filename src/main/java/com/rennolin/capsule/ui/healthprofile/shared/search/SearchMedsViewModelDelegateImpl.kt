@@ -113,8 +113,8 @@ class SearchMedsViewModelDelegateImpl(
     }
 
     override fun selectMedSearchResult(medication: Medication) {
-        // A duplicate needs both hiclSeqno and primaryName to match. Removal matches hiclSeqno
-        // alone, so it drops every selected entry with that value.
+        // A duplicate needs both hiclSeqno and primaryName to match. Removal matches both as
+        // well, so it drops only the entry with that pair of values.
         if (!_searchMedsViewState.value.selectedSearchMedResults.any { it.hiclSeqno == medication.hiclSeqno && it.primaryName == medication.primaryName }) {
             _searchMedsViewState.update {
                 val updatedSelectedMeds = it.selectedSearchMedResults.toMutableList().apply { add(medication) }
@@ -130,7 +130,7 @@ class SearchMedsViewModelDelegateImpl(
     override fun removeMedSearchResult(medication: Medication) {
         _searchMedsViewState.update {
             val updatedSelectedMeds =
-                it.selectedSearchMedResults.toMutableList().filterNot { med -> med.hiclSeqno == medication.hiclSeqno }
+                it.selectedSearchMedResults.toMutableList().filterNot { med -> med.hiclSeqno == medication.hiclSeqno && med.primaryName == medication.primaryName }
             it.copy(selectedSearchMedResults = updatedSelectedMeds)
         }
     }
