@@ -69,6 +69,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -162,30 +163,30 @@ class HomeViewModel(
 
     private fun fetchAlertBanner() {
         viewModelScope.safeLaunch(errorReporter) {
-            _viewState.update { state ->
-                val bannerDisplayModel = alertBannerUseCase.getAlertBanner() ?: BannerDisplayModel.EMPTY
-                // The action is reschedule unless the CTA is ScheduleDelivery. Any CTA other than
-                // the three listed counts as the chat flow.
-                var bannerAction = ViewedBannerAction.RESCHEDULE_DELIVERY
-                val bannerFlow = when (bannerDisplayModel.cta) {
-                    is CallToAction.RescheduleOrder -> ViewedBannerFlow.SELF_SERVICE_RESCHEDULE
-                    is CallToAction.RescheduleOrderInvalidAddress -> ViewedBannerFlow.FAILED_DELIVERY
-                    is CallToAction.ScheduleDelivery -> {
-                        bannerAction = ViewedBannerAction.SCHEDULE_DELIVERY
-                        ViewedBannerFlow.SELF_SERVICE_RESCHEDULE
-                    }
-                    else -> ViewedBannerFlow.CHAT_RESCHEDULE
+            val bannerDisplayModel = alertBannerUseCase.getAlertBanner() ?: BannerDisplayModel.EMPTY
+            // The action is reschedule unless the CTA is ScheduleDelivery. Any CTA other than
+            // the three listed counts as the chat flow.
+            var bannerAction = ViewedBannerAction.RESCHEDULE_DELIVERY
+            val bannerFlow = when (bannerDisplayModel.cta) {
+                is CallToAction.RescheduleOrder -> ViewedBannerFlow.SELF_SERVICE_RESCHEDULE
+                is CallToAction.RescheduleOrderInvalidAddress -> ViewedBannerFlow.FAILED_DELIVERY
+                is CallToAction.ScheduleDelivery -> {
+                    bannerAction = ViewedBannerAction.SCHEDULE_DELIVERY
+                    ViewedBannerFlow.SELF_SERVICE_RESCHEDULE
                 }
-                // EMPTY stands for no banner: nothing is tracked and showBanner is false.
-                if (bannerDisplayModel != BannerDisplayModel.EMPTY) {
-                    analyticsTracker.trackEvent(
-                        ViewedBannerAnalyticsEvent(
-                            bannerAction,
-                            bannerPage = ViewedBannerPage.YOUR_PRESCRIPTIONS,
-                            bannerFlow = bannerFlow,
-                        )
+                else -> ViewedBannerFlow.CHAT_RESCHEDULE
+            }
+            // EMPTY stands for no banner: nothing is tracked and showBanner is false.
+            if (bannerDisplayModel != BannerDisplayModel.EMPTY) {
+                analyticsTracker.trackEvent(
+                    ViewedBannerAnalyticsEvent(
+                        bannerAction,
+                        bannerPage = ViewedBannerPage.YOUR_PRESCRIPTIONS,
+                        bannerFlow = bannerFlow,
                     )
-                }
+                )
+            }
+            _viewState.update { state ->
                 state.copy(
                     showAlertBanner = bannerDisplayModel != BannerDisplayModel.EMPTY,
                     bannerDisplayModel = bannerDisplayModel,
@@ -360,7 +361,8 @@ class HomeViewModel(
                 cart.emptyCart()
                 fetchHomeScreen()
             }
-            .launchIn(CoroutineScope(Dispatchers.IO))
+            .flowOn(Dispatchers.IO)
+            .launchIn(viewModelScope)
     }
 
     internal fun showProgressBar(show: Boolean) {
@@ -520,6 +522,7 @@ class HomeViewModel(
                                 ?: ResourceText(R.string.err_unarchive_prescription),
                         ),
                     )
+                    showProgressBar(false)
                 }
             }
         }
