@@ -175,9 +175,9 @@ class CaptureInsuranceViewModel(
             val front = _viewState.value.front
             val back = _viewState.value.back
 
-            // The state is read again inside the coroutine. If either file is missing, loading is
-            // cleared and nothing is sent.
-            if (front.file == null || back.file == null) {
+            // The state is read again inside the coroutine. If either file or the primary patient id
+            // is missing, loading is cleared and nothing is sent.
+            if (front.file == null || back.file == null || !::primaryPatientId.isInitialized) {
                 _viewState.value = _viewState.value.copy(isLoading = false)
                 return@safeLaunch
             }
