@@ -69,6 +69,12 @@ fun InsuranceEmptyState(
                 color = CapsuleColorPalette.green10
             ),
         ) {
+            Text(
+                stringResource(R.string.add_insurance),
+                modifier = Modifier.padding(16.dp),
+                style = capsuleTypography.body1,
+                color = CapsuleColorPalette.blue50
+            )
         }
     }
 }
