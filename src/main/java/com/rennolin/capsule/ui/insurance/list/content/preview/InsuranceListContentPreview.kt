@@ -21,6 +21,7 @@ import androidx.compose.material.icons.outlined.Add
 import androidx.compose.material.icons.rounded.Share
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import com.rennolin.capsule.ExcludeFromJacocoGeneratedReport
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
@@ -109,6 +110,7 @@ class InsuranceListContentPreview {
  * once for each view state that InsuranceListViewStateProvider supplies.
  */
 @ExcludeFromJacocoGeneratedReport
+@Preview
 @Composable
 fun InsuranceListPreview(
     @PreviewParameter(provider = InsuranceListContentPreview.InsuranceListViewStateProvider::class) viewState: InsuranceListViewState
