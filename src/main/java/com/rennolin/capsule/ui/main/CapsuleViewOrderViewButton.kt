@@ -41,6 +41,7 @@ class CapsuleViewOrderViewButton @JvmOverloads constructor(
             context.theme.obtainStyledAttributes(attrs, R.styleable.CapsulePrimaryViewButton, 0, 0)
         // A missing attribute leaves text empty rather than null.
         text = typedArray.getString(R.styleable.CapsulePrimaryViewButton_capsuleProductButtonText) ?: ""
+        typedArray.recycle()
     }
 
     /**
