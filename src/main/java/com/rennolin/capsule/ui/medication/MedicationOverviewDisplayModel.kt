@@ -113,7 +113,7 @@ data class MedicationOverviewDisplayModel(
             prescriptionDosageQuantity = activePrescription.getDosageAndQuantityString().orEmpty(),
             prescriptionRefillStatus = with(ActivePrescriptionUiUtils) { activePrescription.refillStatusToUse() }.orEmpty(),
             displayMedicationRefill = with(ActivePrescriptionUiUtils) { activePrescription.refillStatusToUse() }
-                ?.isNullOrEmpty() != true,
+                ?.isNullOrEmpty() == false,
             prescriptionStatus = with(ActivePrescriptionUiUtils) { activePrescription.statusTextToUse() }.orEmpty(),
             status = activePrescription.status,
             displayArchiveMenuOption = true,
