@@ -18,7 +18,6 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.rennolin.capsule.R
@@ -50,6 +49,8 @@ class MFACodeFragment : BottomSheetDialogFragment() {
     internal val mfaViewModel: MFACodeViewModel by viewModel { parametersOf(args.args) }
 
     private val biometricsUseCase: BiometricsUseCase = getKoinScope().get()
+
+    private var bioMetricsPromptShown = false
 
     // Reads the SMS returned by the user consent screen and extracts the OTP from it
     private var otpCodeConsentResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -97,6 +98,12 @@ class MFACodeFragment : BottomSheetDialogFragment() {
             // Collection stops below STARTED and restarts on return, so navigation and modals are
             // never run while the view is stopped.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                val otpStarterPipe = mfaViewModel.smsRetrievalHandler.userConsentIntentChannel
+                val flow = otpStarterPipe.receiveAsFlow()
+                    .onEach { intentToStartSmsRetriever ->
+                        otpCodeConsentResultLauncher.launch(intentToStartSmsRetriever)
+                    }
+                flow.launchIn(this)
                 viewState.collect {
                     observeViewState(it)
                 }
@@ -137,19 +144,17 @@ class MFACodeFragment : BottomSheetDialogFragment() {
             mfaViewModel.navigationHandled()
         }
 
-        val otpStarterPipe = mfaViewModel.smsRetrievalHandler.userConsentIntentChannel
-        val flow = otpStarterPipe.receiveAsFlow()
-            .onEach { intentToStartSmsRetriever ->
-                otpCodeConsentResultLauncher.launch(intentToStartSmsRetriever)
-            }
-        flow.launchIn(mfaViewModel.viewModelScope)
-
         if (viewState.showEmptyCodeModal) {
             showEmptyCodeModal()
         }
 
         if (viewState.showBioMetricsPrompt) {
-            showBioMetricsPrompt()
+            if (!bioMetricsPromptShown) {
+                bioMetricsPromptShown = true
+                showBioMetricsPrompt()
+            }
+        } else {
+            bioMetricsPromptShown = false
         }
     }
 
