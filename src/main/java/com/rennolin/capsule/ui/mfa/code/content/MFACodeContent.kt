@@ -1,8 +1,6 @@
 package com.rennolin.capsule.ui.mfa.code.content
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
@@ -11,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
@@ -23,6 +22,7 @@ import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillNode
 import androidx.compose.ui.autofill.AutofillType
@@ -88,7 +88,7 @@ private fun TopBar(
     helpClicked: () -> Unit,
 ) {
     TopAppBar(
-        title = { }, navigationIcon = { IconButton(onClick = { onDismiss() }) {} },
+        title = { }, navigationIcon = { IconButton(onClick = { onDismiss() }) { ComposableSingletonsMFACodeContent.lambda3() } },
         actions = {
             Text(
                 text = stringResource(id = R.string.help),
@@ -116,15 +116,18 @@ fun ColumnScope.MFABody(
     Column(modifier = Modifier
         .weight(1.0f)
         .padding(start = 48.dp, top = 32.dp, end = 48.dp)
-        .scrollable(scrollState, orientation = Orientation.Vertical)) {
-        val autofillNode = AutofillNode(
-            autofillTypes = listOf(AutofillType.SmsOtpCode),
-            onFill = { codeUpdated(it) }
-        )
+        .verticalScroll(scrollState)) {
+        val onCodeFilled = rememberUpdatedState(codeUpdated)
+        val autofillTree = LocalAutofillTree.current
+        val autofillNode = remember {
+            AutofillNode(
+                autofillTypes = listOf(AutofillType.SmsOtpCode),
+                onFill = { onCodeFilled.value(it) }
+            ).also { autofillTree += it }
+        }
         val autofill = LocalAutofill.current
         // The node has to be in the autofill tree for the platform to route an SMS one-time code
         // to it. onFill passes that code through the same codeUpdated path as typing.
-        LocalAutofillTree.current += autofillNode
         LaunchedEffect(Unit) {
             delay(WINDOW_AWAIT_TIME)
             requester.requestFocus()
