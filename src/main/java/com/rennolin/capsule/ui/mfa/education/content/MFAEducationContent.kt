@@ -88,7 +88,7 @@ fun MFAEducationContent(
 
                     Image(
                         painter = painterResource(R.drawable.mfa_education),
-                        contentDescription = stringResource(R.string.remove_attachment),
+                        contentDescription = null,
                         modifier = Modifier.padding(start = 36.dp, top = 96.dp, end = 36.dp).fillMaxWidth(),
                         contentScale = ContentScale.FillWidth
                     )
