@@ -145,6 +145,7 @@ private fun TopBar(
         IconButton(onClick = {
             onDismiss()
         }) {
+            ComposableSingletonsMFAHelpContent.lambda3()
         }
     }, backgroundColor = capsuleLightColors.background, actions = {})
 }
