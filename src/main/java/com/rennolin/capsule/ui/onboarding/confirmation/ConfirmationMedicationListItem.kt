@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.rennolin.capsule.ExcludeFromJacocoGeneratedReport
 import com.rennolin.capsule.R
@@ -43,6 +44,7 @@ fun ConfirmationMedicationListItem(medicationName: String) {
  * Preview only; the annotation keeps it out of the Jacoco coverage report.
  */
 @ExcludeFromJacocoGeneratedReport
+@Preview
 @Composable
 private fun ConfirmationMedicationListItemPreview() {
     CapsuleTheme {
