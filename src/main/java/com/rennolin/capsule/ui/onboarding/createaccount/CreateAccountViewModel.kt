@@ -65,7 +65,7 @@ class CreateAccountViewModel(
 
     /**
      * Retry runs submitButtonClicked() again, so every field is re-validated before another
-     * request is sent.
+     * request is sent. Errors after the account was created retry sign-in instead.
      */
     private val errorViewDisplayModel = ErrorDisplayModel(
         null,
@@ -218,6 +218,25 @@ class CreateAccountViewModel(
         )
     }
 
+    private fun showLoginError(error: DataResponse.Error?) {
+        _viewState.value = _viewState.value.copy(
+            errorDisplayModel = errorViewDisplayModel.copy(
+                apiPath = error?.path,
+                errorCode = error?.errorCode,
+                leftCtaLabelClickListener = { retryLogin() }
+            )
+        )
+    }
+
+    private fun retryLogin() {
+        clearError()
+        viewModelScope.safeLaunch(errorReporter) {
+            showLoading(true)
+            loginUser(onboardingFlowState.emailAddress, _viewState.value.password)
+            showLoading(false)
+        }
+    }
+
     private fun showLoading(show: Boolean) {
         _viewState.value = _viewState.value.copy(showLoading = show)
     }
@@ -304,7 +323,7 @@ class CreateAccountViewModel(
             else -> {
                 // Any login result other than Success or MFARequired shows the generic error with
                 // no path or error code.
-                showError(null)
+                showLoginError(null)
             }
         }
     }
@@ -317,7 +336,7 @@ class CreateAccountViewModel(
                         .navigateToConfirmation(onboardingFlowState)
                 )
             }
-            is DataResponse.Error -> { showError(response) }
+            is DataResponse.Error -> { showLoginError(response) }
         }
     }
 
