@@ -36,6 +36,8 @@ class EligibilityCheckViewModel(
 
   private val _viewState = MutableStateFlow(EligibilityCheckViewState())
 
+  private var eligibilityRequestId = 0
+
   val viewState: StateFlow<EligibilityCheckViewState> = _viewState
 
   /**
@@ -100,11 +102,19 @@ class EligibilityCheckViewModel(
    */
   private fun checkEligibility() {
     clearError()
+    val requestId = ++eligibilityRequestId
+    val requestedZipCode = _viewState.value.zipCode
     viewModelScope.safeLaunch(errorReporter) {
       showLoading(true)
       val response = onboardingRepository.isZipCodeEligible(
-        _viewState.value.zipCode
+        requestedZipCode
       )
+      // A newer check owns the state; a result for a ZIP that has since been edited is not applied.
+      if (requestId != eligibilityRequestId) return@safeLaunch
+      if (requestedZipCode != _viewState.value.zipCode) {
+        showLoading(false)
+        return@safeLaunch
+      }
       // A non-deliverable ZIP only records analytics and leaves eligibilityState as it was.
       // Continue then leads to early access.
       if (response is DataResponse.Success) {
