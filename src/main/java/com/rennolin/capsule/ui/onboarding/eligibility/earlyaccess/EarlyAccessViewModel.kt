@@ -55,6 +55,7 @@ class EarlyAccessViewModel(
   }
 
   fun submitButtonClicked() {
+    if (_viewState.value.showLoading) return
     // An invalid email stops here, before any analytics or network call.
     if (!validateInput()) return
     // Tracked on every valid submit, before the outcome is known. The waitlist events below fire
@@ -65,6 +66,7 @@ class EarlyAccessViewModel(
       LEAD_SOURCE,
       zipCode
     )
+    _viewState.value = _viewState.value.copy(showLoading = true)
     viewModelScope.safeLaunch(
       errorReporter = errorReporter,
     ) {
@@ -78,6 +80,7 @@ class EarlyAccessViewModel(
           // Errors are ignored here
         }
       }
+      _viewState.value = _viewState.value.copy(showLoading = false)
     }
   }
 
