@@ -77,6 +77,7 @@ class EmailCollectionViewModel(private val onboardingRepository: OnboardingRepos
     }
 
     fun continueButtonClicked() {
+        if (viewState.value.showLoading) return
         // Clears any earlier server error before validating, so it disappears even when the new
         // input fails validation.
         clearError()
