@@ -70,8 +70,9 @@ abstract class ActiveOrderSummaryEpoxyModel :
 
             // Button visibility follows showRescheduleCTA alone, whether or not a cta is present.
             rescheduleCTA.visibleIf(displayModel.showRescheduleCTA)
-            // With a null cta, the item names' visibility and the button's text and click action
-            // are left unchanged here.
+            // With a null cta, the item names are shown; the button is hidden then, so its text and
+            // click action are left unchanged here.
+            orderItemNamesTextView.visibleIf(true)
             displayModel.cta?.let { cta ->
                 orderItemNamesTextView.visibleIf(cta.type != CTAType.SCHEDULE_DELIVERY)
                 // Every CTA type other than SCHEDULE_DELIVERY gets the reschedule label.
