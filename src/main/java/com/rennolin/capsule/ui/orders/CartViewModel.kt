@@ -108,6 +108,7 @@ class CartViewModel(
 
             // A null or zero-quantity cart never reaches the server; it is only reported.
             if (cartItems == null || cartItems.totalItemQuantity == 0) {
+                showProgressBar(false)
                 handleCreatingEmptyCartError()
                 return@safeLaunch
             }
