@@ -50,7 +50,7 @@ internal object `ComposableSingletons$OTCItemCardKt` {
                             name = "NEW",
                         )
                     ),
-                    quantity = EssentialsPreviewData.shopItem.quantity
+                    quantity = quantity.intValue
                 ),
                 onQuantityChanged = { quantity.intValue = it },
                 onItemClicked = {}
@@ -70,7 +70,7 @@ internal object `ComposableSingletons$OTCItemCardKt` {
                             name = "HSA/FSA",
                         )
                     ),
-                    quantity = EssentialsPreviewData.shopItem.quantity
+                    quantity = quantity.intValue
                 ),
                 onQuantityChanged = { quantity.intValue = it },
                 onItemClicked = {}
