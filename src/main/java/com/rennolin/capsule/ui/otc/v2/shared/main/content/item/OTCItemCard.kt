@@ -110,15 +110,15 @@ fun OTCItemCard(
         // Drawn after the column so the badge sits on top of it. The offset starts the badge at
         // the card's top-left padding, then drops it by the scaled image height less half the
         // badge height. That centres the badge on the image's bottom edge. For example, with top
-        // padding 8, image height 80, fontScale 1 and overline line height 16: 8 + 80 - (16 + 6) /
-        // 2 = 77dp.
+        // padding 8, image height 80, fontScale 1 and overline line height 16: 8 + 80 - (16 + 12) /
+        // 2 = 74dp.
         item.badge?.let { badge ->
             OTCItemBadge(
                 modifier = Modifier.offset(
                     x = (style.padding?.calculateStartPadding(LayoutDirection.Ltr)
                         ?: 0.dp) * fontScale,
                     y = ((style.padding?.calculateTopPadding()
-                        ?: 0.dp) * fontScale) + (style.imageSize.height * fontScale).dp - (CapsuleTypography.overline.lineHeight.value.dp + 6.dp * fontScale) / 2
+                        ?: 0.dp) * fontScale) + (style.imageSize.height * fontScale).dp - ((CapsuleTypography.overline.lineHeight.value * fontScale).dp + 12.dp) / 2
                 ),
                 badge = badge,
             )
