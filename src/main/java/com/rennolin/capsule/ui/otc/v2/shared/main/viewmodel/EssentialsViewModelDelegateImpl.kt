@@ -132,11 +132,12 @@ class EssentialsViewModelDelegateImpl(
             category.name to category.items.map { item -> item.id }
         }
 
-        // This replaces allItems wholesale, dropping items that earlier searches had added.
+        // Fetched items replace entries with the same id; items that earlier searches had added
+        // are kept.
         _viewState.update { state ->
             state.copy(
                 isLoading = false,
-                allItems = allItemsMap,
+                allItems = state.allItems + allItemsMap,
                 categoriesToItemIdsMap = categoriesMap,
                 errorDisplayModel = null
             )
