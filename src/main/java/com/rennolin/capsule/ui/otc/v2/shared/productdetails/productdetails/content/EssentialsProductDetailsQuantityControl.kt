@@ -136,6 +136,7 @@ private fun QuantityButton(
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
+                        enabled = enabled,
                         onClick = onClick
                     ),
                 tint = if (enabled) {
