@@ -99,10 +99,21 @@ private val errorReporter: ErrorReporter) : ViewModel() {
                 showProgressBar = true
             )
             val response = paymentRepository.deleteCreditCard(userProvider.accountId ?: "", creditCard.id)
-            // Only a Success response records analytics and reloads the list. Any other response
-            // changes nothing further here.
+            // Only a Success response records analytics and reloads the list. An Error response
+            // clears the progress bar and shows the error.
             if (response is DataResponse.Success) {
                 handleDeleteCreditCardResponse()
+            } else if (response is DataResponse.Error) {
+                _viewState.value = _viewState.value.copy(
+                    showProgressBar = false,
+                    showContent = false,
+                    showErrorMessage = true,
+                    errorDisplayModel = _viewState.value.errorDisplayModel.copy(
+                        body = response.errorMessage.toUIText(R.string.err_fetching_payment_methods),
+                        apiPath = response.path,
+                        errorCode = response.errorCode
+                    )
+                )
             }
         }
     }
