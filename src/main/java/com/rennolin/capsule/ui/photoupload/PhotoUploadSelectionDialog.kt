@@ -87,6 +87,16 @@ class PhotoUploadSelectionDialog : BottomSheetDialogFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("currentPhotoPath")?.let { currentPhotoPath = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentPhotoPath", currentPhotoPath)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -174,11 +184,11 @@ class PhotoUploadSelectionDialog : BottomSheetDialogFragment() {
     // Copies the picked image into a new local file so it is handled like a camera photo.
     private fun copyGalleryImage(imageUri: Uri) {
         val file = createImageFile()
-        val inputStream = requireActivity().contentResolver.openInputStream(imageUri)!!
-        val outputStream = FileOutputStream(file)
-        copyStream(inputStream, outputStream)
-        outputStream.close()
-        inputStream.close()
+        requireActivity().contentResolver.openInputStream(imageUri)!!.use { inputStream ->
+            FileOutputStream(file).use { outputStream ->
+                copyStream(inputStream, outputStream)
+            }
+        }
     }
 
     private fun copyStream(input: InputStream?, output: OutputStream?) {
