@@ -25,6 +25,7 @@ import com.module.bff.util.setDebounceClickListener
 import com.module.core.models.Patient
 import com.module.core.utils.time.DateUtils
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -75,6 +76,8 @@ abstract class ActivePrescriptionEpoxyModel : EpoxyModelWithHolder<ActivePrescri
         private val timeStampView: TextView by bind(R.id.time_stamp)
         private var canArchive = true
         private var isTransitioning: Boolean = false
+        private var collapseJob: Job? = null
+        private var armedTransitionListener: MotionLayout.TransitionListener? = null
         /**
          * Both card content and the archive view route their touches here, so pressed state and
          * clicks behave the same on either.
@@ -162,8 +165,8 @@ abstract class ActivePrescriptionEpoxyModel : EpoxyModelWithHolder<ActivePrescri
                 )
                 // Drops the previous prescription's listener so its callbacks can no longer
                 // archive the wrong item after the view is recycled.
-                if (lastTag != null) {
-                    motionLayout.removeTransitionListener(lastTag.transitionListener)
+                armedTransitionListener?.let {
+                    motionLayout.removeTransitionListener(it)
                 }
                 motionLayout.tag = newTag
                 // Re-arms the archive swipe from the closed state, so a reused row never starts
@@ -172,6 +175,7 @@ abstract class ActivePrescriptionEpoxyModel : EpoxyModelWithHolder<ActivePrescri
                 motionLayout.transitionToStart()
                 motionLayout.progress = 0f
                 motionLayout.addTransitionListener(transitionListener)
+                armedTransitionListener = transitionListener
             }
         }
 
@@ -282,8 +286,9 @@ abstract class ActivePrescriptionEpoxyModel : EpoxyModelWithHolder<ActivePrescri
                 }
             }
 
-            // Collected for as long as scope is active. A true value collapses the card.
-            prescription.collapsed.onEach {
+            // Collected until the next bind or while scope is active. A true value collapses the card.
+            collapseJob?.cancel()
+            collapseJob = prescription.collapsed.onEach {
                 if (it) {
                     // After the archive button, the card first slides to show_archive.
                     // onTransitionCompleted then chains the collapse.
@@ -340,7 +345,7 @@ abstract class ActivePrescriptionEpoxyModel : EpoxyModelWithHolder<ActivePrescri
             newBadge.visibleIf(prescription.showNewBadge)
             dosageAndQuantityTextView.visibleIf(prescription.showQuantity)
             refillStatusTextView.visibleIf(prescription.showRefillStatus)
-            refillStatusBottomSpace.visibleIf(refillStatusTextView.visibility == View.VISIBLE || timeStampView.visibility == View.VISIBLE || statusTextView.visibility == View.VISIBLE)
+            refillStatusBottomSpace.visibleIf(prescription.showRefillStatus || (prescription.showPrescriptionLifecycle && detailsFormat.isNotBlank()) || prescription.showStatusText)
             statusTextView.visibleIf(prescription.showStatusText)
             addToBagGroup.visibleIf(prescription.showAddToBagButton)
             addToBagButton.visibleIf(prescription.showAddToBagButton)
