@@ -22,6 +22,9 @@ class ReceiptViewModel(
     val viewState: StateFlow<ReceiptViewState> = _viewState.asStateFlow()
 
     fun downloadPDFToCache(context: Context) {
+        // The view was recreated: the state already holds this order's open receipt, which an equal
+        // new state could not replace, so it is kept.
+        if (_viewState.value.pdfFile != null) return
         viewModelScope.safeLaunch(errorReporter = errorReporter) {
             val response = receiptRepository.fetchReceipt(orderID)
             // One fixed name per order, so downloading again overwrites the same cached file.
