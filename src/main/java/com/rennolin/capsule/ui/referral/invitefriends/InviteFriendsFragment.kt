@@ -64,7 +64,8 @@ class InviteFriendsFragment : DialogFragment() {
         // detached, so context and activity are read nullably inside it.
         buo.generateShortUrl(requireContext(), lp) { url, error ->
             if (error == null) {
-                val text = getString(R.string.share_refer_message) + " " + url
+                val ctx = context ?: return@generateShortUrl
+                val text = ctx.getString(R.string.share_refer_message) + " " + url
                 val share = Intent().apply {
                     action = Intent.ACTION_SEND
                     putExtra(Intent.EXTRA_TEXT, text)
