@@ -122,9 +122,10 @@ class StartupViewModel(
             startupState.deepLinkUrl != null -> {
                 startupState.deepLinkUrl.let {
                     analyticsTracker.trackEvent(CheckoutDeepLinkRedirectToWebFlow)
+                    performanceMonitor.stopTraceSpan(appLoadingSpan)
                     browserRedirectChannel.send(startupState.deepLinkUrl)
                 }
-                null
+                return
             }
 
             else -> {
