@@ -179,14 +179,14 @@ open class MedicationSearchViewModel(
         analyticsTracker.trackEvent(
             TransferSubmittedEvent(
                 TransferTriggeredFromPage.SIDE_MENU,
-                TransferForm.PHARMACY,
+                medicationTransferState.transferFormType.toAnalyticsEnum(),
                 mViewState.value.selectedMedications
             )
         )
         analyticsTracker.trackEvent(
             LoggedInTransferSubmittedEvent(
                 TransferTriggeredFromPage.SIDE_MENU,
-                TransferForm.PHARMACY,
+                medicationTransferState.transferFormType.toAnalyticsEnum(),
                 mViewState.value.selectedMedications
             )
         )
