@@ -55,7 +55,7 @@ data class MedicationSearchViewState(
             val selectedDoctor = medicationTransferState.selectedDoctor
             if (selectedDoctor != null && !selectedDoctor.name.isLongUIString()) {
                 UIText.TemplateText(
-                    R.string.transfer_find_medication_from_doctor,
+                    R.string.transfer_find_medication_from,
                     selectedDoctor.name
                 )
             } else UIText.ResourceText(R.string.transfer_find_medication_from_doctor)
