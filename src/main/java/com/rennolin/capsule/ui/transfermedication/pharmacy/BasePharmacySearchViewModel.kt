@@ -92,7 +92,9 @@ abstract class BasePharmacySearchViewModel(
                 // Already checked non-null in the filter; read again into a local so it can be
                 // passed as non-null.
                 val searchCoordinates = it.searchCoordinates
-                if (searchCoordinates != null) {
+                if (searchCoordinates != null &&
+                    _viewState.value.pharmacyName.length >= PHARMACY_SEARCH_LENGTH_THRESHOLD
+                ) {
                     searchPharmacies(it.pharmacyName, searchCoordinates)
                 }
             }.launchIn(viewModelScope)
