@@ -8,6 +8,7 @@ import com.module.core.models.LatLng
 import com.module.core.models.PharmacySearchResult
 import com.module.core.models.UiResponse
 import com.module.core.models.common.DataResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 class PharmacySearchUseCaseImpl(
     private val pharmacySearchRepository: PharmacySearchRepository,
@@ -55,8 +56,10 @@ class PharmacySearchUseCaseImpl(
                     )
                 }
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
-            // Any throwable from the request or the sort is reported and turned into an error
+            // Any other throwable from the request or the sort is reported and turned into an error
             // response instead of propagating.
             throwable.printStackTrace()
             handleError(throwable)
