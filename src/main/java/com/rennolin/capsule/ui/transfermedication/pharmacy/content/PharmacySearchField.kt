@@ -102,6 +102,7 @@ fun PharmacySearchInputField(
                 },
             textStyle = CapsuleTypography.body.copy(color = CapsuleColorPalette.blue50),
             keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Search),
+            singleLine = true,
             cursorBrush = SolidColor(MaterialTheme.colors.secondary),
         ) { innerTextField ->
 
