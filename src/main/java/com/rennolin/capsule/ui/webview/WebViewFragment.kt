@@ -1,5 +1,6 @@
 package com.rennolin.capsule.ui.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -56,13 +57,13 @@ class WebViewFragment : Fragment(R.layout.fragment_web_view) {
                 when {
                     stringUrl.startsWith("tel:") -> {
                         Intent(Intent.ACTION_DIAL, Uri.parse(stringUrl)).also { intent ->
-                            startActivity(intent)
+                            try { startActivity(intent) } catch (e: ActivityNotFoundException) { }
                         }
                     }
-                    // mailto: is matched anywhere in the URL, while tel: must be the prefix.
-                    stringUrl.contains("mailto:") -> {
+                    // mailto:, like tel:, must be the prefix.
+                    stringUrl.startsWith("mailto:") -> {
                         Intent(Intent.ACTION_VIEW, Uri.parse(stringUrl)).also { intent ->
-                            startActivity(intent)
+                            try { startActivity(intent) } catch (e: ActivityNotFoundException) { }
                         }
                     }
                     else -> view?.loadUrl(stringUrl)
