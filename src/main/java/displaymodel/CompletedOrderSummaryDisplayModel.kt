@@ -28,10 +28,10 @@ data class CompletedOrderSummaryDisplayModel(
                 .map { it.name }
                 .joinToString(", ")
 
-            // A null completedAt passes null as the format argument instead of a formatted date.
+            // A null completedAt passes an empty string as the format argument instead of a formatted date.
             val subtitleText = resources.getString(
                 R.string.delivered_date,
-                orderSummary.completedAt?.let { dateTimeHelper.getMonthDayYearString(it) }
+                orderSummary.completedAt?.let { dateTimeHelper.getMonthDayYearString(it) } ?: ""
             )
 
             return CompletedOrderSummaryDisplayModel(
