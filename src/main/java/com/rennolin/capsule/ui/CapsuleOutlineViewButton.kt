@@ -37,6 +37,7 @@ class CapsuleOutlineViewButton @JvmOverloads constructor(
             1 -> ButtonSize.MEDIUM
             else -> ButtonSize.LARGE
         }
+        styled.recycle()
     }
 
     @Composable
