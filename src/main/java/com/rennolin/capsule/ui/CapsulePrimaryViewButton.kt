@@ -49,6 +49,7 @@ class CapsulePrimaryViewButton @JvmOverloads constructor(
             1 -> ButtonSize.MEDIUM
             else -> ButtonSize.LARGE
         }
+        xmlAttributes.recycle()
     }
 
     /**
