@@ -43,6 +43,7 @@ class CapsuleTextViewButton @JvmOverloads constructor(
             1 -> ButtonSize.MEDIUM
             else -> ButtonSize.LARGE
         }
+        xmlAttributes.recycle()
     }
 
     @Composable
