@@ -26,7 +26,7 @@ fun String.isValidBirthDate(): Boolean {
  * Returns null instead of throwing when the text does not parse.
  */
 fun String.toLocalDate(): LocalDate? {
-    val formatter = DateTimeFormatter.ofPattern("MM/dd/yyyy")
+    val formatter = DateTimeFormatter.ofPattern("MM/dd/uuuu").withResolverStyle(ResolverStyle.STRICT)
     return try {
         LocalDate.parse(this, formatter)
     } catch (e: Throwable) {
