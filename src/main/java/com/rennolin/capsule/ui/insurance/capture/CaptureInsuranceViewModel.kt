@@ -59,9 +59,8 @@ class CaptureInsuranceViewModel(
             _viewState.value = _viewState.value.copy(isLoading = true)
             val response = patientRepository.fetchPatients(userProvider.accountId.orEmpty())
             if (response is DataResponse.Success) {
-                // Throws if no returned patient has isPrimary set.
-                val primaryPatient = response.data.first { it.isPrimary }
-                primaryPatientId = primaryPatient.id
+                // With no patient marked primary, the id stays unset and nothing is uploaded.
+                response.data.firstOrNull { it.isPrimary }?.let { primaryPatientId = it.id }
             }
             _viewState.value = _viewState.value.copy(isLoading = false)
         }
