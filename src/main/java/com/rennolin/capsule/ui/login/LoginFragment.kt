@@ -37,6 +37,8 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
      */
     private val biometricsUseCase: BiometricsUseCase = getKoinScope().get()
 
+    private var enableFingerPrintPromptShown = false
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
@@ -196,14 +198,19 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
     }
 
     internal fun displayViewState(viewState: LoginViewState) {
-        // Runs on every state emission that has this flag set, so the prompt reappears for as long
-        // as the state keeps the flag.
+        // Shown once while the state keeps this flag, however often the state is emitted or
+        // collected again.
         if (viewState.showEnableFingerPrint) {
-            biometricsUseCase.showEnableBiometricsPrompt(
-                this,
-                Credential(viewState.email ?: "", viewState.password ?: ""),
-                viewModel::fingerPrintEnabled,
-            )
+            if (!enableFingerPrintPromptShown) {
+                enableFingerPrintPromptShown = true
+                biometricsUseCase.showEnableBiometricsPrompt(
+                    this,
+                    Credential(viewState.email ?: "", viewState.password ?: ""),
+                    viewModel::fingerPrintEnabled,
+                )
+            }
+        } else {
+            enableFingerPrintPromptShown = false
         }
         // A null resource id gives a null error, which clears any error shown on the layout.
         val emailErrorString = viewState.emailErrorRes?.let { getString(it) }
