@@ -139,7 +139,7 @@ class CreateAccountViewModel(
         analyticsTracker.trackEvent(
             TransferSubmittedEvent(
                 TransferTriggeredFromPage.ONBOARDING,
-                TransferForm.PHARMACY,
+                transferForm(),
                 onboardingFlowState.selectedMedications
             )
         )
@@ -174,13 +174,17 @@ class CreateAccountViewModel(
         }
     }
 
+    private fun transferForm() =
+        if (onboardingFlowState.onboardingFlowType == OnboardingFlowType.TRANSFER_FROM_DOCTOR) TransferForm.DOCTOR
+        else TransferForm.PHARMACY
+
     private suspend fun handleSubmitResponse(response: DataResponse<CreateAccountOnboardingResponse>) {
         when (response) {
             is DataResponse.Success -> {
                 analyticsTracker.trackEvent(
                     TransferSuccessfulEvent(
                         TransferTriggeredFromPage.ONBOARDING,
-                        TransferForm.PHARMACY,
+                        transferForm(),
                         onboardingFlowState.selectedMedications,
                         true,
                         response.data.userId,
