@@ -155,6 +155,7 @@ fun CapsuleSearchTextField(
         onSearch(value)
       }
     ),
+    singleLine = true,
     cursorBrush = SolidColor(MaterialTheme.colors.secondary)
   ) { innerTextField ->
     TextFieldDefaults.TextFieldDecorationBox(
