@@ -231,7 +231,7 @@ fun WindowTitle(onBackButtonClicked: () -> Unit) {
             IconButton(onClick = { onBackButtonClicked() }) {}
         },
         navigationIcon = {
-            IconButton(onClick = { onBackButtonClicked() }) {}
+            IconButton(onClick = { onBackButtonClicked() }) { lambda3() }
         },
         title = {},
         backgroundColor = Color.White,
@@ -391,6 +391,7 @@ internal fun SearchIcon(onClick: () -> Unit) {
         onClick = onClick,
         modifier = Modifier.size(24.dp),
     ) {
+        lambda7()
     }
 }
 
@@ -400,6 +401,7 @@ internal fun ClearIcon(onClick: () -> Unit) {
         onClick = onClick,
         modifier = Modifier.size(24.dp),
     ) {
+        lambda8()
     }
 }
 
