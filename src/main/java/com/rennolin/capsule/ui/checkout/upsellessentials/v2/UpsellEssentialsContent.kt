@@ -359,6 +359,7 @@ internal fun SearchTextField(
         keyboardActions = KeyboardActions(
             onSearch = { onSearch(text) },
         ),
+        singleLine = true,
         decorationBox = { innerTextField ->
             TextFieldDefaults.TextFieldDecorationBox(
                 value = text,
