@@ -151,8 +151,9 @@ class CreateOrEditAddressViewModel(
             try {
                 val response = onboardingRepository.isZipCodeEligible(zipCode)
                 // A failed or error response leaves showOutOfDeliveryAreaError false, so the zip code
-                // does not block saving.
-                if (response is DataResponse.Success) {
+                // does not block saving. An answer for a zip code that has since been edited is not
+                // applied.
+                if (response is DataResponse.Success && zipCode == _state.value.zipCode) {
                     _state.value =
                         _state.value.copy(showOutOfDeliveryAreaError = !response.data.isDeliverable)
                 }
