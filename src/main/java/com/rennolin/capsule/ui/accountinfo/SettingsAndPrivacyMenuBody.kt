@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 
+import androidx.compose.ui.tooling.preview.Preview
 import com.rennolin.capsule.ExcludeFromJacocoGeneratedReport
 import com.rennolin.capsule.R
 import com.rennolin.capsule.design.system.components.menu.CapsuleAccountMenuItem
@@ -63,6 +64,7 @@ fun SettingsAndPrivacyMenuBody(
 }
 
 @ExcludeFromJacocoGeneratedReport
+@Preview
 @Composable
 fun SettingsAndPrivacyMenuBodyPreview() {
     // Callbacks keep their no-op defaults, so taps in the preview do nothing.

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
@@ -157,6 +158,7 @@ fun FamilyEducationBody(
 }
 
 @ExcludeFromJacocoGeneratedReport
+@Preview
 @Composable
 fun FamilyEducationBodyPreview() {
    FamilyEducationBody(Modifier)

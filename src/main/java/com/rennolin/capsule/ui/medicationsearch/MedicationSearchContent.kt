@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.rennolin.capsule.ExcludeFromJacocoGeneratedReport
 import com.rennolin.capsule.R
@@ -89,6 +90,7 @@ private fun SelectedMedicationsRow(
 }
 
 @ExcludeFromJacocoGeneratedReport
+@Preview
 @Composable
 private fun MedicationSearchContentPreview() {
     val medications = (1..10).map {

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.toUpperCase
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.rennolin.capsule.ExcludeFromJacocoGeneratedReport
@@ -52,6 +53,7 @@ fun NotificationBadge(
 }
 
 @ExcludeFromJacocoGeneratedReport
+@Preview
 @Composable
 private fun TextNotificationBadgePreview() {
     CapsuleTheme {
@@ -60,6 +62,7 @@ private fun TextNotificationBadgePreview() {
 }
 
 @ExcludeFromJacocoGeneratedReport
+@Preview
 @Composable
 private fun NumberNotificationBadgePreview() {
     CapsuleTheme {

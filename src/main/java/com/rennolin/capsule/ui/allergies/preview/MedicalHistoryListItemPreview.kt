@@ -2,6 +2,7 @@ package com.rennolin.capsule.ui.allergies.preview
 
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import com.rennolin.capsule.ExcludeFromJacocoGeneratedReport
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
 import com.rennolin.capsule.ui.allergies.MedicalHistoryListItem
@@ -13,6 +14,7 @@ import com.module.core.models.YesNoButtonState
  * @return none
  */
 @ExcludeFromJacocoGeneratedReport
+@Preview
 @Composable
 private fun MedicalHistoryListItemPreview() {
     CapsuleTheme {
@@ -40,6 +42,7 @@ private fun MedicalHistoryListItemPreview() {
  * @return none
  */
 @ExcludeFromJacocoGeneratedReport
+@Preview
 @Composable
 private fun ErrorMedicalHistoryListItemPreview() {
     CapsuleTheme {

@@ -3,6 +3,7 @@ package com.rennolin.capsule.ui.cartdetails.preview
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
+import androidx.compose.ui.tooling.preview.Preview
 import com.rennolin.capsule.ExcludeFromJacocoGeneratedReport
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
 import com.rennolin.capsule.ui.cartdetails.CartDetailsListItem
@@ -12,6 +13,7 @@ import com.rennolin.capsule.ui.cartdetails.CartDetailsListItemDisplayModel
  * Excluded from the Jacoco report: it only renders hard-coded sample data.
  */
 @ExcludeFromJacocoGeneratedReport
+@Preview
 @Composable
 private fun InBagPrescriptionListItemPreview() {
     // The overlong drug name checks that text wraps in the row.

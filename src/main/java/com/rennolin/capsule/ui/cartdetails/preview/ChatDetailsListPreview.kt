@@ -3,6 +3,7 @@ package com.rennolin.capsule.ui.cartdetails.preview
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
+import androidx.compose.ui.tooling.preview.Preview
 import com.rennolin.capsule.ExcludeFromJacocoGeneratedReport
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
 import com.rennolin.capsule.ui.cartdetails.CartDetailsList
@@ -15,6 +16,7 @@ import com.module.core.models.Patient
  * Excluded from the Jacoco report: it only renders hard-coded sample state.
  */
 @ExcludeFromJacocoGeneratedReport
+@Preview
 @Composable
 private fun InBagListPreview() {
     // A long, hyphenated first name tries out longer patient names in the list.

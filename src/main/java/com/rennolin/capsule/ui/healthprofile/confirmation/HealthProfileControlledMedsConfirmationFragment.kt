@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -112,6 +113,7 @@ class HealthProfileControlledMedsConfirmationFragment : Fragment() {
 /**
  * Empty lists make the doctors section render with no medications.
  */
+@Preview
 @Composable
 private fun HealthProfileControlledMedsConfirmationContentPreview() {
     CapsuleTheme {

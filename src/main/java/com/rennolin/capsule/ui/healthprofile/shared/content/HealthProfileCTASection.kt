@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
@@ -68,6 +69,7 @@ fun HealthProfileCTASection(
     }
 }
 
+@Preview
 @Composable
 private fun HealthProfileCTASectionPreview() {
     CapsuleTheme {

@@ -26,6 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.rennolin.capsule.R
@@ -195,6 +196,7 @@ fun HealthProfileTransferMedicationsContent(
     }
 }
 
+@Preview
 @Composable
 fun HealthProfileTransferMedicationContentPreview() {
     CapsuleTheme {

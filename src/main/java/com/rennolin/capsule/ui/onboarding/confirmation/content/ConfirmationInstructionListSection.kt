@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.toUpperCase
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.rennolin.capsule.ExcludeFromJacocoGeneratedReport
@@ -93,6 +94,7 @@ private fun InstructionRow(
 }
 
 @ExcludeFromJacocoGeneratedReport
+@Preview
 @Composable
 private fun ConfirmationInstructionListSectionPreview() {
     // These plain strings carry no annotations, so taps in the preview never reach the callback.

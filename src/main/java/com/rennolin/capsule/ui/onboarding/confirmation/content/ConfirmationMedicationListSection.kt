@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.text.intl.Locale
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.rennolin.capsule.ExcludeFromJacocoGeneratedReport
@@ -72,6 +73,7 @@ private fun MedicationList(medicationNames: List<String>) {
 /******************************************** Preview ***********************************************/
 
 @ExcludeFromJacocoGeneratedReport
+@Preview
 @Composable
 private fun ConfirmationMedicationListSectionPreview() {
     val medicationNames = listOf("Amoxicillin", "Adderall", "Lipitor")

@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.rennolin.capsule.ExcludeFromJacocoGeneratedReport
@@ -129,6 +130,7 @@ val DividerColor = SemanticsPropertyKey<Color>("ProgressColor")
 var SemanticsPropertyReceiver.semanticDividerColor by DividerColor
 
 @ExcludeFromJacocoGeneratedReport
+@Preview
 @Composable
 private fun OnboardingConfirmationContentTransferFlowPreview() {
     val viewState = OnboardingConfirmationViewState.transferFlow(
@@ -143,6 +145,7 @@ private fun OnboardingConfirmationContentTransferFlowPreview() {
 }
 
 @ExcludeFromJacocoGeneratedReport
+@Preview
 @Composable
 private fun OnboardingConfirmationContentNoRxFlowPreview() {
     val viewState = OnboardingConfirmationViewState.noRxFlow()

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.tooling.preview.Preview
 import com.rennolin.capsule.ExcludeFromJacocoGeneratedReport
 import com.rennolin.capsule.R
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
@@ -58,6 +59,7 @@ fun EmailCollectionScreen(
 }
 
 @ExcludeFromJacocoGeneratedReport
+@Preview
 @Composable
 private fun EmailCollectionScreenPreview() {
     val viewState =
@@ -76,6 +78,7 @@ private fun EmailCollectionScreenPreview() {
 }
 
 @ExcludeFromJacocoGeneratedReport
+@Preview
 @Composable
 private fun EmailCollectionLoadingScreenPreview() {
     val viewState =

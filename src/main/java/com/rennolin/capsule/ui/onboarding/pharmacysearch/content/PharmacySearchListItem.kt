@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.rennolin.capsule.ExcludeFromJacocoGeneratedReport
@@ -109,6 +110,7 @@ private fun PharmacyName(
 }
 
 @ExcludeFromJacocoGeneratedReport
+@Preview
 @Composable
 private fun PharmacySearchListItemPreview() {
     val result = PharmacySearchResult(
@@ -127,6 +129,7 @@ private fun PharmacySearchListItemPreview() {
 }
 
 @ExcludeFromJacocoGeneratedReport
+@Preview
 @Composable
 private fun PharmacySearchListItemFallbackPreview() {
     // The address line carries the caption text for the fallback row.

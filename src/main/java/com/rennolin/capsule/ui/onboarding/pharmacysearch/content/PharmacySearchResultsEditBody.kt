@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
@@ -39,6 +40,7 @@ fun PharmacySearchResultsEditBody(
     }
 }
 
+@Preview
 @Composable
 private fun PharmacySearchResultsEditBodyPreview() {
     CapsuleTheme {

@@ -9,6 +9,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleColorPalette
@@ -70,6 +71,7 @@ internal fun OTCCategoriesTabs(
 }
 
 // region Preview
+@Preview
 @Composable
 private fun OTCCategoriesTabsPreview() {
     CapsuleTheme {

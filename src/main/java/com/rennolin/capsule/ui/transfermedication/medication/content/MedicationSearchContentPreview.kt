@@ -3,10 +3,12 @@ package com.rennolin.capsule.ui.transfermedication.medication.content
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.tooling.preview.Preview
 import com.rennolin.capsule.R
 import com.module.api.data.utils.utils.UIText
 import com.module.core.models.Medication
 
+@Preview
 @Composable
 fun MedicationSearchContentStatePreview() {
     // An empty query renders the state before any text is typed.

@@ -2,8 +2,10 @@ package com.rennolin.capsule.ui.transfermedication.medication.content
 
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import com.module.core.models.Medication
 
+@Preview
 @Composable
 fun MedicationSearchLazyListComponentPreview1() {
     // Constructor arguments are positional. Copies below change only the name.

@@ -7,9 +7,11 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.module.core.models.Medication
 
+@Preview
 @Composable
 fun SearchMedicationResultsListPreview() {
     val medication = Medication("Advil", null, null, true, false)

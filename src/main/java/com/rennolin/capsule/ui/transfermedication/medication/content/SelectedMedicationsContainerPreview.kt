@@ -1,8 +1,10 @@
 package com.rennolin.capsule.ui.transfermedication.medication.content
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import com.module.core.models.Medication
 
+@Preview
 @Composable
 fun SelectedMedicationsContainerListPreview() {
     val medication = Medication("Advil", null, null, false, false)

@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
@@ -217,6 +218,7 @@ private fun PharmacySearchResultsMapBodyPreview() {
     }
 }
 
+@Preview
 @Composable
 private fun PharmacySelectedMapItemCardPreview() {
     CapsuleTheme {

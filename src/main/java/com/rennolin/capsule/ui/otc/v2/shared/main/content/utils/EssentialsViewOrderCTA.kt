@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.rennolin.capsule.R
@@ -55,6 +56,7 @@ fun EssentialsViewOrderCTA(
     }
 }
 
+@Preview
 @Composable
 private fun ContinueToCheckoutButtonPreview() {
     CapsuleTheme {
@@ -67,6 +69,7 @@ private fun ContinueToCheckoutButtonPreview() {
     }
 }
 
+@Preview
 @Composable
 private fun ContinueShoppingOutlinedButtonPreview() {
     CapsuleTheme {

@@ -18,6 +18,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
@@ -125,6 +126,7 @@ private fun BoxScope.BubbleTail() {
     )
 }
 
+@Preview
 @Composable
 private fun EssentialsProductDetailsBubblePreview() = CapsuleTheme {
     EssentialsProductDetailsBubble(
