@@ -146,13 +146,19 @@ class CreateOrEditAddressViewModel(
     }
 
     private fun validateZipCodeDeliverable(zipCode: String) {
+        _state.value = _state.value.copy(isValidateZipCodeLoading = true)
         viewModelScope.safeLaunch(errorReporter) {
-            val response = onboardingRepository.isZipCodeEligible(zipCode)
-            // A failed or error response leaves showOutOfDeliveryAreaError false, so the zip code
-            // does not block saving.
-            if (response is DataResponse.Success) {
-                _state.value =
-                    _state.value.copy(showOutOfDeliveryAreaError = !response.data.isDeliverable)
+            try {
+                val response = onboardingRepository.isZipCodeEligible(zipCode)
+                // A failed or error response leaves showOutOfDeliveryAreaError false, so the zip code
+                // does not block saving. An answer for a zip code that has since been edited is not
+                // applied.
+                if (response is DataResponse.Success && zipCode == _state.value.zipCode) {
+                    _state.value =
+                        _state.value.copy(showOutOfDeliveryAreaError = !response.data.isDeliverable)
+                }
+            } finally {
+                _state.value = _state.value.copy(isValidateZipCodeLoading = false)
             }
         }
     }

@@ -65,7 +65,7 @@ class CreateAccountViewModel(
 
     /**
      * Retry runs submitButtonClicked() again, so every field is re-validated before another
-     * request is sent.
+     * request is sent. Errors after the account was created retry sign-in instead.
      */
     private val errorViewDisplayModel = ErrorDisplayModel(
         null,
@@ -139,7 +139,7 @@ class CreateAccountViewModel(
         analyticsTracker.trackEvent(
             TransferSubmittedEvent(
                 TransferTriggeredFromPage.ONBOARDING,
-                TransferForm.PHARMACY,
+                transferForm(),
                 onboardingFlowState.selectedMedications
             )
         )
@@ -174,13 +174,17 @@ class CreateAccountViewModel(
         }
     }
 
+    private fun transferForm() =
+        if (onboardingFlowState.onboardingFlowType == OnboardingFlowType.TRANSFER_FROM_DOCTOR) TransferForm.DOCTOR
+        else TransferForm.PHARMACY
+
     private suspend fun handleSubmitResponse(response: DataResponse<CreateAccountOnboardingResponse>) {
         when (response) {
             is DataResponse.Success -> {
                 analyticsTracker.trackEvent(
                     TransferSuccessfulEvent(
                         TransferTriggeredFromPage.ONBOARDING,
-                        TransferForm.PHARMACY,
+                        transferForm(),
                         onboardingFlowState.selectedMedications,
                         true,
                         response.data.userId,
@@ -216,6 +220,25 @@ class CreateAccountViewModel(
                 errorCode = error?.errorCode
             )
         )
+    }
+
+    private fun showLoginError(error: DataResponse.Error?) {
+        _viewState.value = _viewState.value.copy(
+            errorDisplayModel = errorViewDisplayModel.copy(
+                apiPath = error?.path,
+                errorCode = error?.errorCode,
+                leftCtaLabelClickListener = { retryLogin() }
+            )
+        )
+    }
+
+    private fun retryLogin() {
+        clearError()
+        viewModelScope.safeLaunch(errorReporter) {
+            showLoading(true)
+            loginUser(onboardingFlowState.emailAddress, _viewState.value.password)
+            showLoading(false)
+        }
     }
 
     private fun showLoading(show: Boolean) {
@@ -304,7 +327,7 @@ class CreateAccountViewModel(
             else -> {
                 // Any login result other than Success or MFARequired shows the generic error with
                 // no path or error code.
-                showError(null)
+                showLoginError(null)
             }
         }
     }
@@ -317,7 +340,7 @@ class CreateAccountViewModel(
                         .navigateToConfirmation(onboardingFlowState)
                 )
             }
-            is DataResponse.Error -> { showError(response) }
+            is DataResponse.Error -> { showLoginError(response) }
         }
     }
 

@@ -116,7 +116,7 @@ fun UpsellEssentialsBottomSheet(
     }
 
     ModalBottomSheetLayout(
-        modifier = Modifier.fillMaxSize(0.4f),
+        modifier = Modifier.fillMaxSize(),
         sheetState = bottomSheetState,
         sheetContent = {
             Column {
@@ -231,7 +231,7 @@ fun WindowTitle(onBackButtonClicked: () -> Unit) {
             IconButton(onClick = { onBackButtonClicked() }) {}
         },
         navigationIcon = {
-            IconButton(onClick = { onBackButtonClicked() }) {}
+            IconButton(onClick = { onBackButtonClicked() }) { lambda3() }
         },
         title = {},
         backgroundColor = Color.White,
@@ -359,6 +359,7 @@ internal fun SearchTextField(
         keyboardActions = KeyboardActions(
             onSearch = { onSearch(text) },
         ),
+        singleLine = true,
         decorationBox = { innerTextField ->
             TextFieldDefaults.TextFieldDecorationBox(
                 value = text,
@@ -391,6 +392,7 @@ internal fun SearchIcon(onClick: () -> Unit) {
         onClick = onClick,
         modifier = Modifier.size(24.dp),
     ) {
+        lambda7()
     }
 }
 
@@ -400,6 +402,7 @@ internal fun ClearIcon(onClick: () -> Unit) {
         onClick = onClick,
         modifier = Modifier.size(24.dp),
     ) {
+        lambda8()
     }
 }
 
