@@ -217,7 +217,7 @@ class BFFAccountService(
 
 				if (!response.isSuccessful) throw response.toBFFThrowable()
 				val path = response.raw().request.url.encodedPath
-				val result = response.body()?.toBFFAccountInsurance() ?: throw InvalidBFFResponseError(
+				val result = response.body()?.toAccountInsurance() ?: throw InvalidBFFResponseError(
 					"fetchAccountInsurance",
 					path
 				)

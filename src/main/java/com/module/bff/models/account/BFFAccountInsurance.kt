@@ -16,7 +16,7 @@ data class BFFAccountInsurance(
     /**
      * A missing or null list becomes an empty list, and a null pending insurance stays null.
      */
-    fun toBFFAccountInsurance(): AccountInsurance {
+    fun toAccountInsurance(): AccountInsurance {
         return AccountInsurance(
             activeInsurances.orEmpty().map { it.toActiveInsurance() },
             pendingInsurance?.toPendingInsurance()
