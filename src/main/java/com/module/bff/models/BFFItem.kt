@@ -78,7 +78,7 @@ data class BFFItem(
         val id = requireNotNull(id) { "Required value (id) was null." }
         val name = requireNotNull(name) { "Required value (name) was null." }
 
-        // Dates that aren't RFC 3339 are retried in month/day/year form.
+        // Dates that aren't RFC 3339 are retried in year-month-day form.
         val expirationDate = try {
             // Only the expiration date is shifted to the local zone. The prescribed and created
             // dates keep the zone they were parsed with.
@@ -86,10 +86,10 @@ data class BFFItem(
                 DateUtils.parseRFC3339(it)?.toLocalZone()
             }
         } catch (_: DateTimeParseException) {
-            // If the month/day/year form also fails, its exception is not caught here and leaves
+            // If the year-month-day form also fails, its exception is not caught here and leaves
             // toPrescription.
             expirationDate?.let {
-                DateUtils.parseMonthDayYear(it)?.toLocalZone()
+                DateUtils.parseYearMonthDay(it)?.toLocalZone()
             }
         }
 
@@ -100,7 +100,7 @@ data class BFFItem(
             }
         } catch (_: DateTimeParseException) {
             prescribedDate?.let {
-                DateUtils.parseMonthDayYear(it)
+                DateUtils.parseYearMonthDay(it)
             }
         }
 
@@ -108,7 +108,7 @@ data class BFFItem(
             id = id,
             createdAtDate = createdAt?.let {
                 // Unlike the other two dates, createdAt is only tried as RFC 3339. It has no
-                // month/day/year retry.
+                // year-month-day retry.
                 DateUtils.parseRFC3339(it)
             },
             expirationDate = expirationDate,

@@ -12,7 +12,7 @@ interface DateTimeHelper {
 
     fun parseRFC3339(dateString: String): ZonedDateTime
 
-    fun parseMonthDayYear(dateString: String): ZonedDateTime
+    fun parseYearMonthDay(dateString: String): ZonedDateTime
 
     /**
      * Reads the string as a GMT wall-clock time and returns the same instant in newTimeZone.

@@ -39,7 +39,7 @@ object DateUtils : DateTimeHelper {
     /**
      * Expects yyyy-MM-dd and returns midnight in the device zone.
      */
-    override fun parseMonthDayYear(dateString: String): ZonedDateTime =
+    override fun parseYearMonthDay(dateString: String): ZonedDateTime =
         LocalDate.parse(dateString, DateTimeFormatter.ofPattern(YEAR_MONTH_DAY_FORMAT))
             .atStartOfDay(ZoneId.systemDefault())
 
