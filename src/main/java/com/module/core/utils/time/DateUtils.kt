@@ -76,7 +76,7 @@ object DateUtils : DateTimeHelper {
     /**
      * Converts yyyy-MM-dd to MM/dd/yyyy and returns unparseable input unchanged.
      */
-    fun convertYearMonthDayToDayMonthYear(input: String): String {
+    fun convertYearMonthDayToMonthDayYear(input: String): String {
         return try {
             val formatter = DateTimeFormatter.ofPattern(YEAR_MONTH_DAY_FORMAT)
             val localDate = LocalDate.parse(input, formatter)

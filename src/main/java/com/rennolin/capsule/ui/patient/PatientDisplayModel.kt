@@ -18,7 +18,7 @@ data class PatientDisplayModel(
             return PatientDisplayModel(
                 patientId = patient.id,
                 fullName = "${patient.firstName} ${patient.lastName}",
-                formattedBirthDate = DateUtils.convertYearMonthDayToDayMonthYear(patient.birthdate ?: ""),
+                formattedBirthDate = DateUtils.convertYearMonthDayToMonthDayYear(patient.birthdate ?: ""),
                 patient = patient
             )
         }
