@@ -26,13 +26,13 @@ data class BFFError(
  */
 fun Response<*>.toBFFThrowable(): BFFThrowable {
     val responseJson = errorBody()?.string() ?: ""
-    val requestName = raw().request.url.encodedPath
+    val path = raw().request.url.encodedPath
     val mBFFError = runCatching {
         Moshi.Builder().build().adapter<BFFError>(BFFError::class.java)
             .fromJson(responseJson)
     }.getOrNull()
-    return mBFFError?.let { BFFThrowable(it, requestName) } ?: BFFThrowable(
+    return mBFFError?.let { BFFThrowable(it, path) } ?: BFFThrowable(
         BFFError(),
-        requestName,
+        path,
     )
 }
