@@ -267,10 +267,10 @@ class BFFAccountService(
 	): DataResponse<Unit> {
 		return withContext(ioDispatcher) {
 			try {
-				val responseBody =
+				val requestBody =
 					BFFUpdateTOSAgreementRequest(didAgreeToLatestTOS = didAgree) // Wrap the boolean in the request model
 				val response =
-					api.updateTermsOfService(accountId, responseBody) // Send the updated request
+					api.updateTermsOfService(accountId, requestBody) // Send the updated request
 
 				if (!response.isSuccessful) throw response.toBFFThrowable()
 
