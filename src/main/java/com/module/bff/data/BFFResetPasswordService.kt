@@ -27,11 +27,11 @@ internal class BFFResetPasswordService(
     override suspend fun resetPassword(emailAddress: String): DataResponse<Unit> {
         return withContext(ioDispatcher) {
             try {
-                val body = PharmakonRequestBody.passwordResetRequest(emailAddress)
-                val response = api.resetPasswordPharmakonProxy(body)
+                val requestBody = PharmakonRequestBody.passwordResetRequest(emailAddress)
+                val response = api.resetPasswordPharmakonProxy(requestBody)
                 if (response.isSuccessful) {
-                    // Shadows the request body. Only whether the response body is present matters,
-                    // and a 2xx with no body is treated as a failure.
+                    // Only whether the response body is present matters, and a 2xx with no body is
+                    // treated as a failure.
                     val body = response.body()
                     val path = response.raw().request.url.encodedPath
                     if (body != null) {
