@@ -32,7 +32,7 @@ internal class BFFCartService constructor(
 
     override suspend fun fetchCart(cartId: String) = withContext(ioDispatcher) {
         // This label is used both for error reporting and as the last-resort path in the Error.
-        val request = "FetchCart"
+        val requestName = "FetchCart"
         try {
             val response = api.getCart(cartId)
             // Retrofit's isSuccessful is true only for 2xx codes. Any other status becomes a
@@ -51,12 +51,12 @@ internal class BFFCartService constructor(
             } else {
                 // This is thrown inside the try so the same catch reports it and copies its path
                 // into the Error.
-                throw InvalidBFFResponseError(request, path)
+                throw InvalidBFFResponseError(requestName, path)
             }
         } catch (e: Throwable) {
             // The error is reported before it is mapped, so each failed call reaches errorReporter
             // exactly once.
-            errorReporter.reportError(e, request)
+            errorReporter.reportError(e, requestName)
             // The path falls back in this order: the BFF error's path, then the invalid-response
             // path, then the request label. Only a BFFThrowable supplies message and errorCode, so
             // they stay null for anything else, such as a network exception.
@@ -65,7 +65,7 @@ internal class BFFCartService constructor(
                 cause = e,
                 errorCode = (e as? BFFThrowable)?.bffError?.errorCode,
                 path = (e as? BFFThrowable)?.path ?: (e as? InvalidBFFResponseError)?.path
-                ?: request,
+                ?: requestName,
             )
         }
     }
