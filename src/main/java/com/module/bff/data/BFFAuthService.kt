@@ -45,14 +45,14 @@ class BFFAuthService(
                     val model = response.body()
                     // The path is kept so that an empty-body error names the endpoint that was
                     // called.
-                    val url = response.raw().request.url.encodedPath
+                    val path = response.raw().request.url.encodedPath
                     // A 2xx response with no body counts as a failure.
                     if (model != null) {
                         DataResponse.Success(model.toAuthResponse())
                     } else {
                         throw InvalidBFFResponseError(
                             requestName,
-                            url
+                            path
                         )
                     }
                 } else {

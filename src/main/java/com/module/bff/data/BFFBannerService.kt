@@ -31,7 +31,7 @@ class BFFBannerService(
                 val response = api.fetchHomeBanner(accountId)
                 if (response.isSuccessful) {
                     val homeAlertBanner = response.body()
-                    val url = response.raw().request.url.encodedPath
+                    val path = response.raw().request.url.encodedPath
                     // An empty 2xx body becomes an InvalidBFFResponseError that carries the
                     // request path.
                     if (homeAlertBanner != null) {
@@ -39,7 +39,7 @@ class BFFBannerService(
                     } else {
                         throw InvalidBFFResponseError(
                             requestName,
-                            url
+                            path
                         )
                     }
                 } else {
