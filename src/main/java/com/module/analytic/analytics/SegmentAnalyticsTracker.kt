@@ -10,8 +10,8 @@ class SegmentAnalyticsTracker(private val segmentInstance: Analytics):
     override fun trackEvent(analyticsEvent: AnalyticsEvent) {
         val properties = Properties()
         // Each key and value is copied unchanged into Segment Properties.
-        analyticsEvent.properties.forEach { event ->
-            properties.putValue(event.key, event.value)
+        analyticsEvent.properties.forEach { property ->
+            properties.putValue(property.key, property.value)
         }
         segmentInstance.track(analyticsEvent.eventName, properties)
     }
