@@ -27,8 +27,8 @@ internal class FetchUpcomingDeliveryUseCaseImpl constructor(
                 if (it.size >= 2) {
                     // The cast cannot fail here: the filter kept only courier orders with a
                     // delivery window. Orders with equal start dates keep the earlier list entry.
-                    it.minByOrNull { minDeliveryWindow ->
-                        (minDeliveryWindow.deliveryMethod as CourierDeliveryMethod).deliveryWindow.startDate
+                    it.minByOrNull { order ->
+                        (order.deliveryMethod as CourierDeliveryMethod).deliveryWindow.startDate
                     }
                 } else {
                     // Zero or one match, so there is nothing to compare.
