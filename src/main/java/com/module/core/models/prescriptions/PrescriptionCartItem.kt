@@ -31,14 +31,14 @@ data class PrescriptionCartItem(
             // A count of 0 reads back as an empty list, never null.
             val itemsSize = parcel.readInt()
 
-            val adoptedItems = ArrayList<CartItem>(itemsSize).apply {
+            val items = ArrayList<CartItem>(itemsSize).apply {
                 for(i in 0 until itemsSize) {
                     // Items are rebuilt one by one in write order.
                     this.add(parcelableCreator<CartItem>().createFromParcel(parcel))
                 }
             }
 
-            return PrescriptionCartItem(patient, adoptedItems)
+            return PrescriptionCartItem(patient, items)
         }
 
         override fun newArray(size: Int): Array<PrescriptionCartItem?> = arrayOfNulls(size)
