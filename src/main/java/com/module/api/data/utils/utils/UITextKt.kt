@@ -67,11 +67,11 @@ fun String.getValidatedNumber(): String {
     val groupSeparator = separators.groupingSeparator
     val decimalSeparator = separators.decimalSeparator
     // With '.' as decimal separator, "a1.2.3" filters to "1.23".
-    val rawBuilder = filterIndexed { index, char ->
+    val filteredText = filterIndexed { index, char ->
         char in "0123456789" ||
                 char == decimalSeparator && indexOf(decimalSeparator) == index
     }
-    val intermediateText = rawBuilder
+    val intermediateText = filteredText
         .replace("(\\$decimalSeparator)(\\d*\\d{0,2}).*".toRegex(), "$1$2")
     val finalText = intermediateText
         .replace("[$decimalSeparator$groupSeparator-]".toRegex(), "")
