@@ -13,13 +13,13 @@ data class ViewedDeleteInsurance(
      */
     override val properties: Map<String, Any>
         get() = mapOf(
-            ExISTING_INSURANCE_KEY to insuranceCount,
+            EXISTING_INSURANCE_KEY to insuranceCount,
             INSURANCE_PLAN_KEY to insurancePlan,
             INSURANCE_ID_KEY to insuranceId,
         )
 
     companion object {
-        const val ExISTING_INSURANCE_KEY = "Existing Insurances"
+        const val EXISTING_INSURANCE_KEY = "Existing Insurances"
         const val INSURANCE_PLAN_KEY = "Insurance Plan"
         const val INSURANCE_ID_KEY = "insurance_id"
     }

@@ -9,9 +9,9 @@ data class ViewedInsurance(
      * Same key string as ViewedDeleteInsurance, so both events report the count alike.
      */
     override val properties: Map<String, Any>
-        get() = mapOf(ExISTING_INSURANCE_KEY to insuranceCount)
+        get() = mapOf(EXISTING_INSURANCE_KEY to insuranceCount)
 
     companion object {
-        const val ExISTING_INSURANCE_KEY = "Existing Insurances"
+        const val EXISTING_INSURANCE_KEY = "Existing Insurances"
     }
 }
