@@ -91,7 +91,7 @@ class BFFPrescriptionService(
                 send(response)
                 // The wait starts after send, so the spacing between fetches is 10 seconds plus
                 // the request time.
-                delay(10_000)
+                delay(PrescriptionRepository.POLL_INTERVAL_MILLISECONDS)
             }
         }
     }.flowOn(ioDispatcher)
@@ -136,7 +136,7 @@ class BFFPrescriptionService(
                 }
 
                 send(response)
-                delay(10_000)
+                delay(PrescriptionRepository.POLL_INTERVAL_MILLISECONDS)
             }
         }
     }.flowOn(ioDispatcher)
