@@ -9,7 +9,7 @@ internal class DebounceClickEventImpl : DebounceClickEvent {
   }
 
   override fun clickEvent(event: () -> Unit): () -> Unit = {
-    if (getNow() - lastEventTimeMs >= 500) {
+    if (getNow() - lastEventTimeMs >= DEBOUNCE_TIME) {
       event()
     }
 

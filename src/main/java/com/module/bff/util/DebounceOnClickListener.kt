@@ -4,7 +4,7 @@ import android.view.View
 
 /** {@exclude} */
 class DebounceOnClickListener(
-    private val interval: Long = 500,
+    private val interval: Long = DEBOUNCE_TIME,
     private val listenerBlock: (View) -> Unit
 ) : View.OnClickListener {
     companion object {
