@@ -34,7 +34,7 @@ data class BFFOTCItem(
             dosage = dosage,
             price = requireNotNull(price) { "Required value (price) was null." },
             maxQuantity = requireNotNull(maxQuantity) { "Required value (maxQuantity) was null." },
-            minQuantity = minQuantity ?: 1,
+            minQuantity = minQuantity ?: OTCItem.DEFAULT_MIN_QUANTITY,
             unavailableReasons = requireNotNull(unavailableReasons) { "Required value (unavailableReasons) was null." },
             imageURL = imageURL ?: imageURLs?.firstOrNull(),
             imageURLs = if (imageURLs.isNullOrEmpty()) {
