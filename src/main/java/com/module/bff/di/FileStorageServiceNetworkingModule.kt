@@ -23,7 +23,7 @@ val fileStorageServiceNetworkingModule = module {
     // defaults.
     single<OkHttpClient>(qualifier = named(FILE_STORAGE_OKHTTP_CLIENT)) {
         OkHttpClient.Builder()
-            .readTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(REQUEST_TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .addInterceptor(get<HttpLoggingInterceptor>())
             .build()
     }
