@@ -7,7 +7,6 @@ import com.module.bff.models.BFFItemStatus
 import com.module.bff.models.environment.Environment
 import com.module.bff.models.prescription.BFFCurrentPhaseIconState
 import com.module.bff.util.BFFModuleRetrofitAPI
-import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -41,7 +40,7 @@ val bffNetworkingModule = module {
                 BFFDeliveryMethod.PickupStation::class.java,
                 "PICKUP_STATION"
             )
-            .withFallbackJsonAdapter(UnknownDeliveryMethodAdapter() as JsonAdapter<Any>)
+            .withFallbackJsonAdapter(UnknownDeliveryMethodAdapter())
 
         // Unknown BFFActionType and BFFCurrentPhaseIconState values decode as null; unknown
         // BFFItemStatus values become UNKNOWN, and nullSafe lets a JSON null through as null.
