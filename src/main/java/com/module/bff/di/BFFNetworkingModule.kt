@@ -20,8 +20,6 @@ const val BFF_MOSHI = "bff_moshi"
 const val BFF_RETROFIT = "bff_retrofit"
 
 val bffNetworkingModule = module {
-    val courierDeliveryMethodKey = "COURIER"
-
     single(named(BFF_MOSHI)) {
         // Moshi picks the subtype from the "key" field; values not listed here go to
         // UnknownDeliveryMethodAdapter instead of failing the whole response.
@@ -30,7 +28,7 @@ val bffNetworkingModule = module {
         )
             .withSubtype(
                 BFFDeliveryMethod.CourierDeliveryMethod::class.java,
-                courierDeliveryMethodKey
+                "COURIER"
             )
             .withSubtype(
                 BFFDeliveryMethod.EsiMail::class.java,
