@@ -52,7 +52,7 @@ internal class BFFPingService(
                                 val body = response.body()
                                 val path = response.raw().request.url.encodedPath
                                 return@withContext if (body != null) {
-                                    DataResponse.Success(data = body.toInt())
+                                    DataResponse.Success(data = body)
                                 } else {
                                     throw InvalidBFFResponseError(
                                         requestName = "FetchPing",
