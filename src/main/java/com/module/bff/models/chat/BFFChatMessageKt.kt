@@ -31,7 +31,7 @@ fun BFFChatMessage.toMessage(
 
     // Only the first attachment's path is kept; an empty or null list gives null.
     return Message(
-        messageText = message!!,
+        messageText = message,
         sender = sender.toSender(),
         timestamp = createdAt,
         attachmentRemoteFilePath = attachments
