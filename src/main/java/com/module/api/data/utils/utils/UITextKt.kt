@@ -73,8 +73,7 @@ fun String.getValidatedNumber(): String {
     }
     val intermediateText = filteredText
         .replace("(\\$decimalSeparator)(\\d*\\d{0,2}).*".toRegex(), "$1$2")
-    val finalText = intermediateText
+    return intermediateText
         .replace("[$decimalSeparator$groupSeparator-]".toRegex(), "")
         .replaceFirst("^0+".toRegex(), "")
-    return finalText
 }
