@@ -62,12 +62,10 @@ data class CheckoutCart(
     fun getNumItemsInCart(): Int {
         // This counts units, not lines. One prescription cart item holding items of quantity 2 and
         // 1, plus an OTC item of quantity 3, gives 6.
-        val sum = listOf(
+        return listOf(
             prescriptionCartItems.flatMap { it.items }.sumOf { it.quantity },
             otcCartItems.sumOf { it.quantity }
         ).sum()
-
-        return sum
     }
 
     class Creator : Parcelable.Creator<CheckoutCart> {
