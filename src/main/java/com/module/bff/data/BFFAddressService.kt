@@ -103,7 +103,6 @@ internal class BFFAddressService(
         return withContext(ioDispatcher) {
             try {
                 val response = api.deleteDeliveryAddresses(accountId, deliveryAddress.id)
-                val path = response.raw().request.url.encodedPath
 
                 if (!response.isSuccessful) throw response.toBFFThrowable()
 
