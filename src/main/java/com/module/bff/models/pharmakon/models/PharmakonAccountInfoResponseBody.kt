@@ -48,7 +48,6 @@ data class PharmakonAccountInfoResponseBody(
         val accountId = accountEntity.id ?: throw IllegalArgumentException(
             "Required value (accountId) was null."
         )
-        val email = accountEntity.attributes?.get(PharmakonConstants.ATTRIBUTE_EMAIL)?.toString()
 
         return Account(
             id = accountId,
