@@ -90,8 +90,6 @@ class BFFAuthService(
                     )
                 )
                 if (response.isSuccessful) {
-                    response.body()
-                    response.raw().request.url.encodedPath
                     DataResponse.Success(Unit)
                 } else {
                     throw response.toBFFThrowable()

@@ -99,7 +99,6 @@ public class BFFOnboardingService(
             try {
                 val submitLeadResponse = api.submitLead(request.toBFFRequest())
                 if (!submitLeadResponse.isSuccessful) throw submitLeadResponse.toBFFThrowable()
-                submitLeadResponse.raw().request.url.encodedPath
                 DataResponse.Success(Unit)
             } catch (e: Throwable) {
                 errorResponse(e, requestName)
@@ -116,7 +115,6 @@ public class BFFOnboardingService(
             try {
                 val checkEmailResponse = api.checkEmail(request.toBFFRequest())
                 if (!checkEmailResponse.isSuccessful) throw checkEmailResponse.toBFFThrowable()
-                checkEmailResponse.raw().request.url.encodedPath
                 DataResponse.Success(EmailCheckResponse.AVAILABLE)
             } catch (e: Throwable) {
                 errorResponse(e, requestName)

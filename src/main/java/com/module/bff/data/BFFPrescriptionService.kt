@@ -235,8 +235,6 @@ class BFFPrescriptionService(
                 val response = api.updatePrescriptionArchivedStatus(patientMedicationId, request)
 
                 if (!response.isSuccessful) throw response.toBFFThrowable()
-                response.body()
-                response.raw().request.url.encodedPath
 
                 DataResponse.Success(Unit)
             } catch (t: Throwable) {
@@ -265,8 +263,6 @@ class BFFPrescriptionService(
                 val response = api.updatePrescriptionArchivedStatus(patientMedicationId, request)
 
                 if (!response.isSuccessful) throw response.toBFFThrowable()
-                response.body()
-                response.raw().request.url.encodedPath
 
                 DataResponse.Success(Unit)
             } catch (t: Throwable) {
