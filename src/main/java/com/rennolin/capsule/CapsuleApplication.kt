@@ -7,7 +7,7 @@ import com.rennolin.capsule.core.di.repositoriesModule
 import com.rennolin.capsule.core.di.useCaseModule
 import com.rennolin.capsule.core.di.viewModelModule
 import com.rennolin.capsule.core.di.websocketNetWorkingModule
-import com.module.bff.AnalyticsInstance
+import com.module.bff.AmplifyAuthSetup
 import com.module.bff.LoggerInstance
 import com.module.bff.di.baseNetworkingModule
 import com.module.bff.di.bffNetworkingModule
@@ -54,7 +54,7 @@ open class CapsuleApplication : Application() {
         }
         LoggerInstance.initialize()
         try {
-            AnalyticsInstance.initialize(get<EnvironmentProvider>().serverEnvironment, this)
+            AmplifyAuthSetup.initialize(get<EnvironmentProvider>().serverEnvironment, this)
         } catch (alreadyConfigured: Amplify.AlreadyConfiguredException) {
             // Configured by an earlier Application of this process; Amplify keeps that one.
         }

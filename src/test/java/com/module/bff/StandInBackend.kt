@@ -50,7 +50,7 @@ object StandInBackend {
         StubServer.start(0)
         val context = ApplicationProvider.getApplicationContext<Context>()
         // Amplify takes its plugin and configuration once per process.
-        runCatching { AnalyticsInstance.initialize(Environment.DEVELOPMENT, context) }
+        runCatching { AmplifyAuthSetup.initialize(Environment.DEVELOPMENT, context) }
         val platform = module {
             single<SharedPreferences> { context.getSharedPreferences("bff-test", Context.MODE_PRIVATE) }
             single<Preferences> { AndroidPreferences(get()) }

@@ -6,7 +6,7 @@ import com.amplifyframework.core.Amplify
 import com.rennolin.capsule.core.amplify.CapsuleAmplifyConfiguration
 import com.module.bff.models.environment.Environment
 
-object AnalyticsInstance {
+object AmplifyAuthSetup {
 
     fun initialize(environment: Environment, context: Context) {
         // Plugins must be added before configure, which supplies the Cognito settings they read.
