@@ -45,15 +45,13 @@ fun OTCCard(
                 .padding(bottom = 24.dp)
 
         ) {
-            // The refs are used by position, not by name: soldOTCNameText holds the dosage text
-            // and soldOTCDosageText the button row.
-            val (soldOTCNameText, soldOTCDosageText, preview) = createRefs()
+            val (dosageRef, buttonsRef, preview) = createRefs()
 
             Text(
                 text = dosage,
                 style = capsuleTypography.h3,
                 color = CapsuleColorPalette.grey50,
-                modifier = Modifier.constrainAs(soldOTCNameText) {
+                modifier = Modifier.constrainAs(dosageRef) {
                         // The 8dp top margin places the dosage text lower than the row, which
                         // links to the top with no margin.
                         top.linkTo(parent.top, margin = 8.dp)
@@ -64,7 +62,7 @@ fun OTCCard(
             Row(
                 horizontalArrangement = Arrangement.spacedBy(CapsuleSpacing.Space1),
                 modifier = Modifier
-                    .constrainAs(soldOTCDosageText) {
+                    .constrainAs(buttonsRef) {
                         end.linkTo(parent.end, margin = 24.dp)
                         top.linkTo(parent.top)
                     }
