@@ -36,10 +36,10 @@ class CapsuleCardEpoxyModelGroup(
          * The header id comes from cardId, so each card's header stays distinct and stable across
          * rebuilds. For example, cardId "a1" gives "CardHeader_a1".
          */
-        private fun createHeaderModel(headerTextId: String, cardId: String): CardHeaderEpoxyModel_ {
+        private fun createHeaderModel(headerText: String, cardId: String): CardHeaderEpoxyModel_ {
             return CardHeaderEpoxyModel_()
                 .id("${CARD_HEADER_ID_PREFIX}_$cardId")
-                .headerText(headerTextId)
+                .headerText(headerText)
         }
     }
 
