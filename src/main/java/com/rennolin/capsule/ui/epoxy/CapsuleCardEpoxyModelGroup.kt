@@ -64,8 +64,8 @@ class CapsuleCardEpoxyModelGroup(
             val marginBottomPx = marginBottom?.let { dpToPx(rootView, it) }?.toInt() ?: 0
 
             (rootView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                val dpToPx = dpToPx(rootView, marginHorizontal).toInt()
-                setMargins(dpToPx, marginTopPx, dpToPx, marginBottomPx)
+                val marginHorizontalPx = dpToPx(rootView, marginHorizontal).toInt()
+                setMargins(marginHorizontalPx, marginTopPx, marginHorizontalPx, marginBottomPx)
                 // Assigning the params back is what makes the new margins take effect.
                 rootView.layoutParams = this
             }
