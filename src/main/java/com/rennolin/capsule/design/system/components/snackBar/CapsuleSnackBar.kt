@@ -38,7 +38,7 @@ class CapsuleSnackBar(
                 CapsuleSnackBarView(viewGroup.context)
             // True only after a dismissal through the action button. Root taps, timeouts and
             // swipes leave it false.
-            var isActionShown = false
+            var isActionClicked = false
             return CapsuleSnackBar(
                 viewGroup,
                 snackBarView
@@ -49,7 +49,7 @@ class CapsuleSnackBar(
                     action.setDebounceClickListener {
                         onActionClick()
                         // Set before dismiss() so onDismissed passes true to onDismiss.
-                        isActionShown = true
+                        isActionClicked = true
                         dismiss()
                     }
                     root.setDebounceClickListener {
@@ -64,7 +64,7 @@ class CapsuleSnackBar(
 
                     override fun onDismissed(transientBottomBar: CapsuleSnackBar?, event: Int) {
                         // The dismissal event code is ignored. Only the action flag is reported.
-                        onDismiss(isActionShown)
+                        onDismiss(isActionClicked)
                     }
 
                 })
