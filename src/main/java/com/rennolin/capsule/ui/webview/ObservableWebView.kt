@@ -18,7 +18,7 @@ class ObservableWebView @JvmOverloads constructor(
             currentHorizontalScroll: Int,
             currentVerticalScroll: Int,
             oldHorizontalScroll: Int,
-            oldcurrentVerticalScroll: Int
+            oldVerticalScroll: Int
         )
     }
 
@@ -28,15 +28,15 @@ class ObservableWebView @JvmOverloads constructor(
         currentHorizontalScroll: Int,
         currentVerticalScroll: Int,
         oldHorizontalScroll: Int,
-        oldcurrentVerticalScroll: Int
+        oldVerticalScroll: Int
     ) {
         super.onScrollChanged(
-            currentHorizontalScroll, currentVerticalScroll, oldHorizontalScroll, oldcurrentVerticalScroll
+            currentHorizontalScroll, currentVerticalScroll, oldHorizontalScroll, oldVerticalScroll
         )
         // Runs after super so the view's own scroll handling happens first; with no listener set,
         // nothing is forwarded.
         onScrollChangedCallback?.onScrollChanged(
-            currentHorizontalScroll, currentVerticalScroll, oldHorizontalScroll, oldcurrentVerticalScroll
+            currentHorizontalScroll, currentVerticalScroll, oldHorizontalScroll, oldVerticalScroll
         )
     }
 }

@@ -83,7 +83,7 @@ class WebViewFragment : Fragment(R.layout.fragment_web_view) {
                 currentHorizontalScroll: Int,
                 currentVerticalScroll: Int,
                 oldHorizontalScroll: Int,
-                oldcurrentVerticalScroll: Int
+                oldVerticalScroll: Int
             ) {
                 // The dialog reads this to decide whether a drag moves the sheet or is held
                 // expanded.
