@@ -14,14 +14,14 @@ internal object EssentialsProductDetailsViewModelDefinition :
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): EssentialsProductDetailsViewModel {
         // Parameters are positional. The caller must pass the OTCItemWithQuantity first and the
         // fragment args second, or the index or type lookup fails.
-        val quantity: OTCItemWithQuantity = parametersHolder.elementAt(0, OTCItemWithQuantity::class)
+        val item: OTCItemWithQuantity = parametersHolder.elementAt(0, OTCItemWithQuantity::class)
         val args: EssentialsProductDetailsFragmentArgs =
             parametersHolder.elementAt(1, EssentialsProductDetailsFragmentArgs::class)
         // The constructor order differs from the parameter order: reporter, item, cart, args,
         // tracker.
         return EssentialsProductDetailsViewModel(
             scope.get<ErrorReporter>(),
-            quantity,
+            item,
             scope.get<Cart>(),
             args,
             scope.get<AnalyticsTracker>()
