@@ -56,7 +56,7 @@ class CapsuleViewOrderViewButton @JvmOverloads constructor(
     @Composable
     override fun Content() {
         CapsuleTheme {
-            CapsuleViewOrderPrimaryButton("$text", itemCount, {
+            CapsuleViewOrderPrimaryButton(text, itemCount, {
                 // The listener receives this host view.
                 onClick.invoke(this)
             })
