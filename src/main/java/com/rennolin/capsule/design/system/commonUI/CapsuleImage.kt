@@ -29,7 +29,7 @@ fun CapsuleImage(
         )
 
         is UIImage.Remote -> CapsuleRemoteImage(
-            image = image as UIImage.Remote,
+            image = image,
             message = message,
             contentDescription = contentDescription,
             modifier = modifier,
