@@ -31,12 +31,12 @@ class SmsRetrievalReceiver(private val mainViewModel: MainViewModel) : Broadcast
         CommonStatusCodes.SUCCESS -> {
           val consentIntent = when {
             // The typed getParcelable overload exists from API 33. Older versions use the untyped
-            // call and a cast.
+            // call.
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> extras?.getParcelable(
                 SmsRetriever.EXTRA_CONSENT_INTENT, Intent::class.java
             )
             else -> {
-              extras?.getParcelable<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT) as Intent?
+              extras?.getParcelable<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT)
             }
           }
 
