@@ -83,7 +83,7 @@ val coreModule = module {
             application = androidApplication(),
             userProvider = get(),
             amplitudeApiKey = Keys.Global.AMPLITUDE_KEY,
-            versionName = get<String>(named("versionName")),
+            versionName = get<String>(named(VERSION_NAME)),
             errorReporter = get(),
             analyticsTracker = get()
         )
