@@ -179,7 +179,7 @@ val repositoriesModule =
         single<ChatRepository> {
             WebSocketChatService(
                 environment = get<Environment>(),
-                webSocketClient = get<OkHttpClient>(named("CHAT_OKHTTP")),
+                webSocketClient = get<OkHttpClient>(named(CHAT_OKHTTP)),
                 chatAuthRepository = get<ChatAuthRepository>(),
                 logger = get<Logger>(),
                 userProvider = get<UserProvider>(),
