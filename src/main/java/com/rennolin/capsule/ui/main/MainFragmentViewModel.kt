@@ -178,9 +178,9 @@ internal class MainFragmentViewModel(
             viewModelScope.safeLaunch(errorReporter) {
                 val uri = event.data ?: return@safeLaunch
                 val supportedDeepLink = DeepLinkHostDialog.isSupportedDeepLink(uri)
-                // Only a link that matches the authenticated matcher with result 1 and is not a
-                // supported deep link counts here.
-                val isInvalidAuthenticatedLink = StartupViewModel.authenticatedDeepLinkMatcher.match(uri) == 1 && !supportedDeepLink
+                // Only a link that matches the authenticated matcher and is not a supported deep link
+                // counts here.
+                val isInvalidAuthenticatedLink = StartupViewModel.authenticatedDeepLinkMatcher.match(uri) == StartupViewModel.MATCH_FOUND && !supportedDeepLink
 
                 // Order matters: home, essentials and chat links are matched before the general
                 // supported-link check, so they switch tabs instead of opening the deep-link host.

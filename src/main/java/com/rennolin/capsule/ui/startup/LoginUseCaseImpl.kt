@@ -90,8 +90,7 @@ class LoginUseCaseImpl(
                 val isSupported = DeepLinkHostDialog.isSupportedDeepLink(uri)
                 val matchResult = StartupViewModel.authenticatedDeepLinkMatcher.match(uri)
 
-                // 1 is the match code of an authenticated deep link
-                matchResult == 1
+                matchResult == StartupViewModel.MATCH_FOUND
                         && !isSupported
             } == true
 
