@@ -109,7 +109,7 @@ class LoginUseCaseImpl(
      */
     private suspend fun fetchDeepLinkToken(uri: Uri): ExchangeTokenResponse? {
         // The first path segment is sent as the token; an URI with no path segments throws here.
-        val token = uri.pathSegments[0]
+        val token = uri.pathSegments[StartupViewModel.HASH_SEGMENT]
 
         val response = authRepository.fetchDeepLinkToken(token)
         // Any non-Success response yields null, so no authorized deep link is reported.
