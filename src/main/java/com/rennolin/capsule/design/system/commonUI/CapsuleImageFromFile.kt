@@ -26,7 +26,7 @@ fun CapsuleImageFromFile(
     val imageModel = Uri.fromFile(File(imageFileName))
     // ImageDecoder is only available from API 28; older versions fall back to MediaStore
     val bitmap =
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // decodeBitmap throws an IOException when the file cannot be read or decoded.
             ImageDecoder.decodeBitmap(
                 ImageDecoder.createSource(LocalContext.current.contentResolver, imageModel)
