@@ -28,11 +28,11 @@ class CapsuleOutlineViewButton @JvmOverloads constructor(
         val styled = context.theme.obtainStyledAttributes(
             attrs, R.styleable.CapsulePrimaryViewButton, 0, 0
         )
-        // If the attribute at index 2 is absent, the label is an empty string rather than null.
-        text = styled.getString(2) ?: ""
+        // If the text attribute is absent, the label is an empty string rather than null.
+        text = styled.getString(R.styleable.CapsulePrimaryViewButton_capsule_button_text) ?: ""
 
         // An absent attribute reads as 0 and gives SMALL. Any value other than 0 or 1 gives LARGE.
-        buttonSize = when (styled.getInt(1, 0)) {
+        buttonSize = when (styled.getInt(R.styleable.CapsulePrimaryViewButton_capsule_button_size, 0)) {
             0 -> ButtonSize.SMALL
             1 -> ButtonSize.MEDIUM
             else -> ButtonSize.LARGE
