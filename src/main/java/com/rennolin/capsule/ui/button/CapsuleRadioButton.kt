@@ -86,10 +86,8 @@ fun CapsuleRadioButton(
     colors = colors
   ) {
     // The label is shown in uppercase for the current locale
-    val capsuleButtonText = buttonText.toUpperCase(Locale.current)
-
     Text(
-      text = capsuleButtonText,
+      text = buttonText.toUpperCase(Locale.current),
       modifier = Modifier.padding(appliedPadding),
       color = contentColor,
       style = MaterialTheme.typography.overline
