@@ -164,11 +164,10 @@ fun CapsuleBanner(
     buttonContent: @Composable (() -> Unit)? = null
 ) {
     // This overload uses white body1 for the title instead of the h4 default.
-    val style = MaterialTheme.typography.body1.copy(color = Color.White)
     CapsuleBanner(
         iconDrawableResId = iconDrawableResId,
         mainText = banner.titleText ?: "",
-        mainTextStyle = style,
+        mainTextStyle = MaterialTheme.typography.body1.copy(color = Color.White),
         supportingText = banner.subTitleText,
         supportingTextStyle = MaterialTheme.typography.caption.copy(color = Color.White),
         buttonText = buttonText,
