@@ -19,14 +19,13 @@ import org.koin.core.scope.Scope
  */
 internal object MainFragmentViewModelDefinition : Function2<Scope, ParametersHolder, MainFragmentViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): MainFragmentViewModel {
-        val fetchFacilityInfoUseCase = scope.get<FetchFacilityInfoUseCase>()
         // The arguments are positional, so their order must follow the constructor's parameter
         // order. Reordering the constructor means reordering these too.
         return MainFragmentViewModel(
             scope.get<AnalyticsTracker>(),
             scope.get<NavigationBus>(),
             scope.get<GetMainScreenMenuTabsUseCase>(),
-            fetchFacilityInfoUseCase,
+            scope.get<FetchFacilityInfoUseCase>(),
             scope.get<EventBus>(),
             scope.get<ErrorReporter>(),
             scope.get<HealthProfileManager>(),
