@@ -1,1 +1,0 @@
-package com.rennolin.capsule.core.events
