@@ -18,7 +18,7 @@ class OnboardingDoctorSearchViewModel(
         .actionOnboardingDoctorSearchFragmentToOnboardingMedicationSearchFragment(
             onboardingFlowState.copy(
                 selectedDoctor = selectedDoctor,
-            ) as OnboardingFlowState
+            )
         ))
   }
 }

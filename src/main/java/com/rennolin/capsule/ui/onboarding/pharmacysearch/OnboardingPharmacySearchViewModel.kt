@@ -43,7 +43,7 @@ class OnboardingPharmacySearchViewModel(
     override suspend fun navigateOnPharmacyConfirmed(selectedPharmacy: PharmacySearchResult) {
         navigation.send(
             OnboardingPharmacySearchFragmentDirections
-                .actionOnboardingPharmacySearchFragmentToOnboardingMedicationSearchFragment(onboardingFlowState.copy(selectedPharmacy = selectedPharmacy) as OnboardingFlowState)
+                .actionOnboardingPharmacySearchFragmentToOnboardingMedicationSearchFragment(onboardingFlowState.copy(selectedPharmacy = selectedPharmacy))
         )
     }
 }
