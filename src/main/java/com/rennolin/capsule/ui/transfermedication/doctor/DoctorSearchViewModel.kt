@@ -1,6 +1,5 @@
 package com.rennolin.capsule.ui.transfermedication.doctor
 
-import com.rennolin.capsule.ui.transfermedication.BaseMedicationTransferState
 import com.rennolin.capsule.ui.transfermedication.MedicationTransferState
 import com.module.api.data.report.ErrorReporter
 import com.module.core.models.DoctorData
@@ -8,18 +7,18 @@ import com.module.core.models.DoctorData
 internal class DoctorSearchViewModel(
     private val medicationTransferState: MedicationTransferState,
     errorReporter: ErrorReporter,
-) : BaseDoctorSearchViewModel(medicationTransferState as BaseMedicationTransferState, errorReporter) {
+) : BaseDoctorSearchViewModel(medicationTransferState, errorReporter) {
     override suspend fun navigateDoctorDataConfirmed(selectedDoctor: DoctorData) {
         // The doctor sent forward is built from the name and phone currently typed in the view
         // state.
         navigation.send(
             DoctorSearchFragmentDirections.actionDoctorSearchToMedicationSearchFragment(
-                (medicationTransferState as BaseMedicationTransferState).copy(
+                medicationTransferState.copy(
                     selectedDoctor = DoctorData(
                         name = viewState.value.doctorName,
                         phoneNumber = viewState.value.doctorPhoneNumber
                     )
-                ) as MedicationTransferState
+                )
             )
         )
     }

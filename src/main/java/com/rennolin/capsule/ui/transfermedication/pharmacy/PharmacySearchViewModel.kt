@@ -42,7 +42,7 @@ class PharmacySearchViewModel(
             PharmacySearchFragmentDirections.actionPharmacySearchToMedicationSearchFragment(
                 medicationTransferState.copy(
                     selectedPharmacy = selectedPharmacy
-                ) as MedicationTransferState
+                )
             )
         )
     }
