@@ -49,6 +49,7 @@ import com.rennolin.capsule.design.system.components.buttons.CapsulePrimaryButto
 import com.rennolin.capsule.design.system.components.progress.CapsuleLinearStepIndicator
 import com.rennolin.capsule.design.system.components.textfield.CapsuleAlternativeTextField
 import com.rennolin.capsule.design.system.components.textfield.CapsuleTextWithLinks
+import com.rennolin.capsule.design.system.utils.PhoneNumberUtils
 import com.rennolin.capsule.ui.core.LoadingScreen
 import com.rennolin.capsule.ui.error.ErrorDisplayModel
 import com.rennolin.capsule.ui.onboarding.createaccount.CreateAccountViewModel
@@ -419,7 +420,7 @@ private fun MobileNumberTextField(
             imeAction = ImeAction.Done
         ),
         visualTransformation = PhoneNumberVisualTransformation(),
-        maxLength = 10,
+        maxLength = PhoneNumberUtils.PHONE_NUMBER_MAX_LENGTH,
         error = mobileNumberErrorMessage,
     )
 }

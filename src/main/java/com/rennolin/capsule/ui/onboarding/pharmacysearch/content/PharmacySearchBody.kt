@@ -20,6 +20,7 @@ import androidx.constraintlayout.compose.Dimension
 
 import com.rennolin.capsule.R
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
+import com.rennolin.capsule.design.system.utils.PhoneNumberUtils
 import com.rennolin.capsule.design.system.utils.copy
 import com.rennolin.capsule.design.system.utils.isVisible
 import com.rennolin.capsule.ui.text.CapsuleTextField
@@ -108,7 +109,7 @@ fun PharmacySearchBody(
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Phone
             ),
-            maxLength = 10,
+            maxLength = PhoneNumberUtils.PHONE_NUMBER_MAX_LENGTH,
         )
         // Clearing focus before forwarding the click takes focus out of the name, zip code and
         // phone fields when a result is picked.

@@ -28,6 +28,7 @@ import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
 import com.rennolin.capsule.design.system.components.buttons.CapsulePrimaryButton
 import com.rennolin.capsule.design.system.components.buttons.CapsuleTooltipActionButton
 import com.rennolin.capsule.design.system.components.textfield.CapsuleAlternativeTextField
+import com.rennolin.capsule.design.system.utils.PhoneNumberUtils
 import com.rennolin.capsule.ui.text.fieldFocusedModifier
 import com.rennolin.capsule.ui.text.PhoneNumberVisualTransformation
 import com.rennolin.capsule.ui.transfermedication.doctor.BaseDoctorSearchViewModel
@@ -152,7 +153,7 @@ fun DoctorSearchContent(
                     keyboardType = KeyboardType.NumberPassword,
                     imeAction = ImeAction.Done
                 ),
-                maxLength = 10,
+                maxLength = PhoneNumberUtils.PHONE_NUMBER_MAX_LENGTH,
                 visualTransformation = PhoneNumberVisualTransformation()
             )
             VerticalSpacer(32.dp)

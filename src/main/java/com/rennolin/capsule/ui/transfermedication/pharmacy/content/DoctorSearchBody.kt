@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 
 import com.rennolin.capsule.R
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
+import com.rennolin.capsule.design.system.utils.PhoneNumberUtils
 import com.rennolin.capsule.ui.onboarding.pharmacysearch.content.ContinueButton
 import com.rennolin.capsule.ui.text.CapsuleTextField
 import com.rennolin.capsule.ui.text.PhoneNumberVisualTransformation
@@ -107,7 +108,7 @@ private fun DoctorInput(
                     imeAction = ImeAction.Done,
                 ),
             maxLines = 1,
-            maxLength = 10,
+            maxLength = PhoneNumberUtils.PHONE_NUMBER_MAX_LENGTH,
             visualTransformation = phoneNumberVisualTransformation,
         )
     }

@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.rennolin.capsule.R
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
 import com.rennolin.capsule.design.system.components.textfield.CapsuleAlternativeTextField
+import com.rennolin.capsule.design.system.utils.PhoneNumberUtils
 import com.rennolin.capsule.ui.text.PhoneNumberVisualTransformation
 import com.rennolin.capsule.ui.text.fieldFocusedModifier
 import com.rennolin.capsule.ui.transfermedication.pharmacy.utils.TransferFormOrigin
@@ -129,7 +130,7 @@ private fun PhoneNumberInput(
             keyboardType = KeyboardType.NumberPassword,
             imeAction = ImeAction.Done
         ),
-        maxLength = 10
+        maxLength = PhoneNumberUtils.PHONE_NUMBER_MAX_LENGTH
     )
 }
 
