@@ -19,7 +19,7 @@ class OnboardingMedicationSearchViewModel(
     analyticsTracker: AnalyticsTracker,
     errorReporter: ErrorReporter,
     fetchZipCodeUseCase: FetchZipCodeUseCase,
-    debounceInterval: Long = 500L
+    debounceInterval: Long = BaseMedicationSearchViewModel.DEBOUNCE_INTERVAL
 ) :
     BaseMedicationSearchViewModel(onboardingFlowState, medicationRepository, analyticsTracker,
         errorReporter, fetchZipCodeUseCase, debounceInterval) {

@@ -23,7 +23,7 @@ class OnboardingPharmacySearchViewModel(
     pharmacySearchUseCase: PharmacySearchUseCase,
     fetchZipCodeUseCase: FetchZipCodeUseCase,
     fetchPlacePhotoUseCase: FetchPlacePhotoUseCase,
-    debounceInterval: Long = 550L,
+    debounceInterval: Long = BasePharmacySearchViewModel.DEBOUNCE_INTERVAL,
     locationHelper: LocationHelper
 ) : BasePharmacySearchViewModel(
     medicationTransferState = onboardingFlowState,

@@ -37,7 +37,7 @@ open class MedicationSearchViewModel(
     analyticsTracker: AnalyticsTracker,
     errorReporter: ErrorReporter,
     fetchZipCodeUseCase: FetchZipCodeUseCase,
-    debounceInterval: Long = 500L,
+    debounceInterval: Long = BaseMedicationSearchViewModel.DEBOUNCE_INTERVAL,
 ) : BaseMedicationSearchViewModel(
     medicationTransferState,
     medicationRepository,

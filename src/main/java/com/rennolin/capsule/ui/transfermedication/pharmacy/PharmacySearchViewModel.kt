@@ -21,7 +21,7 @@ class PharmacySearchViewModel(
     pharmacySearchUseCase: PharmacySearchUseCase,
     fetchZipCodeUseCase: FetchZipCodeUseCase,
     fetchPlacePhotoUseCase: FetchPlacePhotoUseCase,
-    debounceInterval: Long = 550,
+    debounceInterval: Long = BasePharmacySearchViewModel.DEBOUNCE_INTERVAL,
     locationHelper: LocationHelper
 ) : BasePharmacySearchViewModel(
     medicationTransferState,
