@@ -22,8 +22,8 @@ class SearchMedsViewModelDelegateImpl(
     private val fetchZipCodeUseCase: FetchZipCodeUseCase,
     private val medicationRepository: MedicationRepository,
     private val errorReporter: ErrorReporter,
-    private val debounceInterval: Long = 500L,
-    private val searchThreshold: Int = 3,
+    private val debounceInterval: Long = SearchMedsViewModelDelegate.DEBOUNCE_INTERVAL,
+    private val searchThreshold: Int = SearchMedsViewModelDelegate.SEARCH_THRESHOLD,
     private val searchMedicationsSource: String = SEARCH_MEDICATIONS_SOURCE,
     override val searchMedsCoroutineScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate),
 ) : SearchMedsViewModelDelegate {
