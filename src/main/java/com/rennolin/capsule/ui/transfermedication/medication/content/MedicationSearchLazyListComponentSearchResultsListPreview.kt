@@ -7,7 +7,8 @@ import com.module.core.models.Medication
 
 @Preview
 @Composable
-fun MedicationSearchLazyListComponentPreview3() {
+fun MedicationSearchLazyListComponentSearchResultsListPreview() {
+    // Constructor arguments are positional. Copies below change only the name.
     val medication = Medication(
         "primaryName",
         "hiclSeqno",
@@ -15,17 +16,14 @@ fun MedicationSearchLazyListComponentPreview3() {
         true,
         false
     )
-    // The same items are emitted into a LazyColumn as in Preview1.
+    // medicationSearchLazyListComponent emits list items, so it has to be called inside a
+    // LazyColumn's content scope.
     LazyColumn {
-        // The query and results are empty, while the selected and controlled lists are filled.
-        // This is the opposite mix from Preview1.
         medicationSearchLazyListComponent(
             queryError = null,
-            query = "",
+            query = "query",
             onQueryChanged = {},
-            medicationsResults = emptyList(),
-            onMedicationResultSelected = {},
-            selectedMedications = listOf(
+            medicationsResults = listOf(
                 medication.copy(
                     primaryName = "Omeprazole Capsule",
                 ),
@@ -33,18 +31,19 @@ fun MedicationSearchLazyListComponentPreview3() {
                     primaryName = "Gabapentin",
                 ),
                 medication.copy(
-                    primaryName = "Advil",
-                )
-            ),
-            onSelectedMedicationRemoved = {},
-            controlledMedications = listOf(
-                medication.copy(
                     primaryName = "Xifaxan",
                 ),
                 medication.copy(
                     primaryName = "Nystatin",
                 ),
-            )
+                medication.copy(
+                    primaryName = "Advil",
+                )
+            ),
+            onMedicationResultSelected = {},
+            selectedMedications = listOf(medication),
+            onSelectedMedicationRemoved = {},
+            controlledMedications = emptyList()
         )
     }
 }

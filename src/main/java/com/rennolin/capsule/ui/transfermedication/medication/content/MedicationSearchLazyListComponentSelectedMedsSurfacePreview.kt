@@ -11,11 +11,11 @@ import androidx.compose.ui.unit.dp
 
 @Preview
 @Composable
-fun MedicationSearchLazyListComponentPreview2() {
-    // Background comes before padding, so the 16dp inset is painted white too.
+fun MedicationSearchLazyListComponentSelectedMedsSurfacePreview() {
+    // Background precedes padding, so the white also fills the 16dp border.
     Surface(modifier = Modifier
         .background(Color.White)
         .padding(16.dp)) {
-        MedicationSearchLazyListComponentPreview1()
+        MedicationSearchLazyListComponentSelectedMedsListPreview()
     }
 }

@@ -7,8 +7,7 @@ import com.module.core.models.Medication
 
 @Preview
 @Composable
-fun MedicationSearchLazyListComponentPreview1() {
-    // Constructor arguments are positional. Copies below change only the name.
+fun MedicationSearchLazyListComponentSelectedMedsListPreview() {
     val medication = Medication(
         "primaryName",
         "hiclSeqno",
@@ -16,14 +15,18 @@ fun MedicationSearchLazyListComponentPreview1() {
         true,
         false
     )
-    // medicationSearchLazyListComponent emits list items, so it has to be called inside a
-    // LazyColumn's content scope.
+    // The same items are emitted into a LazyColumn as in
+    // MedicationSearchLazyListComponentSearchResultsListPreview.
     LazyColumn {
+        // The query and results are empty, while the selected and controlled lists are filled.
+        // This is the opposite mix from MedicationSearchLazyListComponentSearchResultsListPreview.
         medicationSearchLazyListComponent(
             queryError = null,
-            query = "query",
+            query = "",
             onQueryChanged = {},
-            medicationsResults = listOf(
+            medicationsResults = emptyList(),
+            onMedicationResultSelected = {},
+            selectedMedications = listOf(
                 medication.copy(
                     primaryName = "Omeprazole Capsule",
                 ),
@@ -31,19 +34,18 @@ fun MedicationSearchLazyListComponentPreview1() {
                     primaryName = "Gabapentin",
                 ),
                 medication.copy(
+                    primaryName = "Advil",
+                )
+            ),
+            onSelectedMedicationRemoved = {},
+            controlledMedications = listOf(
+                medication.copy(
                     primaryName = "Xifaxan",
                 ),
                 medication.copy(
                     primaryName = "Nystatin",
                 ),
-                medication.copy(
-                    primaryName = "Advil",
-                )
-            ),
-            onMedicationResultSelected = {},
-            selectedMedications = listOf(medication),
-            onSelectedMedicationRemoved = {},
-            controlledMedications = emptyList()
+            )
         )
     }
 }

@@ -11,11 +11,11 @@ import androidx.compose.ui.unit.dp
 
 @Preview
 @Composable
-fun MedicationSearchLazyListComponentPreview4() {
-    // Background precedes padding, so the white also fills the 16dp border.
+fun MedicationSearchLazyListComponentSearchResultsSurfacePreview() {
+    // Background comes before padding, so the 16dp inset is painted white too.
     Surface(modifier = Modifier
         .background(Color.White)
         .padding(16.dp)) {
-        MedicationSearchLazyListComponentPreview3()
+        MedicationSearchLazyListComponentSearchResultsListPreview()
     }
 }
