@@ -151,7 +151,7 @@ fun PharmacySearchBody(
 
 @Preview(device = Devices.PIXEL_XL)
 @Composable
-fun PrivacySearchContentSearchEditPreview() {
+fun PharmacySearchBodySearchEditPreview() {
     CapsuleTheme {
         PharmacySearchBody(
             pharmacyName = "Kroger",
@@ -183,7 +183,7 @@ fun PrivacySearchContentSearchEditPreview() {
  */
 @Preview(device = Devices.PIXEL_XL)
 @Composable
-fun PrivacySearchContentSearchResultsPreview() {
+fun PharmacySearchBodySearchResultsPreview() {
     CapsuleTheme {
         PharmacySearchBody(
             pharmacyName = "Kroger",
@@ -213,7 +213,7 @@ fun PrivacySearchContentSearchResultsPreview() {
 // Sample Error Content = Phone number
 @Preview(device = Devices.PIXEL_XL)
 @Composable
-fun PrivacySearchContentPhoneNumberPreview() {
+fun PharmacySearchBodyPhoneNumberPreview() {
     // This preview shows the phone number state with the continue button disabled.
     CapsuleTheme {
         PharmacySearchBody(
