@@ -77,9 +77,9 @@ class MFACodeFragment : BottomSheetDialogFragment() {
             dialog.window?.setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
             )
-            val dialogC = (dialog as? BottomSheetDialog)
-            dialogC?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
-            dialogC?.behavior?.isDraggable = false
+            val bottomSheetDialog = (dialog as? BottomSheetDialog)
+            bottomSheetDialog?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+            bottomSheetDialog?.behavior?.isDraggable = false
         }
         return dialog
     }
