@@ -48,7 +48,7 @@ fun MFAEducationContent(
 
     // Starting at Expanded with the half-expanded stop skipped makes the sheet open fully at once,
     // and a swipe down goes straight to Hidden, which the effect below turns into a dismissal.
-    val helpModalBottomSheetState = rememberModalBottomSheetState(
+    val modalBottomSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Expanded,
         skipHalfExpanded = true
     )
@@ -106,15 +106,15 @@ fun MFAEducationContent(
             }
 
             // Treat the sheet being swiped away as a dismissal
-            LaunchedEffect(helpModalBottomSheetState.currentValue) {
+            LaunchedEffect(modalBottomSheetState.currentValue) {
                 // The effect reruns on every change of sheet value, but only Hidden calls
                 // onDismiss, so the first Expanded value does nothing.
-                if(helpModalBottomSheetState.currentValue == ModalBottomSheetValue.Hidden){
+                if(modalBottomSheetState.currentValue == ModalBottomSheetValue.Hidden){
                     onDismiss()
                 }
             }
         },
-        sheetState = helpModalBottomSheetState,
+        sheetState = modalBottomSheetState,
         content = {}
     )
 }
