@@ -18,7 +18,7 @@ abstract class PatientEpoxyModel(
     var isPatientSelected = transferPatientItemDisplayModel.selected
 
     override fun bind(holder: ViewHolder) {
-        holder.bindViewErrorView(transferPatientItemDisplayModel, onPatientClicked)
+        holder.bindPatient(transferPatientItemDisplayModel, onPatientClicked)
     }
 
     override fun getDefaultLayout(): Int {
@@ -28,7 +28,7 @@ abstract class PatientEpoxyModel(
     class ViewHolder : KotlinEpoxyHolder() {
         private val patientName by bind<TextView>(R.id.patient_name)
 
-        fun bindViewErrorView(
+        fun bindPatient(
             transferPatientDisplayModel: TransferPatientItemDisplayModel,
             onPatientClicked: (Patient) -> Unit
         ) {
