@@ -61,7 +61,7 @@ fun MedicationSearchSelectionItem(
 @Composable
 @ExcludeFromJacocoGeneratedReport
 @Preview
-private fun MedicationSearchResultItemPreview() {
+private fun MedicationSearchSelectionItemPreview() {
     CapsuleTheme {
         MedicationSearchSelectionItem(
             medication = Medication(
