@@ -227,7 +227,7 @@ class HealthProfileVerifyMedsMainViewModel(
             ) {
                 // Built from the searched results, not from the Rx list, and passed on as
                 // searchedMedications.
-                val deselectedMedications =
+                val searchedMedications =
                     selectedSearchMedResults.map { HealthProfileMedication.fromMedication(it) }
 
                 // Each category filter runs on its own flag, so one med can land in several lists
@@ -244,7 +244,7 @@ class HealthProfileVerifyMedsMainViewModel(
                                 .filter { it.isCapsuleFilledMedication() },
                             unavailableMedications = selectedRxMeds
                                 .filter { it.isUnavailableMedication() },
-                            searchedMedications = deselectedMedications
+                            searchedMedications = searchedMedications
                         )
                     ).also {
                         // Navigation is sent only from the block handed to saveHealthProfile.
@@ -341,7 +341,7 @@ class HealthProfileVerifyMedsMainViewModel(
         val nonCapsuleSelectedMeds = selectedRxMeds.filter { !it.isFilledByCapsule }
         val nonCapsuleAllMeds = allRxMeds.filter { !it.isFilledByCapsule }
         // NaN when the patient has no non-Capsule meds.
-        val selectedCapsuleNonCapsulePercent =
+        val selectedNonCapsulePercent =
             nonCapsuleSelectedMeds.size.toDouble() / nonCapsuleAllMeds.size.toDouble() * 100.00
         val capsuleSelectedMeds = selectedRxMeds.filter { it.isFilledByCapsule }
         val capsuleAllMeds = allRxMeds.filter { it.isFilledByCapsule }
@@ -362,7 +362,7 @@ class HealthProfileVerifyMedsMainViewModel(
                 percentageMedsSelected = totalSelectedPercent,
                 nonCapsuleMedicationNames = selectedNonCapsuleMedicationNames,
                 nonCapsuleMedsCountShown = nonCapsuleAllMeds.size,
-                percentageNonCapsuleMedsSelected = selectedCapsuleNonCapsulePercent,
+                percentageNonCapsuleMedsSelected = selectedNonCapsulePercent,
                 capsuleMedicationNames = selectedCapsuleMedicationNames,
                 capsuleMedsCountShown = capsuleAllMeds.size,
                 percentageCapsuleMedsSelected = selectedCapsuleMedicationsPercent
