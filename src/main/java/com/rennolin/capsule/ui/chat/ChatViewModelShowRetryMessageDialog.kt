@@ -3,12 +3,13 @@ package com.rennolin.capsule.ui.chat
 import com.module.core.models.chat.Message
 
 internal suspend fun ChatViewModel.showRetryMessageDialog(message: Message) {
-    val retryIsMediaMessage = !message.isMediaMessage()
+    val allowSMSRetry = !message.isMediaMessage()
     val navDirection = ChatFragmentDirections.navigateToRetryMessage(
         message,
-        retryIsMediaMessage
+        allowSMSRetry
     )
-    // The retry screen gets the message and the media flag through the navigation arguments.
+    // The retry screen gets the message and the allowSMSRetry flag through the navigation
+    // arguments.
     navigationChannel.send(navDirection)
 }
 
