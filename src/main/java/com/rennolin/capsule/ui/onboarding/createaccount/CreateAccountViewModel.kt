@@ -281,10 +281,6 @@ class CreateAccountViewModel(
             state.mobileNumber.length < 10 -> ResourceText(R.string.input_err_your_mobile_number_length)
             else -> null
         }
-        val errorMobileNumberEmptyField = when {
-            state.mobileNumber.isEmpty() -> ResourceText(R.string.input_err_empty_your_mobile_number)
-            else -> null
-        }
         // The message always shows "6", whatever rule CredentialsValidator.isValidPassword
         // applies.
         var errorPassword = when {
