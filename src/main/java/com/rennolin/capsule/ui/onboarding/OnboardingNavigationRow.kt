@@ -96,11 +96,10 @@ private fun OnboardingNavigationRowWithStepsPreview() {
 private fun OnboardingNavigationRowWithoutStepsPreview() {
     CapsuleTheme {
         Surface {
-            val step: Step? = null
             OnboardingNavigationRow(
                 onBackButtonClicked = { },
                 previousScreenName = null,
-                step = step,
+                step = null,
             )
         }
     }
