@@ -14,13 +14,12 @@ class MedicationDetailsDialogFragment : CapsuleBottomSheetDialogFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         // Create nav graph
-        val navHostFragment = navController
-        val inflater = navHostFragment.navInflater
+        val inflater = navController.navInflater
         // The graph is inflated here, not declared in XML, so this dialog's own arguments can be
         // passed to the graph's start destination.
         val graph = inflater.inflate(R.navigation.medication_details_nav_graph)
         // Set nav graph with args
-        navHostFragment.setGraph(graph, this.arguments)
+        navController.setGraph(graph, this.arguments)
 
     }
 
