@@ -239,19 +239,17 @@ fun MedProgressBar(step: MedStatusPhase, needsAttention: Boolean) {
 @Composable
 fun ColumnScope.PreviousStepProgressBar(step: MedStatusPhase, needsAttention: Boolean) {
     if (step.hasPreviousSteps) {
-        var color = ProgressBarColor(
-            step.hasPreviousSteps,
-            step.isPreviousStepComplete,
-            step.isComplete,
-            needsAttention
-        )
-
         Box(
             modifier = Modifier
                 .weight(1f)
                 .width(4.dp)
                 .background(
-                    color
+                    ProgressBarColor(
+                        step.hasPreviousSteps,
+                        step.isPreviousStepComplete,
+                        step.isComplete,
+                        needsAttention
+                    )
                 )
         )
     } else {
@@ -270,7 +268,7 @@ private fun ProgressBarColor(
 ): Color {
     // The previous-step bar uses the completed or attention colour only when both the previous
     // phase and this one are complete; otherwise it shows the incomplete colour.
-    var color = if (hasPreviousSteps && isPreviousStepComplete) {
+    return if (hasPreviousSteps && isPreviousStepComplete) {
         if (isComplete) {
             if(needsAttention) {
                 MaterialTheme.colors.statusNeedsAttention
@@ -283,7 +281,6 @@ private fun ProgressBarColor(
     } else {
         MaterialTheme.colors.statusIncomplete
     }
-    return color
 }
 
 @Composable
