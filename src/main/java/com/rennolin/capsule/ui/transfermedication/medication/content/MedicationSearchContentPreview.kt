@@ -12,10 +12,9 @@ import com.module.core.models.Medication
 @Composable
 fun MedicationSearchContentStatePreview() {
     // An empty query renders the state before any text is typed.
-    val defaultValue = ""
     // remember keeps the query across recompositions, so updateSearch's writes show up in the
     // field instead of resetting to the empty default.
-    val searchQuery = remember { mutableStateOf(defaultValue) }
+    val searchQuery = remember { mutableStateOf("") }
     // Every sample below is a copy of this one, so the entries differ only by name.
     val medication = Medication("Advil", null, null, false, false)
     val advil = medication.copy(primaryName = "Advil")

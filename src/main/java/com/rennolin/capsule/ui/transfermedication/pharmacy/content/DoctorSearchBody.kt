@@ -90,7 +90,6 @@ private fun DoctorInput(
         )
         // The transformation only changes how the number is shown; doctorPhone and the change
         // callback keep the unformatted input.
-        val phoneNumberVisualTransformation = PhoneNumberVisualTransformation()
         // NumberPassword brings up a digits-only keypad, so the raw value stays plain digits for
         // the display formatting to work on. The limit of 10 caps the stored value at ten digits,
         // not the formatted text. Done is used because this is the last field.
@@ -109,7 +108,7 @@ private fun DoctorInput(
                 ),
             maxLines = 1,
             maxLength = PhoneNumberUtils.PHONE_NUMBER_MAX_LENGTH,
-            visualTransformation = phoneNumberVisualTransformation,
+            visualTransformation = PhoneNumberVisualTransformation(),
         )
     }
 }
