@@ -118,7 +118,7 @@ fun TipEditDialogContent(
                     // Focus is requested after a short wait so the dialog and its text field are
                     // in place first. The effect is keyed on Unit, so this runs once each time the
                     // dialog enters composition.
-                    delay(200L)
+                    delay(TipEditModalFragment.WINDOW_AWAIT_TIME)
                     focusRequester.requestFocus()
                 }
                 //endregion Effects
@@ -210,7 +210,7 @@ private fun BuildOkButton(
         text = stringResource(id = R.string.ok),
         modifier = Modifier
             .testTag("OkButton")
-            .fillMaxWidth(0.4f)
+            .fillMaxWidth(TipEditModalFragment.MAX_BUTTON_WIDTH)
             .padding(bottom = 12.dp),
         onClick = debounceClickEvent.clickEvent { onUpdateTip() }
     )
@@ -229,7 +229,7 @@ private fun BuildCancelButton(
         text = stringResource(id = R.string.cancel),
         modifier = Modifier
             .testTag("cancelButton")
-            .fillMaxWidth(0.4f)
+            .fillMaxWidth(TipEditModalFragment.MAX_BUTTON_WIDTH)
             .padding(bottom = 12.dp),
         onClick = debounceClickEvent.clickEvent { onDismiss() }
     )
