@@ -65,15 +65,14 @@ fun TipEditDialogContent(
     val focusRequester = remember { FocusRequester() }
     //endregion Constants
     //region Declarations
-    val value = tipAmountFormatted
     // Created without a key, so tipAmountFormatted is read only on first composition; later
     // changes to it do not reset what the user has typed. The cursor starts after the existing
     // text, e.g. after the fourth character for "4.50".
     val tipAmountState = remember {
         mutableStateOf(
             TextFieldValue(
-                text = value,
-                selection = TextRange(value.length)
+                text = tipAmountFormatted,
+                selection = TextRange(tipAmountFormatted.length)
             )
         )
     }
