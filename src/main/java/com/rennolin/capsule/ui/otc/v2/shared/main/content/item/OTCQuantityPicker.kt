@@ -251,7 +251,7 @@ private fun QuantityButton(
     }
 
     val contentModifier = modifier
-        .size(32.dp * numericTextScale)
+        .size(DEFAULT_QTY_PICKER_HEIGHT.dp * numericTextScale)
         .then(
             if (enabled && onClick != null) Modifier
                 .clickable(
