@@ -1,9 +1,9 @@
 package com.rennolin.capsule.ui.home
 
-import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
+import com.airbnb.epoxy.VisibilityState
 import com.rennolin.capsule.R
 import com.rennolin.capsule.core.events.ArchiveTutorialDismissedEvent
 import com.rennolin.capsule.core.events.ChatWithUsCapsuleEvent
@@ -762,7 +762,7 @@ class HomeViewModel(
 
     fun onPrescriptionVisibilityChanged(activePrescription: ActivePrescription, visibilityState: Int) {
         // Only visible cards with a lifecycle are tracked, once for each visibility report.
-        if (visibilityState == View.VISIBLE && activePrescription.prescriptionLifeCycle != null) {
+        if (visibilityState == VisibilityState.VISIBLE && activePrescription.prescriptionLifeCycle != null) {
             val analyticsEvent = ViewedStatusTracker(
                 patientMedicationId = activePrescription.patientMedicationId.orEmpty(),
                 state = activePrescription.refillStatusText.toString()

@@ -7,9 +7,9 @@ class PrescriptionVisibilityCallback(
     private val viewModel: HomeViewModel
 ) : (ActivePrescription, Int) -> Unit {
     /**
-     * Passes prescription and position through unchanged, with no filtering of repeated calls.
+     * Passes prescription and visibilityState through unchanged, with no filtering of repeated calls.
      */
-    override fun invoke(prescription: ActivePrescription, position: Int) {
-        viewModel.onPrescriptionVisibilityChanged(prescription, position)
+    override fun invoke(prescription: ActivePrescription, visibilityState: Int) {
+        viewModel.onPrescriptionVisibilityChanged(prescription, visibilityState)
     }
 }

@@ -30,7 +30,7 @@ class HomeScreenController(
     private val missingMedicationLabelClickListener: () -> Unit,
     private val transferPrescriptionClickListener: () -> Unit,
     private val showYourDoctorClickListener: () -> Unit,
-    private val onPrescriptionVisibilityChanged: (ActivePrescription, percentVisible: Int) -> Unit,
+    private val onPrescriptionVisibilityChanged: (ActivePrescription, visibilityState: Int) -> Unit,
     private val enableMedStatus: Boolean,
     private val scope: CoroutineScope,
 ) : TypedEpoxyController<HomeViewState>() {
@@ -238,10 +238,10 @@ class HomeScreenController(
             .listItemClickListener(itemClickListener)
             .archivingAllowed(archivingAllowed)
             .enableRefillStatus(enableMedStatus)
-            .onVisibilityStateChanged { model, _, percentVisible ->
+            .onVisibilityStateChanged { model, _, visibilityState ->
                 onPrescriptionVisibilityChanged(
                     model.prescription.prescription,
-                    percentVisible,
+                    visibilityState,
                 )
             }
     }
