@@ -103,6 +103,6 @@ class CapturePhotoIdFragment : DialogFragment() {
     }
 
     companion object {
-        const val ANDROID_11 = 30
+        const val ANDROID_11 = Build.VERSION_CODES.R
     }
 }
