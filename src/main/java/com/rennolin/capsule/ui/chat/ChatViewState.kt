@@ -29,7 +29,8 @@ data class ChatViewState(
      */
     val messagesByDay: Map<LocalDate, List<Message>> get() = messages.groupBy { it.timestamp.toLocalDate() }
     /**
-     * True only at exactly 50 messages; 49 or 51 gives false.
+     * True only at exactly [ChatViewModel.CHAT_HISTORY_MESSAGE_COUNT] messages, the history page size;
+     * one fewer or one more gives false.
      */
-    val showEndOfHistoryLabel: Boolean get() = messages.size == 50
+    val showEndOfHistoryLabel: Boolean get() = messages.size == ChatViewModel.CHAT_HISTORY_MESSAGE_COUNT
 }
