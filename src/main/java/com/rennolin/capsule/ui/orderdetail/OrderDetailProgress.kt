@@ -22,6 +22,7 @@ import com.rennolin.capsule.ExcludeFromJacocoGeneratedReport
 import com.rennolin.capsule.design.system.commonUI.theme.CapsuleTheme
 import com.rennolin.capsule.design.system.commonUI.theme.statusCompleted
 import com.rennolin.capsule.design.system.commonUI.theme.statusIncomplete
+import com.rennolin.capsule.ui.orderdetail.content.OrderDetailProgressView
 
 /**
  * Draws stepCount cells, and cells whose 1-based index is at most currentStep are shown as
@@ -29,7 +30,7 @@ import com.rennolin.capsule.design.system.commonUI.theme.statusIncomplete
  * anything at or above stepCount fills all, and stepCount below 1 draws nothing.
  */
 @Composable
-fun OrderDetailProgress(currentStep: Int, stepCount: Int = 4) {
+fun OrderDetailProgress(currentStep: Int, stepCount: Int = OrderDetailProgressView.ORDER_STEP_COUNT) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -69,7 +70,7 @@ private fun OrderDetailProgressPreview() {
             verticalArrangement = Arrangement.spacedBy(10.dp),
 
             ) {
-            for (i in 1..4) {
+            for (i in 1..OrderDetailProgressView.ORDER_STEP_COUNT) {
                 OrderDetailProgress(currentStep = i)
             }
         }
