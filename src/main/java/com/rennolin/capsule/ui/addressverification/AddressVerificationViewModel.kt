@@ -46,7 +46,7 @@ class AddressVerificationViewModel(
     /**
      * Exposed read-only, so state changes only happen through this class.
      */
-    val viewState = _viewState as StateFlow<AddressVerificationViewState>
+    val viewState: StateFlow<AddressVerificationViewState> = _viewState
 
     /**
      * Default Channel capacity is rendezvous. send suspends until a collector receives, and each

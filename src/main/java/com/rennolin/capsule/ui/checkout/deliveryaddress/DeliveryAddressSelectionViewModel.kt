@@ -70,7 +70,7 @@ class DeliveryAddressSelectionViewModel(
     )
 
     internal val _state = MutableStateFlow(initialViewState)
-    val state = _state as StateFlow<AddressSelectionViewState>
+    val state: StateFlow<AddressSelectionViewState> = _state
 
     init {
         viewModelScope.safeLaunch(errorReporter) {
