@@ -240,9 +240,7 @@ fun WindowTitle(onBackButtonClicked: () -> Unit) {
 
 @Composable
 fun TopBar(scrollState: Float, onSearch: (String) -> Unit) {
-    // The cast types the variable as the Modifier interface rather than its companion object, so
-    // it can be reassigned to the result of shadow().
-    var modifier = Modifier as Modifier
+    var modifier: Modifier = Modifier
     // The threshold is in scroll pixels. The shadow appears once the list has moved more than
     // 10px, so a tiny nudge does not flicker it on.
     if (scrollState > 10) {
