@@ -15,7 +15,7 @@ data class AccountPrescriptionsCache(
 
     fun clearStaleCache(): AccountPrescriptionsCache {
         // Drops every entry marked stale.
-        val updatedCache = activePrescriptionCache.toMutableMap().filterValues { !it.isStale } as MutableMap<String, PrescriptionCache>
+        val updatedCache = activePrescriptionCache.toMutableMap().filterValues { !it.isStale }
         return copy(activePrescriptionCache = updatedCache)
     }
 
