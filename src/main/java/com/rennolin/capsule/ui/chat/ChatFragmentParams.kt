@@ -15,9 +15,8 @@ data class ChatFragmentParams(
 
     // Nullable fields are written with a leading 0/1 presence flag
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // This throws ClassCastException if the UIText instance is not Parcelable. Creator must
-        // read fields in exactly this write order.
-        parcel.writeParcelable(message as Parcelable, flags)
+        // Creator must read fields in exactly this write order.
+        parcel.writeParcelable(message, flags)
         if (source == null) {
             parcel.writeInt(0)
         } else {
