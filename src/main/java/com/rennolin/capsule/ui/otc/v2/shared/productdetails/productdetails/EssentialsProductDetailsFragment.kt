@@ -27,9 +27,7 @@ class EssentialsProductDetailsFragment : Fragment() {
     private val viewModel by viewModel<EssentialsProductDetailsViewModel> {
         // The item and the full args go in as two separate injection parameters, so their order
         // must match how the view model's definition reads them.
-        parametersOf(
-            *listOf(args.item, args).toTypedArray()
-        )
+        parametersOf(args.item, args)
     }
 
     override fun onCreateView(
