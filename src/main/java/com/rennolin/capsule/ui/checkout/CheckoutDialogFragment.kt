@@ -17,13 +17,12 @@ class CheckoutDialogFragment : CapsuleBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val navHost = navController
         // The graph is set in code so arguments can go with it.
-        val graph = navHost.navInflater.inflate(R.navigation.checkout_nav_graph)
+        val graph = navController.navInflater.inflate(R.navigation.checkout_nav_graph)
 
         // Passes this dialog's own navigation arguments to the graph's start destination, so the
         // first checkout screen receives them.
-        navHost.setGraph(
+        navController.setGraph(
             graph,
             initialArgs.toBundle()
         )
