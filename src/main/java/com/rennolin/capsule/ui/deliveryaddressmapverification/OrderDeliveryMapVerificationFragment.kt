@@ -128,7 +128,7 @@ class OrderDeliveryMapVerificationFragment :
 						.withPoint(Point.fromLngLat(longitude, latitude))
 						.withIconImage(bitmap)
 
-				val pointAnnotation = pointAnnotationManager.create(options)
+				pointAnnotationManager.create(options)
 			}
 		}
 	}
