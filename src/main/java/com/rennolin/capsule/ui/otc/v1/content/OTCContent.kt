@@ -81,7 +81,7 @@ fun OTCContent(
     // Keyed on headerIndices, so the controller is rebuilt only when the header positions change,
     // and List keys compare by content. selectedHeaderIndex is remembered separately, so the
     // selection survives a rebuild.
-    val tanSyncController = remember(headerIndices) {
+    val tabSyncController = remember(headerIndices) {
         TabSyncController(
             headerIndices = headerIndices,
             selectedHeaderIndex = selectedHeaderIndex,
@@ -90,7 +90,7 @@ fun OTCContent(
         )
     }
 
-    ListChangesWithTabSync(tanSyncController)
+    ListChangesWithTabSync(tabSyncController)
 
     // Every DragInteraction (start, stop or cancel) dismisses the keyboard, and collection
     // restarts only if the interaction source changes.
@@ -114,7 +114,7 @@ fun OTCContent(
             onCategoryClicked = { index, category ->
                 localFocusManager.clearFocus()
                 onCategoryClicked(category)
-                tanSyncController.setSelectedHeaderIndexAndTryScroll(index + 1) // Add 1 to align with selected tab
+                tabSyncController.setSelectedHeaderIndexAndTryScroll(index + 1) // Add 1 to align with selected tab
             },
             selectedTabIndex = if (selectedHeaderIndex.value == 0) null else selectedHeaderIndex.value - 1, // Subtract 1 to align with selected tab
         )
