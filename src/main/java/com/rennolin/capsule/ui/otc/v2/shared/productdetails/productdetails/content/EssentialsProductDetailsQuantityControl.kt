@@ -48,7 +48,7 @@ fun EssentialsProductDetailsQuantityControl(
     onAddToBagClicked: () -> Unit,
     onRemoveItemClicked: () -> Unit
 ) {
-    val view = LocalHapticFeedback.current
+    val hapticFeedback = LocalHapticFeedback.current
     // Both button bounds and the step results are computed from this one localQty value.
     val quantity = viewState.localQty
     // FlowRow moves the bag button onto a new line when it doesn't fit beside the stepper, with
@@ -76,7 +76,7 @@ fun EssentialsProductDetailsQuantityControl(
                     onQuantityChanged(
                         (quantity - increment).coerceAtLeast(minInputQuantity)
                     )
-                    view.performHapticFeedback(HapticFeedbackType.LongPress)
+                    hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
                 },
                 enabled = minusButtonEnabled
             )
@@ -97,7 +97,7 @@ fun EssentialsProductDetailsQuantityControl(
                     onQuantityChanged(
                         (quantity + increment).coerceAtMost(maxInputQuantity)
                     )
-                    view.performHapticFeedback(HapticFeedbackType.LongPress)
+                    hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
                 },
                 enabled = addButtonEnabled
             )
@@ -109,7 +109,7 @@ fun EssentialsProductDetailsQuantityControl(
             label = viewState.getAddOrRemoveFromCartButtonLabel().value.uppercase(),
             onClick = {
                 if (viewState.inCart) onRemoveItemClicked() else onAddToBagClicked()
-                view.performHapticFeedback(HapticFeedbackType.LongPress)
+                hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
             }
         )
     }
