@@ -84,10 +84,10 @@ class ShopCategoryDetailsFragment : Fragment() {
                         )
                     },
                     onChatButtonClicked = viewModel::contactUsClicked,
-                    onItemVisible = { item, index, isSearching ->
+                    onItemVisible = { item, category, isSearching ->
                         viewModel.trackItemVisible(
                             item = item,
-                            category = index,
+                            category = category,
                             page = getPage(isSearching = isSearching)
                         )
                     }

@@ -76,8 +76,8 @@ class ShopFragment : Fragment() {
                         onCategoryVisible = { category ->
                             viewModel.trackCategoryVisible(category, EssentialsAnalyticsPage.EssentialsMain)
                         },
-                        onItemVisible = { item, index, isSearching ->
-                            viewModel.trackItemVisible(item, index, getPage(isSearching))
+                        onItemVisible = { item, category, isSearching ->
+                            viewModel.trackItemVisible(item, category, getPage(isSearching))
                         },
                     )
                 }
