@@ -52,13 +52,13 @@ fun PdfContent(
     if (size.width > 0 && size.height > 0) {
         // Page aspect ratio. Example: a 612x792 page gives 0.773. A 1080x1920 box has a ratio of
         // 0.5625, below that, so the fit is width-bound: 1080x1397.
-        val containerAspectRatio = pageRenderer.width.toFloat() / pageRenderer.height
+        val pageAspectRatio = pageRenderer.width.toFloat() / pageRenderer.height
 
         val renderedPageSize = with(size) {
-            if (width.toFloat() / height > containerAspectRatio) {
-                IntSize((height * containerAspectRatio).toInt(), height)
+            if (width.toFloat() / height > pageAspectRatio) {
+                IntSize((height * pageAspectRatio).toInt(), height)
             } else {
-                IntSize(width, (width / containerAspectRatio).toInt())
+                IntSize(width, (width / pageAspectRatio).toInt())
             }
         }
         // A fresh bitmap is allocated and rendered on every recomposition of this composable.
