@@ -13,9 +13,9 @@ class PaymentMethodSelectionDialogFragment : CapsuleBottomSheetDialogFragment() 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val menuGraph = navController.navInflater.inflate(R.navigation.payment_nav_graph)
+        val paymentGraph = navController.navInflater.inflate(R.navigation.payment_nav_graph)
         // Unlike the shop dialog, no arguments are forwarded, so the payment graph's start screen
         // receives none from here.
-        navController.setGraph(menuGraph, null)
+        navController.setGraph(paymentGraph, null)
     }
 }
