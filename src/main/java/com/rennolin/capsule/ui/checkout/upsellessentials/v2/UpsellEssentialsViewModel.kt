@@ -67,8 +67,8 @@ class UpsellEssentialsViewModel(
         // Set before the launch so loading shows while the request is in flight.
         _viewState.value = _viewState.value.copy(showLoading = true)
         viewModelScope.safeLaunch(errorReporter) {
-            val user = userProvider.getAccountId() ?: ""
-            val result = otcRepository.getPersonalizedUpsellEssentials(accountId = user)
+            val accountId = userProvider.getAccountId() ?: ""
+            val result = otcRepository.getPersonalizedUpsellEssentials(accountId = accountId)
             if (result is DataResponse.Success) {
                 _viewState.value = _viewState.value.copy(
                     items = result.data,
