@@ -165,9 +165,9 @@ class HomeFragment : Fragment(R.layout.fragment_home), PrescriptionListItemClick
         viewModel.onArchivePrescriptionClicked(prescription, collapsed, isSwipe)
     }
 
-    override fun onCTAClicked(prescription: ActivePrescription, patientId: String, phone: CallToAction) {
+    override fun onCTAClicked(prescription: ActivePrescription, patientId: String, callToAction: CallToAction) {
         viewLifecycleOwner.lifecycleScope.launch {
-            MedicationCtaClickedAction(phone, viewModel, prescription, patientId).run()
+            MedicationCtaClickedAction(callToAction, viewModel, prescription, patientId).run()
         }
     }
 

@@ -35,7 +35,7 @@ interface PrescriptionListItemClickListener {
      * Triggered when the user clicks on a CTA of a specific prescription.
      */
     fun onCTAClicked(
-        prescription: ActivePrescription, patientId: String, phone: CallToAction
+        prescription: ActivePrescription, patientId: String, callToAction: CallToAction
     )
 
     /**
