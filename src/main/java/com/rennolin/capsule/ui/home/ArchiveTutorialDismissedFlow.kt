@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.filter
 /**
  * Passes only ArchiveTutorialDismissedEvent. Every other event is dropped.
  */
-fun archiveTutorialActiveEventFlow(source: Flow<CapsuleEvent>) =
+fun archiveTutorialDismissedEventFlow(source: Flow<CapsuleEvent>) =
     source.filter { event -> event is ArchiveTutorialDismissedEvent }
