@@ -261,14 +261,14 @@ abstract class ActivePrescriptionEpoxyModel : EpoxyModelWithHolder<ActivePrescri
                     motionLayout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                         override fun onLayoutChange(
                             view: View,
-                            p1: Int,
-                            p2: Int,
-                            p3: Int,
-                            p4: Int,
-                            p5: Int,
-                            p6: Int,
-                            p7: Int,
-                            p8: Int
+                            left: Int,
+                            top: Int,
+                            right: Int,
+                            bottom: Int,
+                            oldLeft: Int,
+                            oldTop: Int,
+                            oldRight: Int,
+                            oldBottom: Int
                         ) {
                             // Removed first so it runs once per bind, not on every later layout
                             // pass.
