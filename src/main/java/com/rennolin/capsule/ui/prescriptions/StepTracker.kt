@@ -32,7 +32,7 @@ internal const val ZERO_PROGRESS = 0f
 internal const val HALF_PROGRESS = 0.5f
 internal const val WHOLE_PROGRESS = 1f
 internal const val BAR_WIDTH = 16
-internal const val BOARDER_WIDTH = 4
+internal const val BORDER_WIDTH = 4
 
 
 /**
@@ -58,7 +58,7 @@ internal fun StepTracker(
                 Modifier
                         .semantics { semanticThemeColor = themeColor }
                         .size(BAR_WIDTH.dp)
-                        .border(BOARDER_WIDTH.dp, themeColor, CircleShape)) {
+                        .border(BORDER_WIDTH.dp, themeColor, CircleShape)) {
             drawCircle(color = themeColor)
         }
 
@@ -141,7 +141,7 @@ fun step(
                 Modifier.size(BAR_WIDTH.dp)
                         .align(Alignment.CenterEnd)
                         .border(
-                                BOARDER_WIDTH.dp,
+                                BORDER_WIDTH.dp,
                                 if (isCurrent && !isError) {
                                     MaterialTheme.colors.statusIncomplete
                                 } else {
