@@ -190,21 +190,21 @@ var SemanticsPropertyReceiver.semanticProgressValue by ProgressValue
 @ExcludeFromJacocoGeneratedReport
 fun StepViewWithNoError() {
     // Shows phase 2 of 3, so step 1 is completed and step 2 is current.
-    val phaseCount = remember { mutableStateOf(2) }
+    val currentPhase = remember { mutableStateOf(2) }
 
     StepTracker(modifier = Modifier.fillMaxWidth(),
             3,
-            phaseCount.value,
+            currentPhase.value,
             false)
 }
 
 @Composable
 @ExcludeFromJacocoGeneratedReport
 fun StepViewWithError() {
-    val phaseCount = remember { mutableStateOf(2) }
+    val currentPhase = remember { mutableStateOf(2) }
 
     StepTracker(modifier = Modifier.fillMaxWidth(),
             3,
-            phaseCount.value,
+            currentPhase.value,
             true)
 }
