@@ -34,12 +34,12 @@ class MessageBubbleShapeCapsule(
         // A generic path outline is needed because the bubble joins a rounded rect and a free-form
         // tail, which no single RoundRect can describe.
         return Outline.Generic(
-            path = drawTicketPath(size, cornerRadius),
+            path = drawBubblePath(size, cornerRadius),
         )
     }
 
     // The tail is built from the original svg path.
-    private fun drawTicketPath(size: Size, cornerRadius: Float) = Path().apply {
+    private fun drawBubblePath(size: Size, cornerRadius: Float) = Path().apply {
         reset()
 
         val originalTailVector =
