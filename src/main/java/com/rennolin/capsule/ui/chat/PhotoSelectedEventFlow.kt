@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Passes on only PhotoSelectedEvent values but keeps the Any element type, so collectors must
  * cast.
  */
-internal class EventFlow(
+internal class PhotoSelectedEventFlow(
     private val upstream: Flow<Any>
 ) : Flow<Any> {
 
