@@ -94,6 +94,6 @@ fun YourAccountMenuBody(
 @ExcludeFromJacocoGeneratedReport
 @Preview(showBackground = true)
 @Composable
-fun FamilyEducationBodyPreview() {
+fun YourAccountMenuBodyPreview() {
     YourAccountMenuBody(modifier = Modifier)
 }
