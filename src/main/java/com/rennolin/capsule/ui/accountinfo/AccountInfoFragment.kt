@@ -42,13 +42,13 @@ class AccountInfoFragment : Fragment(R.layout.fragment_account_info) {
     }
 
     private fun subscribeToViewModel(epoxyController: AccountInfoListController) {
-        val channel = viewModel.viewState
+        val viewStateFlow = viewModel.viewState
         with(viewLifecycleOwner) {
             lifecycleScope.launch {
                 // Collection runs only while the view is at least STARTED and restarts on return,
                 // so the binding is never touched after onDestroyView.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    channel.collect { processViewState(it, epoxyController) }
+                    viewStateFlow.collect { processViewState(it, epoxyController) }
                 }
             }
         }
