@@ -253,7 +253,7 @@ private fun AddPhotoButton(modifier: Modifier, onTap: () -> Unit) {
  */
 @Preview
 @Composable
-fun PhotoUdUploadContentPreview() {
+fun PhotoIdUploadContentPreview() {
     CapsuleTheme {
         PhotoIdUploadContent(
             isLoading = true,
