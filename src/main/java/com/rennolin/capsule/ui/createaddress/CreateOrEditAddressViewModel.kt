@@ -183,17 +183,17 @@ class CreateOrEditAddressViewModel(
         if (!validateInput()) return
 
         // The form has no id, so the edited address's id is copied in, or "" if none.
-        val renamedDeliveryAddress =
+        val editedDeliveryAddress =
             getDeliveryAddressFromCurrentViewState().copy(id = _state.value.editAddress?.id ?: "")
         viewModelScope.safeLaunch(errorReporter) {
             _state.value = _state.value.copy(showProgressBar = true)
             val response = addressRepository.updateDeliveryAddress(
                 accountId = userProvider.getAccountId() ?: "",
-                deliveryAddress = renamedDeliveryAddress
+                deliveryAddress = editedDeliveryAddress
             )
             // The address is cached before the response is checked, so this happens on both
             // success and error.
-            AddressCache.cacheAddress(renamedDeliveryAddress)
+            AddressCache.cacheAddress(editedDeliveryAddress)
             // Update errors share the create failure handler, which reports
             // EditAddressFailedAnalyticsEvent.
             _state.value = when (response) {
