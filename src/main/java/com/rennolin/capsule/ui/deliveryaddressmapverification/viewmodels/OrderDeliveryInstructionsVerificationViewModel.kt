@@ -238,10 +238,10 @@ class OrderDeliveryInstructionsVerificationViewModel(
                 isDoorman = _viewState.value.isLeaveWithDoormanChecked
             ) ?: return@safeLaunch
 
-            val updatedDeliveryAddress =
+            val updateAddressResponse =
                 addressRepository.forceUpdateDeliveryAddress(userProvider.getAccountId().orEmpty(), deliveryAddress)
 
-            when (updatedDeliveryAddress) {
+            when (updateAddressResponse) {
                 is DataResponse.Success -> {
                     _viewState.value = _viewState.value.copy(
                         showProgressBar = false
@@ -251,13 +251,13 @@ class OrderDeliveryInstructionsVerificationViewModel(
                     reportEditDeliveryInstructionsSuccessful()
                     // The cached address comes from the server response, not from the locally
                     // built copy.
-                    AddressCache.cacheAddress(updatedDeliveryAddress.data.enteredAddress)
+                    AddressCache.cacheAddress(updateAddressResponse.data.enteredAddress)
                     navigateToDeliveryWindowSelectionFragment()
                 }
                 is DataResponse.Error -> {
                     // The helper already clears the progress flag. This assignment then replaces
                     // the state with the copy that also carries the error view.
-                    _viewState.value = handleUpdateAddressFailure(updatedDeliveryAddress)
+                    _viewState.value = handleUpdateAddressFailure(updateAddressResponse)
                 }
             }
         }
