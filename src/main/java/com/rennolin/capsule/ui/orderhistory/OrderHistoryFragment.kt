@@ -81,11 +81,11 @@ class OrderHistoryFragment : Fragment(R.layout.fragment_order_history), OrderHis
 
         // receiveAsFlow removes each navigation event from the channel as it is taken, so an event
         // is handled once and not replayed when collection restarts.
-        val navigationViewChannel = viewModel.navigationChannel.receiveAsFlow()
+        val navigationFlow = viewModel.navigationChannel.receiveAsFlow()
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                navigationViewChannel.collect { navigationViewModel ->
-                    navigateSafe(findNavController(), navigationViewModel)
+                navigationFlow.collect { directions ->
+                    navigateSafe(findNavController(), directions)
                 }
             }
         }
