@@ -112,12 +112,12 @@ private fun FeatureFlagList(scope: ColumnScope,
         modifier = Modifier.padding(vertical = 16.dp)
     )
     // The debug feature provider switch is shown apart, above the scrollable list
-    val flags = state.featureFlags.keys.firstOrNull {
+    val debugProviderFlag = state.featureFlags.keys.firstOrNull {
         it == FeatureFlags.UseDebugFeatureProvider
     }
-    if (flags != null) {
+    if (debugProviderFlag != null) {
         // A flag that is missing from the map counts as off.
-        FeatureFlagItem(flags, state.featureFlags[flags] == true, onFeatureFlagChecked)
+        FeatureFlagItem(debugProviderFlag, state.featureFlags[debugProviderFlag] == true, onFeatureFlagChecked)
     }
 
     Divider(modifier = Modifier.padding(vertical = 16.dp))
