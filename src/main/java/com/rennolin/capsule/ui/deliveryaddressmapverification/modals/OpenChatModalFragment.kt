@@ -38,11 +38,11 @@ class OpenChatModalFragment : DialogFragment() {
 
     private val viewModel: OpenChatModalViewModel by lazy(LazyThreadSafetyMode.NONE) {
         OpenChatModalNavGraphViewModelProvider(
-            thisNavGraphViewModel = this,
+            fragment = this,
             parameters = { parametersOf(args.args) },
             doOnInitialized = ViewModelInitialized,
             navGraphId = R.id.order_history_graph,
-            thisNavGraphViewModelInlined = this,
+            navFragment = this,
         ).invoke() as OpenChatModalViewModel
     }
 

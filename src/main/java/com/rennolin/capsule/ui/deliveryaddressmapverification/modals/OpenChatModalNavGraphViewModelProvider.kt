@@ -16,25 +16,25 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 
 class OpenChatModalNavGraphViewModelProvider(
-    private val thisNavGraphViewModel: Fragment,
+    private val fragment: Fragment,
     private val parameters: (() -> ParametersHolder)?,
     private val doOnInitialized: (VM: ViewModel) -> Unit,
     private val navGraphId: Int,
-    private val thisNavGraphViewModelInlined: Fragment
+    private val navFragment: Fragment
 ) : Lambda<ViewModel>(0), () -> ViewModel {
     /**
      * Any IllegalArgumentException in the try, including one from resolveViewModel, leads to a
      * NewInstanceFactory instance without Koin parameters or doOnInitialized.
      */
     override fun invoke(): ViewModel = try {
-        val backStackEntry = lazy { thisNavGraphViewModelInlined.findNavController().getBackStackEntry(navGraphId) }
+        val backStackEntry = lazy { navFragment.findNavController().getBackStackEntry(navGraphId) }
         // Also throws IllegalArgumentException when the entry is not a NavGraph, so that case
         // takes the fallback too.
         require(backStackEntry.value.destination is NavGraph) { "No NavGraph with ID $navGraphId is on the NavController's back stack" }
         val owner: () -> ViewModelStoreOwner = { backStackEntry.value }
         val viewModelStore = owner().viewModelStore
-        val defaultViewModelCreationExtras = thisNavGraphViewModel.defaultViewModelCreationExtras
-        val koinScope = thisNavGraphViewModel.getKoinScope()
+        val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
+        val koinScope = fragment.getKoinScope()
         // Kept in the graph entry's ViewModelStore, so destinations in that graph share one
         // instance while it remains on the back stack.
         resolveViewModel(
@@ -47,6 +47,6 @@ class OpenChatModalNavGraphViewModelProvider(
         ).also(doOnInitialized)
     } catch (exception: IllegalArgumentException) {
         // Graph not on the back stack: fall back to a fragment-scoped instance
-        ViewModelProvider(thisNavGraphViewModel, ViewModelProvider.NewInstanceFactory()).get(modelClass = OpenChatModalViewModel::class.java)
+        ViewModelProvider(fragment, ViewModelProvider.NewInstanceFactory()).get(modelClass = OpenChatModalViewModel::class.java)
     }
 }
