@@ -35,8 +35,8 @@ suspend fun HomeViewModel.alertBannerCtaClick(callToAction: CallToAction) {
 
             // The event is reported before navigation starts.
             reportEvent(
-                analyticEvent = ViewedBannerAction.TRACK_ORDER,
-                analyticFlow = ViewedBannerFlow.SELF_SERVICE_RESCHEDULE
+                bannerAction = ViewedBannerAction.TRACK_ORDER,
+                bannerFlow = ViewedBannerFlow.SELF_SERVICE_RESCHEDULE
             )
 
             navigateToOrderDetails(callToAction.orderId)
@@ -44,8 +44,8 @@ suspend fun HomeViewModel.alertBannerCtaClick(callToAction: CallToAction) {
 
         is CallToAction.RescheduleOrder -> {
             reportEvent(
-                analyticEvent = ViewedBannerAction.RESCHEDULE_DELIVERY,
-                analyticFlow = ViewedBannerFlow.SELF_SERVICE_RESCHEDULE
+                bannerAction = ViewedBannerAction.RESCHEDULE_DELIVERY,
+                bannerFlow = ViewedBannerFlow.SELF_SERVICE_RESCHEDULE
             )
             // orderId may be null here. It becomes an empty string, so navigation still happens.
             navigateToOrderDetails(callToAction.orderId.orEmpty())
@@ -54,8 +54,8 @@ suspend fun HomeViewModel.alertBannerCtaClick(callToAction: CallToAction) {
         is CallToAction.ScheduleDelivery -> {
 
             reportEvent(
-                analyticEvent = ViewedBannerAction.SCHEDULE_DELIVERY,
-                analyticFlow = ViewedBannerFlow.CHAT_RESCHEDULE
+                bannerAction = ViewedBannerAction.SCHEDULE_DELIVERY,
+                bannerFlow = ViewedBannerFlow.CHAT_RESCHEDULE
             )
 
 
@@ -65,8 +65,8 @@ suspend fun HomeViewModel.alertBannerCtaClick(callToAction: CallToAction) {
         is CallToAction.RescheduleOrderInvalidAddress -> {
 
             reportEvent(
-                analyticEvent = ViewedBannerAction.RESCHEDULE_DELIVERY,
-                analyticFlow = ViewedBannerFlow.FAILED_DELIVERY
+                bannerAction = ViewedBannerAction.RESCHEDULE_DELIVERY,
+                bannerFlow = ViewedBannerFlow.FAILED_DELIVERY
             )
 
             navigateToOrderDetails(callToAction.orderId.orEmpty())

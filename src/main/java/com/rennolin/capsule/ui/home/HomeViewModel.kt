@@ -804,14 +804,14 @@ class HomeViewModel(
     }
 
     internal fun reportEvent(
-        analyticEvent: ViewedBannerAction,
-        analyticFlow: ViewedBannerFlow,
+        bannerAction: ViewedBannerAction,
+        bannerFlow: ViewedBannerFlow,
         bannerPage: ViewedBannerPage = ViewedBannerPage.YOUR_PRESCRIPTIONS,
     ) {
         val event = SelectedBannerCTAAnalyticsEvent(
-            analyticEvent,
+            bannerAction,
             bannerPage = bannerPage,
-            bannerFlow = analyticFlow,
+            bannerFlow = bannerFlow,
         )
         analyticsTracker.trackEvent(event)
     }
