@@ -115,9 +115,9 @@ class HomeFragment : Fragment(R.layout.fragment_home), PrescriptionListItemClick
             collectArchiveMessages(owner, state, viewModel.archiveTutorialChannel.receiveAsFlow(), this@HomeFragment)
         }
         owner.lifecycleScope.launch { collectOnLifecycle(owner, state, prescriptionEventFlow(events), this@HomeFragment) }
-        owner.lifecycleScope.launch { observeFlow6(owner, state, viewModel.navigationChannel.receiveAsFlow()) }
-        owner.lifecycleScope.launch { observeFlow7(owner, state, viewModel.alertMessage) }
-        owner.lifecycleScope.launch { observeFlow8(owner, state, viewModel.alertConfirmationMessage) }
+        owner.lifecycleScope.launch { collectNavigation(owner, state, viewModel.navigationChannel.receiveAsFlow()) }
+        owner.lifecycleScope.launch { collectAlertMessages(owner, state, viewModel.alertMessage) }
+        owner.lifecycleScope.launch { collectAlertConfirmationMessages(owner, state, viewModel.alertConfirmationMessage) }
     }
 
     internal fun processViewState(viewState: HomeViewState, controller: HomeScreenController) {

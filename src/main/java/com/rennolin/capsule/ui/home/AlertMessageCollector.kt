@@ -5,7 +5,7 @@ import com.rennolin.capsule.ui.dialog.CapsuleAlertDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
-class HomeFragmentObserveFlow7Collector<T>(
+class AlertMessageCollector<T>(
     private val scope: CoroutineScope,
     private val fragment: HomeFragment
 ) : FlowCollector<T> {

@@ -5,9 +5,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
-suspend fun <T> HomeFragment.observeFlow8(lifecycleOwner: LifecycleOwner, state: Lifecycle.State, flow: Flow<T>) =
+suspend fun <T> HomeFragment.collectAlertConfirmationMessages(lifecycleOwner: LifecycleOwner, state: Lifecycle.State, flow: Flow<T>) =
     lifecycleOwner.repeatOnLifecycle(state) {
         // Cancelled when the owner drops below state and restarted with a fresh collector on
         // return.
-        flow.collect(HomeFragmentObserveFlow8Collector(this, this@observeFlow8))
+        flow.collect(AlertConfirmationMessageCollector(this, this@collectAlertConfirmationMessages))
     }

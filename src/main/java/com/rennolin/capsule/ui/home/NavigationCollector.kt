@@ -6,7 +6,7 @@ import com.rennolin.capsule.ui.utils.navigateSafe
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
-class HomeFragmentObserveFlow6Collector<T>(
+class NavigationCollector<T>(
     private val scope: CoroutineScope,
     private val fragment: HomeFragment
 ) : FlowCollector<T> {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Collects only while lifecycleOwner is at least state, restarting after each drop below it.
  */
-suspend fun <T> HomeFragment.observeFlow6(lifecycleOwner: LifecycleOwner, state: Lifecycle.State, flow: Flow<T>) =
+suspend fun <T> HomeFragment.collectNavigation(lifecycleOwner: LifecycleOwner, state: Lifecycle.State, flow: Flow<T>) =
     lifecycleOwner.repeatOnLifecycle(state) {
-        flow.collect(HomeFragmentObserveFlow6Collector(this, this@observeFlow6))
+        flow.collect(NavigationCollector(this, this@collectNavigation))
     }

@@ -7,7 +7,7 @@ import com.rennolin.capsule.design.system.components.snackBar.CapsuleSnackBar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
-class HomeFragmentObserveFlow8Collector<T>(
+class AlertConfirmationMessageCollector<T>(
     private val scope: CoroutineScope,
     private val fragment: HomeFragment
 ) : FlowCollector<T> {
