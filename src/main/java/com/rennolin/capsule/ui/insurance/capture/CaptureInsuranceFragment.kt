@@ -125,7 +125,7 @@ class CaptureInsuranceFragment : DialogFragment() {
             collectUploadResult(owner, Lifecycle.State.STARTED, uploadCompleteChannel.receiveAsFlow(), fragment)
         }
         owner.lifecycleScope.launch {
-            observeFlow4(owner, Lifecycle.State.STARTED, navigation.receiveAsFlow())
+            collectNavigation(owner, Lifecycle.State.STARTED, navigation.receiveAsFlow())
         }
         val hapticFlow = hapticConfirmFeedbackChannel.receiveAsFlow()
         owner.lifecycleScope.launch {

@@ -9,8 +9,8 @@ import com.rennolin.capsule.ui.utils.navigateSafe
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Same lifecycle rule as observeFlow4: navigation events are collected only while the owner is at
- * least at state.
+ * Same lifecycle rule as collectNavigation: navigation events are collected only while the owner is
+ * at least at state.
  */
 private suspend fun CaptureInsuranceFragment.observeFlow5(
     owner: LifecycleOwner,

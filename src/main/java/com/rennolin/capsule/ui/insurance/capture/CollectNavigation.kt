@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  * Suspends until the owner is destroyed; collection is cancelled below state and restarts from a
  * fresh collect whenever state is reached again.
  */
-internal suspend fun CaptureInsuranceFragment.observeFlow4(
+internal suspend fun CaptureInsuranceFragment.collectNavigation(
     owner: LifecycleOwner,
     state: Lifecycle.State,
     flow: Flow<NavDirections>
