@@ -222,14 +222,13 @@ internal class BffState(seed: Map<String, Any?>, val now: () -> Instant = Instan
                 DayOfWeek.valueOf(day as String) to (open to close)
             },
         )
-        val seedMap = seed.let { it as Map<*, *> }
-        zips = seedMap.maps("servedZipCodes").associate {
+        zips = seed.maps("servedZipCodes").associate {
             it.str("zipCode")!! to ZipArea(
                 it.str("zipCode")!!, it.str("city")!!, it.str("state")!!, it.str("tier") ?: "standard",
                 it.int("tierId") ?: 1, it.num("lat") ?: 0.0, it.num("lng") ?: 0.0,
             )
         }
-        meds = seedMap.maps("medications").map {
+        meds = seed.maps("medications").map {
             Med(
                 it.str("primaryName")!!, it.str("genericName"), it.str("hiclSeqno")!!, it.str("gcn"), it.str("ndc")!!,
                 it.str("strength"), it.str("dosageForm"), cents(it.num("price")), it.bool("refrigerated") == true,
@@ -237,8 +236,8 @@ internal class BffState(seed: Map<String, Any?>, val now: () -> Instant = Instan
                 it.bool("doctorRequiredForTransfer") ?: false, it.strings("warnings"), it.str("uses"),
             )
         }
-        otcCategories = seedMap.maps("otcCategories").map { it.str("name")!! }
-        otcItems = seedMap.maps("otcCategories").flatMap { category ->
+        otcCategories = seed.maps("otcCategories").map { it.str("name")!! }
+        otcItems = seed.maps("otcCategories").flatMap { category ->
             category.maps("items").map {
                 val badge = it["badge"] as? Map<*, *>
                 OtcItem(
@@ -249,11 +248,11 @@ internal class BffState(seed: Map<String, Any?>, val now: () -> Instant = Instan
                 )
             }
         }
-        pharmacies = seedMap.maps("pharmacies").map {
+        pharmacies = seed.maps("pharmacies").map {
             Pharmacy(it.str("placeId")!!, it.str("name")!!, it.str("address")!!, it.num("lat")!!, it.num("lng")!!, it.str("phone"))
         }
-        webLinks = seedMap.maps("webLinks")
-        seedMap.maps("accounts").forEach { seedAccount(it, start) }
+        webLinks = seed.maps("webLinks")
+        seed.maps("accounts").forEach { seedAccount(it, start) }
     }
 
     private fun daysFrom(start: Instant, days: Int?) = start.plus((days ?: 0).toLong(), ChronoUnit.DAYS)
