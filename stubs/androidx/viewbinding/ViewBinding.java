@@ -1,4 +1,4 @@
-// Stand-in for androidx.viewbinding:viewbinding (served at no version here): the interface that the
+// Stand-in for androidx.databinding:viewbinding (served at no version here): the interface that the
 // checked-in databinding/*Binding classes implement.
 package androidx.viewbinding;
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.viewbinding:viewbinding (served at no version here): the lookup that the
+// Stand-in for androidx.databinding:viewbinding (served at no version here): the lookup that the
 // checked-in databinding/*Binding classes use to find their views.
 package androidx.viewbinding;
 
