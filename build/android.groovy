@@ -173,7 +173,7 @@ def writeR = { String pkg, List entries, File dir, boolean withNav ->
     def sb = new StringBuilder("package ${pkg};\n\npublic final class R {\n")
     byType.each { type, es ->
         sb << "  public static final class ${type} {\n"
-        es.each { e -> sb << "    public static final ${e[0]} ${e[2]} = ${e[0] == 'int[]' ? e[3].replace('{', '{').replace('}', '}') : e[3]};\n" }
+        es.each { e -> sb << "    public static final ${e[0]} ${e[2]} = ${e[3]};\n" }
         sb << "  }\n"
     }
     sb << "}\n"
