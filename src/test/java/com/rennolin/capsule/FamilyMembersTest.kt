@@ -48,7 +48,7 @@ class FamilyMembersTest : AppTest() {
         waitForText(string(R.string.input_err_empty_birth_sex))
         type(R.id.first_name_input, "Ana")
         type(R.id.last_name_input, "Lopez")
-        type(R.id.birth_date_input, "13012015")
+        type(R.id.birth_date_input, "02312015")
         click(R.id.female)
         click(R.id.save_info)
         waitForText(string(R.string.err_invalid_birthdate))

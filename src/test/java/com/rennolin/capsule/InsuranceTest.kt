@@ -59,6 +59,8 @@ class InsuranceTest : AppTest() {
         click(activity.getString(R.string.delete))
         waitForText(activity.getString(R.string.add_insurance))
         assert("Empire Plan PPO" !in texts())
+        click(activity.getString(R.string.add_insurance))
+        waitForScreen("MainFragment", "MenuBottomSheetFragment", "CaptureInsuranceFragment")
     }
 
     @Test
