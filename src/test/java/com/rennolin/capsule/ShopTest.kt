@@ -95,6 +95,9 @@ class ShopTest : AppTest() {
 
         // Search opens when its field takes the focus.
         nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.RequestFocus].action!!.invoke()
+        // An item is found by its active ingredient too, whatever the case.
+        type("menthol")
+        shows("Cough drops, honey lemon")
         type("ibu")
         tap("Ibuprofen 200 mg")
         waitFor("the product details") { "EssentialsProductDetailsFragment" in screens() }
