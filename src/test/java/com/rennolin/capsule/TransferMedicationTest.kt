@@ -86,6 +86,7 @@ class TransferMedicationTest : AppTest() {
         typeInSheetField(1, "2125550111")
         click(string(R.string.continue_button))
         waitFor("the medication search") { "MedicationSearchFragment" in screens() }
+        waitForText(activity.getString(R.string.transfer_find_medication_from, "Dr. Rosa Diaz"))
 
         type("Alpra", field = string(R.string.medications_to_transfer_placeholder))
         waitForText("Alprazolam 0.5 mg tablet")
