@@ -156,6 +156,16 @@ class HealthProfileTest : AppTest() {
         val sam = runBlocking { GlobalContext.get().get<PatientRepository>().fetchPatients("acc-1002") }
         assertEquals(listOf("Peanuts", "Asthma", "Vitamin D"),
             (sam as DataResponse.Success).data.single().run { listOf(allergies, medicalConditions, otherMedications) })
+
+        // Answering No where allergies were saved stores the "no" answer, not the old text.
+        tap(string(R.string.updated_medical_history))
+        waitFor("the medical history") { "MedicalHistoryFragment" in screens() }
+        shows("Peanuts")
+        answer(0, string(R.string.no))
+        tap(string(R.string.save))
+        waitFor("the medical history closed") { "MedicalHistoryFragment" !in screens() }
+        val samAgain = runBlocking { GlobalContext.get().get<PatientRepository>().fetchPatients("acc-1002") }
+        assertEquals("Unknown", (samAgain as DataResponse.Success).data.single().allergies)
     }
 
     @After
