@@ -1,5 +1,6 @@
 package com.rennolin.capsule
 
+import com.rennolin.capsule.stub.server.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -14,9 +15,13 @@ class CreateAccountTest : AppTest() {
     }
 
     @Test
-    fun accountIsCreatedAndSignedInAndTheConfirmationShows() {
+    fun accountIsCreatedAndSignedInAndTheConfirmationShowsAfterAFailedSessionIsRetried() {
         openCreateAccount()
+        System.setProperty(StubServer.FAIL_SETTING, "proxy/v2/auth/user")
         createAccount()
+        waitForText(string(R.string.err_creating_account))
+        System.clearProperty(StubServer.FAIL_SETTING)
+        click(string(R.string.retry))
         waitForScreen("OnboardingConfirmationFragment")
         waitForText(string(R.string.welcome_to_capsule))
     }

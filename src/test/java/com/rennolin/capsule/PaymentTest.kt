@@ -4,8 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.rennolin.capsule.stub.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 
@@ -78,6 +80,13 @@ class PaymentTest : AppTest() {
         click(R.id.save_card_button)
         waitFor("the cards") { "PaymentMethodSelectionFragment" in screens() }
         waitForCard("0005")
+        System.setProperty(StubServer.FAIL_SETTING, "api/accounts/acc-1001/payment_methods/card-6001")
+        removeCard("4242")
+        waitForText("The stand-in was set to fail /api/accounts/acc-1001/payment_methods/card-6001.")
+        assertFalse(runCatching { view(R.id.progress_bar) }.isSuccess)
+        System.clearProperty(StubServer.FAIL_SETTING)
+        click(string(R.string.retry))
+        waitForCard("4242")
         removeCard("4242")
         waitFor("the card deleted") { texts().none { "4242" in it } }
     }
