@@ -7,9 +7,9 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * S2, S3: the account hub and the personal info with the family list; S7: asking to delete the
- * account opens chat with the deletion message; S8: inviting friends shares a link that Branch's
- * stand-in made for the account.
+ * The account hub and the personal info with the family list; asking to delete the account opens
+ * chat with the deletion message; inviting friends shares a link that Branch's stand-in made for
+ * the account.
  */
 class AccountTest : AppTest() {
     @Test

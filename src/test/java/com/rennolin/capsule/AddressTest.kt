@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 
-/** K5 and S4: delivery addresses added, verified, chosen, edited and deleted, at checkout and from the menu. */
+/** Delivery addresses added, verified, chosen, edited and deleted, at checkout and from the menu. */
 class AddressTest : AppTest() {
     private fun string(id: Int) = activity.getString(id)
 

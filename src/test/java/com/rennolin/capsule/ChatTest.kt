@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
-/** C1, C3 and the SLA bubble: the chat tab against the stand-in's history and websocket. */
+/** The chat tab and its SLA bubble, against the stand-in's history and websocket. */
 class ChatTest : AppTest() {
     @Test
     fun historyLoadsAndASentMessageGetsItsReplyWithTheCardNumberMasked() {
@@ -41,7 +41,7 @@ class ChatTest : AppTest() {
         assertFalse(activity.getString(R.string.not_delivered) in texts())
     }
 
-    /** C2: a photo in the history is shown from the address that the stand-in's download endpoint gives. */
+    /** A photo in the history is shown from the address that the stand-in's download endpoint gives. */
     @Test
     fun photoInTheHistoryIsDownloadedAndShown() {
         // The photo's spinner is an endless animation. By default Robolectric moves the clock itself for

@@ -7,8 +7,8 @@ import org.junit.Before
 import org.junit.Test
 
 /**
- * K1-K4, K6, K8 and K9: the bag, its checkout cart, the bag's review, delivery window, tip and
- * photo ID, from home's "Add to bag" to the placed order, found in the order history (O1).
+ * The bag, its checkout cart, the bag's review, delivery window, tip and
+ * photo ID, from home's "Add to bag" to the placed order, found in the order history.
  */
 class CheckoutTest : AppTest() {
     private fun string(id: Int) = activity.getString(id)

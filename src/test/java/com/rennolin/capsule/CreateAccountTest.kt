@@ -4,7 +4,7 @@ import com.rennolin.capsule.stub.server.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** A10: a new patient creates the account at the end of onboarding (no prescriptions to transfer). */
+/** A new patient creates the account at the end of onboarding (no prescriptions to transfer). */
 class CreateAccountTest : AppTest() {
     private fun string(id: Int, vararg args: Any) = activity.getString(id, *args)
 

@@ -10,7 +10,7 @@ import com.module.experiments.features.FeatureFlags
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** A12: the debug screen from the sign-in toolbar menu; its choices are kept over a restart. */
+/** The debug screen from the sign-in toolbar menu; its choices are kept over a restart. */
 class DebugTest : AppTest() {
     @Test
     fun environmentsAndLocalFlagsAreSwitchedAndKept() {

@@ -3,7 +3,7 @@ package com.rennolin.capsule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** A7: outside the delivery area, the user joins the wait-list with an email. */
+/** Outside the delivery area, the user joins the wait-list with an email. */
 class EarlyAccessTest : AppTest() {
     private fun openEarlyAccess() {
         openOnboarding()

@@ -3,7 +3,7 @@ package com.rennolin.capsule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** A6: the ZIP typed on the eligibility check decides where onboarding goes on. */
+/** The ZIP typed on the eligibility check decides where onboarding goes on. */
 class EligibilityCheckTest : AppTest() {
     private val continueText get() = activity.getString(R.string.continue_button)
 

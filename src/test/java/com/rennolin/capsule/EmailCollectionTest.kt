@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 
-/** A8: in a served ZIP the user gives an email, then says whether to transfer prescriptions. */
+/** In a served ZIP the user gives an email, then says whether to transfer prescriptions. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EmailCollectionTest : AppTest() {
     private val continueText get() = activity.getString(R.string.continue_button)

@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** F1, F2: the family education screen, the invite share sheet, and adding a dependant. */
+/** The family education screen, the invite share sheet, and adding a dependant. */
 class FamilyMembersTest : AppTest() {
     private fun string(id: Int) = activity.getString(id)
 

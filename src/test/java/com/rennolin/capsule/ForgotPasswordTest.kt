@@ -3,7 +3,7 @@ package com.rennolin.capsule
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** A4: reset a forgotten password from the login screen, and the reset a password-reset account must make. */
+/** Reset a forgotten password from the login screen, and the reset a password-reset account must make. */
 class ForgotPasswordTest : AppTest() {
     private fun openForgotPassword() {
         openLogin()

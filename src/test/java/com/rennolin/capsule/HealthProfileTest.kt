@@ -17,9 +17,9 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 
 /**
- * P1-P4: the health profile drawer that the home shell opens when the stand-in says the primary
+ * The health profile drawer that the home shell opens when the stand-in says the primary
  * patient's profile is due: verify the medications taken, ask to transfer them, add others found in
- * the catalogue (P1-P3); and P4, the medical history that checkout asks for while allergies are unknown.
+ * the catalogue; and the medical history that checkout asks for while allergies are unknown.
  */
 class HealthProfileTest : AppTest() {
     private fun string(id: Int) = activity.getString(id)

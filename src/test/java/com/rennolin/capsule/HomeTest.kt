@@ -24,7 +24,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
-/** H1-H8, F3, O6: Maria's Rx tab, its banner, its prescription cards and the screens they open. */
+/** Maria's Rx tab, its banner, its prescription cards and the screens they open. */
 class HomeTest : AppTest() {
 
     @Test
@@ -42,7 +42,7 @@ class HomeTest : AppTest() {
         waitForScreen("MainFragment", "OrderDetailFragment")
     }
 
-    /** O6: a delivery due today gets a banner whose Track leads to the order; once dismissed it stays away. */
+    /** A delivery due today gets a banner whose Track leads to the order; once dismissed it stays away. */
     @Test
     fun deliveryBannerLeadsToTheOrderAndStaysAwayOnceDismissed() {
         // Maria's second order is on its way tonight instead of having failed.
@@ -149,7 +149,7 @@ class HomeTest : AppTest() {
         assertTrue(URL(shadowOf(view(R.id.web_view) as WebView).lastLoadedUrl).readText().contains("<h1>Atorvastatin 20 mg tablet</h1>"))
     }
 
-    /** H6: the facility's card from the stand-in, or its error when the call fails; H8: its tooltip. */
+    /** The facility's card from the stand-in, or its error when the call fails, and its tooltip. */
     @Test
     fun showYourDoctorShowsTheFacilityAndItsTooltip() {
         openHome()

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 
-/** I1/I2: the account's insurance cards, listed, removed or failing to load, and a card added from the camera. */
+/** The account's insurance cards, listed, removed or failing to load, and a card added from the camera. */
 @Config(
     shadows = [InsuranceTest.CameraProvider::class, InsuranceTest.Camera::class, InsuranceTest.LifecycleCamera::class],
     instrumentedPackages = ["androidx.camera.view", "androidx.camera.lifecycle"],

@@ -14,9 +14,9 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
- * A1: log in with email and password, from the carousel's "Sign in". The device has strong
- * biometrics, so a password login first offers biometric sign-in (A2's enrolment), which the user
- * declines here; A2: accepted, the saved credential signs in with a fingerprint.
+ * Log in with email and password, from the carousel's "Sign in". The device has strong
+ * biometrics, so a password login first offers biometric sign-in (enrolment), which the user
+ * declines here; accepted, the saved credential signs in with a fingerprint.
  */
 @Config(shadows = [LoginTest.FingerprintSensor::class])
 class LoginTest : AppTest() {

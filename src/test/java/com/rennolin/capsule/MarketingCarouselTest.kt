@@ -5,7 +5,7 @@ import com.rennolin.capsule.design.system.commonUI.pagerindicator.CapsulePagerIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** A5: the first-run carousel turns its pages, and its two buttons lead to onboarding and to sign-in. */
+/** The first-run carousel turns its pages, and its two buttons lead to onboarding and to sign-in. */
 class MarketingCarouselTest : AppTest() {
     @Test
     fun pagesTurnAndBothButtonsLeadWhereTheySay() {

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.rennolin.capsule.ui.menu.MenuBottomSheetFragment
 import org.junit.Test
 
-/** S1, S6: the side menu's entries, and the legal documents behind the account hub. */
+/** The side menu's entries, and the legal documents behind the account hub. */
 class MenuTest : AppTest() {
     @Test
     fun eachMenuEntryOpensItsScreen() {

@@ -3,7 +3,7 @@ package com.rennolin.capsule
 import com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin
 import org.junit.Test
 
-/** A3: an account marked for MFA verifies its sign-in with the code sent by SMS. */
+/** An account marked for MFA verifies its sign-in with the code sent by SMS. */
 class MfaTest : AppTest() {
     @Test
     fun codeFromTheSmsReachesHomeAfterTheEmptyAndWrongCodesAreRefused() {
@@ -24,7 +24,7 @@ class MfaTest : AppTest() {
 
         type(checkNotNull(AWSCognitoAuthPlugin.lastSmsCode), field = "code_input")
         click(activity.getString(R.string.continue_button))
-        // The device has strong biometrics, so the verified sign-in first offers enrolment (A2).
+        // The device has strong biometrics, so the verified sign-in first offers enrolment.
         waitForText(activity.getString(R.string.turn_on_biometrics_title))
         click(activity.getString(R.string.cancel))
         waitForScreen("MainFragment", "HomeFragment")

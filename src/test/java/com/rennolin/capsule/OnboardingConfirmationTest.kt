@@ -2,7 +2,7 @@ package com.rennolin.capsule
 
 import org.junit.Test
 
-/** A11: the confirmation after a new account leads to the transfer flow or home. */
+/** The confirmation after a new account leads to the transfer flow or home. */
 class OnboardingConfirmationTest : AppTest() {
     private fun string(id: Int) = activity.getString(id)
 

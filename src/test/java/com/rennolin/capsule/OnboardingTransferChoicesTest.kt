@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** A9: before the account exists, the user names the pharmacy or doctor and the medications to transfer. */
+/** Before the account exists, the user names the pharmacy or doctor and the medications to transfer. */
 @Config(shadows = [ZipGeocoder::class])
 class OnboardingTransferChoicesTest : AppTest() {
     private fun string(id: Int) = activity.getString(id)
@@ -39,7 +39,7 @@ class OnboardingTransferChoicesTest : AppTest() {
         waitForScreen("OnboardingMedicationSearchFragment")
     }
 
-    /** A10 too: the account created after them, with a 7-character password, gets the doctor's transfers. */
+    /** The account created after them, with a 7-character password, gets the doctor's transfers. */
     @Test
     fun doctorAndMedicationsReachThePharmacyWithTheNewAccountAfterEachEmptyFieldError() {
         openTransferSource()

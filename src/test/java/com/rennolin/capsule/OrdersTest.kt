@@ -35,7 +35,7 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.shadow.api.Shadow
 
 /**
- * O1-O5: Maria's orders from the side menu, an order's tracking and receipt, and her failed delivery fixed.
+ * Maria's orders from the side menu, an order's tracking and receipt, and her failed delivery fixed.
  * Robolectric has no PDF renderer (pdfium's calls are no-ops), so the receipt is drawn by the stand-in below.
  */
 @Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])

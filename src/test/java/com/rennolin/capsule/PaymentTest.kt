@@ -11,7 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 
-/** K7 and S5: cards typed into the card widget (payment stand-in), saved, listed, chosen and deleted. */
+/** Cards typed into the card widget (payment stand-in), saved, listed, chosen and deleted. */
 class PaymentTest : AppTest() {
     private fun string(id: Int) = activity.getString(id)
 

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** I3: a photo ID picked from the gallery or taken with the camera is uploaded from the account; a failed upload shows its error. */
+/** A photo ID picked from the gallery or taken with the camera is uploaded from the account; a failed upload shows its error. */
 class PhotoIdUploadTest : AppTest() {
     private fun string(id: Int) = activity.getString(id)
 

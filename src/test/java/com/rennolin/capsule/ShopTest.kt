@@ -15,7 +15,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 
 /**
- * E1-E3: the Essentials tab's v1 shop (essentials-ui-v2 off), its v2 shop (on) and the essentials
+ * The Essentials tab's v1 shop (essentials-ui-v2 off), its v2 shop (on) and the essentials
  * marketing drawer.
  */
 class ShopTest : AppTest() {

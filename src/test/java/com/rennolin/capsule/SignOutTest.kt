@@ -2,7 +2,7 @@ package com.rennolin.capsule
 
 import org.junit.Test
 
-/** S9: sign out from the side menu; the session stays gone when the app is opened again. */
+/** Sign out from the side menu; the session stays gone when the app is opened again. */
 class SignOutTest : AppTest() {
     @Test
     fun signOutReturnsToTheStartAndTheSessionIsGoneAfterARestart() {

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The start flow (issue 3, item 5): MainActivity to its first screen, by session and flags. */
+/** The start flow: MainActivity to its first screen, by session and flags. */
 class StartFlowTest : AppTest() {
     @Test
     fun signedOutReachesTheOnboardingCarousel() {

@@ -10,7 +10,7 @@ import com.rennolin.capsule.ui.transfermedication.TransferMedicationDialogFragme
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** T1: a signed-in user transfers prescriptions from a pharmacy or a doctor. */
+/** A signed-in user transfers prescriptions from a pharmacy or a doctor. */
 @Config(shadows = [ZipGeocoder::class])
 class TransferMedicationTest : AppTest() {
     private fun string(id: Int) = activity.getString(id)
