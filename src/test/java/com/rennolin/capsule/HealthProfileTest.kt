@@ -25,7 +25,7 @@ class HealthProfileTest : AppTest() {
     private fun string(id: Int) = activity.getString(id)
 
     private fun fragments(): Sequence<Fragment> =
-        generateSequence(activity.supportFragmentManager.fragments as List<Fragment>) { level ->
+        generateSequence(activity.supportFragmentManager.fragments) { level ->
             level.flatMap { it.childFragmentManager.fragments }.takeIf { it.isNotEmpty() }
         }.flatten()
 
