@@ -62,7 +62,6 @@ import com.module.core.models.prescriptions.PrescriptionStatus
 import com.module.experiments.FeatureFlagProvider
 import com.module.experiments.features.PrescriptionStatusHistory
 import java.util.UUID
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
