@@ -36,16 +36,15 @@ internal object `ComposableSingletons$SearchTextFieldKt` {
   }
 
   /**
-   * The text is kept in remembered state so that edits passed to onValueChanged persist. Without
+   * The text is kept in remembered state so that edits passed to onTextChanged persist. Without
    * remember, each recomposition would reset it to "Advil".
    */
   internal val `lambda-3`: @Composable () -> Unit = {
     var text by remember { mutableStateOf("Advil") }
     CapsuleSearchBox(
       text = text,
-      onValueChanged = { text = it },
-      onClearButtonClicked = {},
-      placeholder = {},
+      onTextChanged = { text = it },
+      onCancel = {},
     )
   }
 
