@@ -55,8 +55,7 @@ internal object `ComposableSingletons$SearchTextFieldKt` {
     CapsuleSearchTextField(
       value = "",
       onValueChanged = {},
-      placeholder = {},
-      onClearButtonClicked = {},
+      onClear = {},
     )
   }
 
@@ -67,8 +66,7 @@ internal object `ComposableSingletons$SearchTextFieldKt` {
     CapsuleSearchTextField(
       value = "Advil",
       onValueChanged = {},
-      placeholder = {},
-      onClearButtonClicked = {},
+      onClear = {},
     )
   }
 
