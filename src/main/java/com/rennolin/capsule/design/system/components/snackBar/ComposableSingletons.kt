@@ -9,12 +9,12 @@ internal object ComposableSingletons {
      */
     var lambda_1: @Composable () -> Unit = {
         CapsuleToast(
-          canShow = true,
-          description = "This is a toast",
-          action = "Click me",
+          shouldShow = true,
+          text = "This is a toast",
+          buttonText = "Click me",
           onClick = {
           },
-          onDismiss = {
+          onDismissListener = {
           },
           duration = 10000L,
         )
