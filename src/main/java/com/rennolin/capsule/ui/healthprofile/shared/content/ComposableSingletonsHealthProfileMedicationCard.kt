@@ -20,29 +20,29 @@ object `ComposableSingletons$HealthProfileMedicationCardKt` {
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             // One record shared by all four cards. patientMedicationId and gcn are null, and
-            // dosageFromLabel is empty.
+            // dosageFormLabel is empty.
             val medication = HealthProfileMedication(
                 patientMedicationId = null,
                 externalId = "8ba8bbfd-f743-4400-96b6-4049bdfdf8b0",
                 gcn = null,
                 primaryName = "Bupropion XL",
                 strength = "150 mg",
-                dosageFromLabel = "",
+                dosageFormLabel = "",
                 lastFillDate = "10/15/2024",
-                isVerified = false,
+                isFilledByCapsule = false,
                 hiclSequence = "hiclSequence",
                 eligibility = HealthProfileMedicationEligibility(false, true),
                 pharmacy = HealthProfilePharmacy("name", "street", "phone"),
                 prescriber = HealthProfilePrescriber("firstName", "lastName")
             )
-            // The four cards differ only in isChecked, isEnabled and isVerified. They cover
-            // enabled, disabled, checked-while-disabled and verified states.
-            HealthProfileMedicationCard(medication = medication, onClick = { }, isChecked = false, isEnabled = true)
-            HealthProfileMedicationCard(medication = medication, onClick = { }, isChecked = false, isEnabled = false)
-            HealthProfileMedicationCard(medication = medication, onClick = { }, isChecked = true, isEnabled = false)
-            // copy makes a new instance, so the shared record stays unverified for the cards
-            // above.
-            HealthProfileMedicationCard(medication = medication.copy(isVerified = true), onClick = { }, isChecked = false, isEnabled = true)
+            // The four cards differ only in isSelected, hasError and isFilledByCapsule. They cover
+            // plain, error, selected-with-error and filled-by-Capsule states.
+            HealthProfileMedicationCard(medication = medication, onClick = { }, isSelected = false, hasError = false)
+            HealthProfileMedicationCard(medication = medication, onClick = { }, isSelected = false, hasError = true)
+            HealthProfileMedicationCard(medication = medication, onClick = { }, isSelected = true, hasError = true)
+            // copy makes a new instance, so the shared record stays not filled by Capsule for the
+            // cards above.
+            HealthProfileMedicationCard(medication = medication.copy(isFilledByCapsule = true), onClick = { }, isSelected = false, hasError = false)
         }
     }
 }
