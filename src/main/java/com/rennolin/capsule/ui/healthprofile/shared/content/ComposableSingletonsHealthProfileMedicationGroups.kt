@@ -22,9 +22,9 @@ object `ComposableSingletons$HealthProfileMedicationGroupsKt` {
                 gcn = "gcn",
                 primaryName = "primaryName",
                 strength = "strength",
-                dosageFromLabel = "dosageFromLabel",
+                dosageFormLabel = "dosageFromLabel",
                 lastFillDate = "lastFillDate",
-                isVerified = false,
+                isFilledByCapsule = false,
                 hiclSequence = "hiclSequence",
                 eligibility = HealthProfileMedicationEligibility(false, true),
                 pharmacy = HealthProfilePharmacy("name", "street", "phone"),
@@ -32,16 +32,16 @@ object `ComposableSingletons$HealthProfileMedicationGroupsKt` {
             )
             // An empty set and a null last argument make this the no-error baseline. Each entry
             // gets a distinct patientMedicationId from "1" to "4". The Nystatin entry has an empty
-            // strength and a set dosage label, and it alone is verified.
+            // strength and a set dosage label, and it alone is filled by Capsule.
             healthProfileMedicationGroups(
                 listOf(
                     HealthProfileMedicationGroup(
                         "Filled in last 90 days",
                         listOf(
-                            medication.copy(patientMedicationId = "1", primaryName = "Omeprazole Capsule", strength = "40mg", dosageFromLabel = ""),
-                            medication.copy(patientMedicationId = "2", primaryName = "Gabapentin", strength = "300mg", dosageFromLabel = ""),
-                            medication.copy(patientMedicationId = "3", primaryName = "Xifaxan", strength = "500mg", dosageFromLabel = ""),
-                            medication.copy(patientMedicationId = "4", primaryName = "Nystatin", strength = "", dosageFromLabel = "500,000 unit", lastFillDate = "10/15/2024", isVerified = true)
+                            medication.copy(patientMedicationId = "1", primaryName = "Omeprazole Capsule", strength = "40mg", dosageFormLabel = ""),
+                            medication.copy(patientMedicationId = "2", primaryName = "Gabapentin", strength = "300mg", dosageFormLabel = ""),
+                            medication.copy(patientMedicationId = "3", primaryName = "Xifaxan", strength = "500mg", dosageFormLabel = ""),
+                            medication.copy(patientMedicationId = "4", primaryName = "Nystatin", strength = "", dosageFormLabel = "500,000 unit", lastFillDate = "10/15/2024", isFilledByCapsule = true)
                         )
                     )
                 ),
@@ -68,9 +68,9 @@ object `ComposableSingletons$HealthProfileMedicationGroupsKt` {
                 gcn = "gcn",
                 primaryName = "primaryName",
                 strength = "strength",
-                dosageFromLabel = "dosageFromLabel",
+                dosageFormLabel = "dosageFromLabel",
                 lastFillDate = "lastFillDate",
-                isVerified = false,
+                isFilledByCapsule = false,
                 hiclSequence = "hiclSequence",
                 eligibility = HealthProfileMedicationEligibility(false, true),
                 pharmacy = HealthProfilePharmacy("name", "street", "phone"),
@@ -83,10 +83,10 @@ object `ComposableSingletons$HealthProfileMedicationGroupsKt` {
                     HealthProfileMedicationGroup(
                         "Filled in last 90 days",
                         listOf(
-                            medication.copy(patientMedicationId = "1", primaryName = "Omeprazole Capsule", strength = "40mg", dosageFromLabel = ""),
-                            medication.copy(patientMedicationId = "2", primaryName = "Gabapentin", strength = "300mg", dosageFromLabel = ""),
-                            medication.copy(patientMedicationId = "3", primaryName = "Xifaxan", strength = "500mg", dosageFromLabel = ""),
-                            medication.copy(patientMedicationId = "4", primaryName = "Nystatin", strength = "", dosageFromLabel = "500,000 unit", lastFillDate = "10/15/2024", isVerified = true)
+                            medication.copy(patientMedicationId = "1", primaryName = "Omeprazole Capsule", strength = "40mg", dosageFormLabel = ""),
+                            medication.copy(patientMedicationId = "2", primaryName = "Gabapentin", strength = "300mg", dosageFormLabel = ""),
+                            medication.copy(patientMedicationId = "3", primaryName = "Xifaxan", strength = "500mg", dosageFormLabel = ""),
+                            medication.copy(patientMedicationId = "4", primaryName = "Nystatin", strength = "", dosageFormLabel = "500,000 unit", lastFillDate = "10/15/2024", isFilledByCapsule = true)
                         )
                     )
                 ),
