@@ -25,10 +25,10 @@ internal object `ComposableSingletons$HealthProfileVerifyMedsMainContentKt` {
      * handler supplied. There is one group of four medications and an empty selection, so no row
      * starts selected. All four copies share the template's pharmacy, prescriber and eligibility.
      * Each copy gets its own patientMedicationId so the entries stay distinct. The fourth entry
-     * leaves strength empty and sets dosageFromLabel, a fill date and isCapsuleMedication = true,
+     * leaves strength empty and sets dosageFormLabel, a fill date and isFilledByCapsule = true,
      * which covers an entry whose dosage comes from the label rather than the strength. Its
-     * dosageFromLabel keeps the comma grouping in "500,000 unit" as plain text, not a parsed
-     * number. The other three set dosageFromLabel to an empty string, so only one of the two
+     * dosageFormLabel keeps the comma grouping in "500,000 unit" as plain text, not a parsed
+     * number. The other three set dosageFormLabel to an empty string, so only one of the two
      * dosage fields is filled per entry.
      */
     @Suppress("ktlint:standard:function-naming")
@@ -42,70 +42,70 @@ internal object `ComposableSingletons$HealthProfileVerifyMedsMainContentKt` {
                     gcn = "gcn",
                     primaryName = "primaryName",
                     strength = "strength",
-                    dosageFromLabel = "dosageFromLabel",
+                    dosageFormLabel = "dosageFromLabel",
                     lastFillDate = "lastFillDate",
-                    isCapsuleMedication = false,
+                    isFilledByCapsule = false,
                     hiclSequence = "hiclSequence",
                     eligibility = HealthProfileMedicationEligibility(false, true),
                     pharmacy = HealthProfilePharmacy("name", "street", "phone"),
                     prescriber = HealthProfilePrescriber("firstName", "lastName"),
                 )
             HealthProfileVerifyMedsMainContent(
-                state =
+                viewState =
                     HealthProfileVerifyMedsMainViewState(
-                        title = UIText.ResourceText(resId = R.string.verify_your_medications),
-                        subtitle = UIText.ResourceText(resId = R.string.verify_your_medications_subtitle),
+                        title = UIText.ResourceText(stringRes = R.string.verify_your_medications),
+                        subtitle = UIText.ResourceText(stringRes = R.string.verify_your_medications_subtitle),
                         medSearchComponentState = MedSearchComponentState.COLLAPSED,
-                        addMedicationText = UIText.ResourceText(resId = R.string.add_other_medications),
-                        submitText = UIText.ResourceText(resId = R.string.submit),
-                        onClickSubmit = {},
-                        stopTakingMedicationsText = UIText.ResourceText(resId = R.string.i_do_not_take_these_meds),
-                        onClickStopTakingMedications = {},
-                        needHelpText = UIText.ResourceText(resId = R.string.questions),
-                        onClickNeedHelp = {},
+                        searchInputLabel = UIText.ResourceText(stringRes = R.string.add_other_medications),
+                        primaryButtonLabel = UIText.ResourceText(stringRes = R.string.submit),
+                        primaryButtonAction = {},
+                        secondaryButtonLabel = UIText.ResourceText(stringRes = R.string.i_do_not_take_these_meds),
+                        secondaryButtonAction = {},
+                        infoButtonLabel = UIText.ResourceText(stringRes = R.string.questions),
+                        infoButtonAction = {},
                     ),
-                medState =
+                medsViewState =
                     HealthProfileMedsViewState(
-                        isLoading = false,
-                        healthProfileMedicationGroups =
+                        isLoadingMeds = false,
+                        medicationGroups =
                             listOf(
                                 HealthProfileMedicationGroup(
                                     "Filled in last 90 days",
-                                    meds =
+                                    medications =
                                         listOf(
                                             medication.copy(
                                                 patientMedicationId = "1",
                                                 primaryName = "Omeprazole Capsule",
                                                 strength = "40mg",
-                                                dosageFromLabel = "",
+                                                dosageFormLabel = "",
                                             ),
                                             medication.copy(
                                                 patientMedicationId = "2",
                                                 primaryName = "Gabapentin",
                                                 strength = "300mg",
-                                                dosageFromLabel = "",
+                                                dosageFormLabel = "",
                                             ),
                                             medication.copy(
                                                 patientMedicationId = "3",
                                                 primaryName = "Xifaxan",
                                                 strength = "500mg",
-                                                dosageFromLabel = "",
+                                                dosageFormLabel = "",
                                             ),
                                             medication.copy(
                                                 patientMedicationId = "4",
                                                 primaryName = "Nystatin",
                                                 strength = "",
-                                                dosageFromLabel = "500,000 unit",
+                                                dosageFormLabel = "500,000 unit",
                                                 lastFillDate = "10/15/2024",
-                                                isCapsuleMedication = true,
+                                                isFilledByCapsule = true,
                                             ),
                                         ),
                                 ),
                             ),
-                        selectedMeds = setOf(),
+                        selectedMedicationIds = setOf(),
                     ),
-                onClickMed = {},
-                onClickNextPage = {},
+                toggleMedicationSelectedState = {},
+                openMedicationSearchComponent = {},
                 `lambda-1`,
             )
         }
@@ -137,70 +137,70 @@ internal object `ComposableSingletons$HealthProfileVerifyMedsMainContentKt` {
                     gcn = "gcn",
                     primaryName = "primaryName",
                     strength = "strength",
-                    dosageFromLabel = "dosageFromLabel",
+                    dosageFormLabel = "dosageFromLabel",
                     lastFillDate = "lastFillDate",
-                    isCapsuleMedication = false,
+                    isFilledByCapsule = false,
                     hiclSequence = "hiclSequence",
                     eligibility = HealthProfileMedicationEligibility(false, true),
                     pharmacy = HealthProfilePharmacy("name", "street", "phone"),
                     prescriber = HealthProfilePrescriber("firstName", "lastName"),
                 )
             HealthProfileVerifyMedsMainContent(
-                state =
+                viewState =
                     HealthProfileVerifyMedsMainViewState(
-                        title = UIText.ResourceText(resId = R.string.verify_your_medications_confirm_meds),
-                        subtitle = UIText.ResourceText(resId = R.string.verify_your_medications_subtitle_update_health_profile),
+                        title = UIText.ResourceText(stringRes = R.string.verify_your_medications_confirm_meds),
+                        subtitle = UIText.ResourceText(stringRes = R.string.verify_your_medications_subtitle_update_health_profile),
                         medSearchComponentState = MedSearchComponentState.INVISIBLE,
-                        addMedicationText = null,
-                        submitText = UIText.ResourceText(resId = R.string.continue_button),
-                        onClickSubmit = {},
-                        stopTakingMedicationsText = null,
-                        onClickStopTakingMedications = null,
-                        needHelpText = null,
-                        onClickNeedHelp = null,
+                        searchInputLabel = null,
+                        primaryButtonLabel = UIText.ResourceText(stringRes = R.string.continue_button),
+                        primaryButtonAction = {},
+                        secondaryButtonLabel = null,
+                        secondaryButtonAction = null,
+                        infoButtonLabel = null,
+                        infoButtonAction = null,
                     ),
-                medState =
+                medsViewState =
                     HealthProfileMedsViewState(
-                        isLoading = false,
-                        healthProfileMedicationGroups =
+                        isLoadingMeds = false,
+                        medicationGroups =
                             listOf(
                                 HealthProfileMedicationGroup(
                                     "Filled in last 90 days",
-                                    meds =
+                                    medications =
                                         listOf(
                                             medication.copy(
                                                 patientMedicationId = "1",
                                                 primaryName = "Omeprazole Capsule",
                                                 strength = "40mg",
-                                                dosageFromLabel = "",
+                                                dosageFormLabel = "",
                                             ),
                                             medication.copy(
                                                 patientMedicationId = "2",
                                                 primaryName = "Gabapentin",
                                                 strength = "300mg",
-                                                dosageFromLabel = "",
+                                                dosageFormLabel = "",
                                             ),
                                             medication.copy(
                                                 patientMedicationId = "3",
                                                 primaryName = "Xifaxan",
                                                 strength = "500mg",
-                                                dosageFromLabel = "",
+                                                dosageFormLabel = "",
                                             ),
                                             medication.copy(
                                                 patientMedicationId = "4",
                                                 primaryName = "Nystatin",
                                                 strength = "",
-                                                dosageFromLabel = "500,000 unit",
+                                                dosageFormLabel = "500,000 unit",
                                                 lastFillDate = "10/15/2024",
-                                                isCapsuleMedication = true,
+                                                isFilledByCapsule = true,
                                             ),
                                         ),
                                 ),
                             ),
-                        selectedMeds = setOf(),
+                        selectedMedicationIds = setOf(),
                     ),
-                onClickMed = {},
-                onClickNextPage = {},
+                toggleMedicationSelectedState = {},
+                openMedicationSearchComponent = {},
                 `lambda-3`,
             )
         }
