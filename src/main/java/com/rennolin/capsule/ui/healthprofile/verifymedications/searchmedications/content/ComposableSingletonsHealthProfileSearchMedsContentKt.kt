@@ -9,8 +9,8 @@ import com.module.api.data.utils.utils.UIText.ResourceText
 import com.module.api.data.utils.utils.getValue
 
 /**
- * Holds two fixed renderings of the search-medications form. They differ only in the form flag,
- * the string resources and whether a subtitle is set.
+ * Holds two fixed renderings of the search-medications form. They differ only in the string
+ * resources and whether a subtitle is set.
  */
 public object `ComposableSingletons$HealthProfileSearchMedsContentKt` {
   // Main medications form
@@ -18,7 +18,6 @@ public object `ComposableSingletons$HealthProfileSearchMedsContentKt` {
       @Composable {
         val state: HealthProfileSearchMedsViewState =
             HealthProfileSearchMedsViewState(
-                isOtherMedicationsForm = false,
                 titleText =
                     ResourceText(resourceId = R.string.verify_your_medications_confirm_meds),
                 subtitleText =
@@ -74,11 +73,10 @@ public object `ComposableSingletons$HealthProfileSearchMedsContentKt` {
   // Other medications form, without a subtitle
   internal val lambda_2: @Composable () -> Unit =
       @Composable {
-        // Same layout as lambda_1 with isOtherMedicationsForm set to true and a null subtitleText.
+        // Same layout as lambda_1 with the other-medications texts and a null subtitleText.
         // This shows the form with no subtitle.
         val state: HealthProfileSearchMedsViewState =
             HealthProfileSearchMedsViewState(
-                isOtherMedicationsForm = true,
                 titleText =
                     ResourceText(
                         resourceId = R.string.verify_your_medications_confirm_other_meds,
