@@ -18,40 +18,39 @@ public object `ComposableSingletons$HealthProfileSearchMedsContentKt` {
       @Composable {
         val state: HealthProfileSearchMedsViewState =
             HealthProfileSearchMedsViewState(
-                titleText =
-                    ResourceText(resourceId = R.string.verify_your_medications_confirm_meds),
-                subtitleText =
+                title =
+                    ResourceText(stringRes = R.string.verify_your_medications_confirm_meds),
+                subtitle =
                     ResourceText(
-                        resourceId =
+                        stringRes =
                             R
                                 .string
                                 .verify_your_medications_subtitle_update_health_profile,
                     ),
-                searchInputLabel = ResourceText(resourceId = R.string.add_medications),
-                submitButtonLabel = ResourceText(resourceId = R.string.submit),
-                alternativeButtonLabel =
-                    ResourceText(resourceId = R.string.i_do_not_take_any_meds),
+                searchInputLabel = ResourceText(stringRes = R.string.add_medications),
+                submitButtonLabel = ResourceText(stringRes = R.string.submit),
+                dismissButtonLabel =
+                    ResourceText(stringRes = R.string.i_do_not_take_any_meds),
             )
         // Default-constructed with no arguments, so the meds state holds only its default values.
         val medsViewState: HealthProfileMedsViewState = HealthProfileMedsViewState()
         // The search field reads its label from the same state passed to the content below, so the
         // field and the surrounding form always show the same label text. The query is fixed at
-        // "query" and onSearchQueryChanged is null, so typing never changes what is shown.
+        // "query" and onQueryChanged does nothing, so typing never changes what is shown.
         val lambda: @Composable (() -> Unit) = {
           MedicationSearchComponent(
-              isMedicationSearchFetching = false,
-              searchQuery = "query",
-              onSearchQueryChanged = null,
-              onFetchAutocompleteResults = {
+              isLoading = false,
+              query = "query",
+              queryError = null,
+              onQueryChanged = {
               },
-              autocompleteResults = emptyList(),
-              isEditable = true,
-              onMedicationSelected = {
+              medicationsResults = emptyList(),
+              onMedicationResultSelected = {
               },
-              allMedicationSelections = emptyList(),
-              onMedicationUnselected = {
+              selectedMedications = emptyList(),
+              onSelectedMedicationRemoved = {
               },
-              selectedMedicationEntries = emptyList(),
+              controlledMedications = emptyList(),
               label = state.searchInputLabel?.getValue() ?: "",
           )
         }
@@ -60,12 +59,12 @@ public object `ComposableSingletons$HealthProfileSearchMedsContentKt` {
         HealthProfileSearchMedsContent(
             viewState = state,
             medsViewState = medsViewState,
-            searchComponentContent = lambda,
-            onAddMedicationsSelected = {
+            medicationSearchComponent = lambda,
+            onBackPressed = {
             },
-            onSubmitSelected = {
+            onSubmit = {
             },
-            onNoMedicationTakenSelected = {
+            onDismiss = {
             },
         )
       }
@@ -73,49 +72,48 @@ public object `ComposableSingletons$HealthProfileSearchMedsContentKt` {
   // Other medications form, without a subtitle
   internal val lambda_2: @Composable () -> Unit =
       @Composable {
-        // Same layout as lambda_1 with the other-medications texts and a null subtitleText.
+        // Same layout as lambda_1 with the other-medications texts and a null subtitle.
         // This shows the form with no subtitle.
         val state: HealthProfileSearchMedsViewState =
             HealthProfileSearchMedsViewState(
-                titleText =
+                title =
                     ResourceText(
-                        resourceId = R.string.verify_your_medications_confirm_other_meds,
+                        stringRes = R.string.verify_your_medications_confirm_other_meds,
                     ),
-                subtitleText = null,
-                searchInputLabel = ResourceText(resourceId = R.string.add_other_medications),
-                submitButtonLabel = ResourceText(resourceId = R.string.submit),
-                alternativeButtonLabel =
-                    ResourceText(resourceId = R.string.i_do_not_take_other_meds),
+                subtitle = null,
+                searchInputLabel = ResourceText(stringRes = R.string.add_other_medications),
+                submitButtonLabel = ResourceText(stringRes = R.string.submit),
+                dismissButtonLabel =
+                    ResourceText(stringRes = R.string.i_do_not_take_other_meds),
             )
         // Default-constructed, the same as in lambda_1.
         val medsViewState: HealthProfileMedsViewState = HealthProfileMedsViewState()
         val lambda: @Composable (() -> Unit) = {
           MedicationSearchComponent(
-              isMedicationSearchFetching = false,
-              searchQuery = "query",
-              onSearchQueryChanged = null,
-              onFetchAutocompleteResults = {
+              isLoading = false,
+              query = "query",
+              queryError = null,
+              onQueryChanged = {
               },
-              autocompleteResults = emptyList(),
-              isEditable = true,
-              onMedicationSelected = {
+              medicationsResults = emptyList(),
+              onMedicationResultSelected = {
               },
-              allMedicationSelections = emptyList(),
-              onMedicationUnselected = {
+              selectedMedications = emptyList(),
+              onSelectedMedicationRemoved = {
               },
-              selectedMedicationEntries = emptyList(),
+              controlledMedications = emptyList(),
               label = state.searchInputLabel?.getValue() ?: "",
           )
         }
         HealthProfileSearchMedsContent(
             viewState = state,
             medsViewState = medsViewState,
-            searchComponentContent = lambda,
-            onAddMedicationsSelected = {
+            medicationSearchComponent = lambda,
+            onBackPressed = {
             },
-            onSubmitSelected = {
+            onSubmit = {
             },
-            onNoMedicationTakenSelected = {
+            onDismiss = {
             },
         )
       }
