@@ -7,10 +7,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import com.module.api.data.HealthProfileRepository
+import com.rennolin.capsule.design.system.commonUI.theme.CapsuleColorPalette
 import com.rennolin.capsule.stub.server.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 
@@ -39,6 +42,11 @@ class ShopTest : AppTest() {
         shows(text)
         tap(nodes().first { it.text().equals(text, true) }.clickable)
     }
+
+    /** The colour that the shown text [text] is drawn in. */
+    private fun colorOf(text: String) = mutableListOf<TextLayoutResult>().also { results ->
+        nodes().first { it.text() == text }.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(results)
+    }.single().layoutInput.style.color
 
     /** The texts of the home shell's view-order button: its label and the bag's count. */
     private fun bag(): List<String> {
@@ -89,6 +97,9 @@ class ShopTest : AppTest() {
         waitForScreen("MainFragment", "ShopFragment")
         shows("Pain & Fever")
         shows("Ibuprofen 200 mg")
+        // A badge takes the colours of its name: "Best seller" is not "new", so dark blue on green.
+        shows("BEST SELLER")
+        assertEquals(CapsuleColorPalette.blue50, colorOf("BEST SELLER"))
         tap("Allergy")
         waitForScreen("MainFragment", "ShopCategoryDetailsFragment")
         shows("Saline nasal spray")

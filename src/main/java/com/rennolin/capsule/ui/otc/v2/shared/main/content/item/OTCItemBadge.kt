@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import com.rennolin.capsule.design.system.commonUI.theme.CapsuleColorPalette
 import com.rennolin.capsule.design.system.commonUI.theme.text.CapsuleTypography
 import com.module.core.models.otc.OTCItemBadge
 
@@ -39,20 +38,11 @@ fun OTCItemBadge(
 }
 
 /**
- * Background and text colour pairs a badge can take; every pair keeps the label readable.
- */
-private val badgeColors = listOf(
-    CapsuleColorPalette.green80 to Color.White,
-    CapsuleColorPalette.magenta60 to Color.White,
-    CapsuleColorPalette.brandYellow to CapsuleColorPalette.blue50,
-    CapsuleColorPalette.blue50 to Color.White,
-)
-
-/**
- * The pair is chosen from the badge id, so a badge keeps its colours wherever it is shown.
+ * The pair follows the badge name (OTCItemBadge.backgroundColor and foregroundColor in
+ * OTCItemCard.kt): "new" is yellow, every other name green.
  */
 private fun colorsFor(badge: OTCItemBadge): Pair<Color, Color> =
-    badgeColors[Math.floorMod(badge.id.hashCode(), badgeColors.size)]
+    badge.backgroundColor to badge.foregroundColor
 
 private fun getBackgroundColor(badge: OTCItemBadge): Color = colorsFor(badge).first
 
