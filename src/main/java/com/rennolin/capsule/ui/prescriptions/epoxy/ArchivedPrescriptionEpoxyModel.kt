@@ -45,21 +45,22 @@ abstract class ArchivedPrescriptionEpoxyModel :
         private val unarchiveButton by bind<View>(R.id.unarchive)
         private val cardContent by bind<View>(R.id.card_content)
 
-        // Resets the swipe state only when the view is bound to a different medication
+        // Resets the swipe state only when the view is bound to a different medication; the
+        // transition listener is replaced on every bind
         private fun resetAnimation(tag: Tag, view: MotionLayout) {
             // The tag is null on the first bind, so the reset always runs then.
             val existingTag = view.tag as Tag?
+            // Remove the previous binding's listener so only the current binding's callbacks
+            // change gesture state and parent scrolling.
+            existingTag?.transitionListener?.let(motionLayout::removeTransitionListener)
             if (existingTag?.medicationId != tag.medicationId) {
-                // Remove the previous binding's listener so only the current binding's callbacks
-                // change gesture state and parent scrolling.
-                existingTag?.transitionListener?.let(motionLayout::removeTransitionListener)
                 motionLayout.setTransition(R.id.show_address_edit_options)
                 // A recycled row may still be swiped open, so it returns to the start state before
                 // showing another medication.
                 motionLayout.transitionToStart()
-                motionLayout.tag = tag
-                motionLayout.addTransitionListener(tag.transitionListener)
             }
+            motionLayout.tag = tag
+            motionLayout.addTransitionListener(tag.transitionListener)
         }
 
         fun bindPrescription(
