@@ -149,8 +149,8 @@ abstract class ActivePrescriptionEpoxyModel : EpoxyModelWithHolder<ActivePrescri
 
         /**
          * Rebinds the swipe only when this MotionLayout last showed a different prescription, so a
-         * rebind for the same prescription keeps its current swipe position. The tag holds the id
-         * and the listener attached for it.
+         * rebind for the same prescription keeps its current swipe position. The listener is
+         * replaced on every bind. The tag holds the id and the listener attached for it.
          */
         private fun resetAnimation(
             motionLayout: MotionLayout,
@@ -158,25 +158,25 @@ abstract class ActivePrescriptionEpoxyModel : EpoxyModelWithHolder<ActivePrescri
             transitionListener: MotionLayout.TransitionListener
         ) {
             val lastTag = motionLayout.tag as ViewTag?
+            val newTag = ViewTag(
+                prescriptionId,
+                transitionListener
+            )
+            // Drops the previous binding's listener so its callbacks can no longer archive the
+            // wrong item after the view is recycled, or archive twice after a rebind.
+            armedTransitionListener?.let {
+                motionLayout.removeTransitionListener(it)
+            }
+            motionLayout.tag = newTag
             if (lastTag == null || lastTag.prescriptionId != prescriptionId) {
-                val newTag = ViewTag(
-                    prescriptionId,
-                    transitionListener
-                )
-                // Drops the previous prescription's listener so its callbacks can no longer
-                // archive the wrong item after the view is recycled.
-                armedTransitionListener?.let {
-                    motionLayout.removeTransitionListener(it)
-                }
-                motionLayout.tag = newTag
                 // Re-arms the archive swipe from the closed state, so a reused row never starts
                 // half-open.
                 motionLayout.setTransition(R.id.show_archive_transition)
                 motionLayout.transitionToStart()
                 motionLayout.progress = 0f
-                motionLayout.addTransitionListener(transitionListener)
-                armedTransitionListener = transitionListener
             }
+            motionLayout.addTransitionListener(transitionListener)
+            armedTransitionListener = transitionListener
         }
 
         @SuppressLint("SetTextI18n")
