@@ -333,7 +333,7 @@ fun EditText.textAsFlow(): Flow<String> = callbackFlow {
         }
     }
     addTextChangedListener(listener)
-    awaitClose {  }
+    awaitClose { removeTextChangedListener(listener) }
 }.onStart {
     // Collectors get the text already in the field before any edit happens.
     emit(text.toString())
