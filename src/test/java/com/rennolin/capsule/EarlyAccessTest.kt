@@ -1,5 +1,6 @@
 package com.rennolin.capsule
 
+import com.rennolin.capsule.stub.server.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -29,6 +30,16 @@ class EarlyAccessTest : AppTest() {
         type("lee@example")
         click(activity.getString(R.string.notify_me))
         waitForText(activity.getString(R.string.input_err_invalid_email))
+        assertEquals("EarlyAccessFragment", screens().first())
+    }
+
+    @Test
+    fun leadThatFailsToPostShowsAnError() {
+        openEarlyAccess()
+        System.setProperty(StubServer.FAIL_SETTING, "api/lead")
+        type("lee@example.com")
+        click(activity.getString(R.string.notify_me))
+        waitForText(activity.getString(R.string.err_default_message))
         assertEquals("EarlyAccessFragment", screens().first())
     }
 }

@@ -77,7 +77,7 @@ class EarlyAccessViewModel(
           navigateToConfirmation()
         }
         is DataResponse.Error -> {
-          // Errors are ignored here
+          _viewState.update { it.copy(emailError = UIText.ResourceText(R.string.err_default_message)) }
         }
       }
       _viewState.value = _viewState.value.copy(showLoading = false)
