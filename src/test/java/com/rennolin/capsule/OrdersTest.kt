@@ -18,6 +18,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.module.bff.util.AddressCache
+import com.rennolin.capsule.ui.rescheduledeliverywindow.RescheduleDeliveryWindowSelectionFragment
+import com.rennolin.capsule.ui.rescheduledeliverywindow.RescheduleDeliveryWindowSelectionFragmentArgs
 import com.rennolin.capsule.stub.server.StubServer
 import java.io.File
 import java.io.FileInputStream
@@ -118,6 +120,17 @@ class OrdersTest : AppTest() {
     }
 
     @Test
+    fun noDoormanAddressCarriesTheOrderToTheWindows() {
+        openDoormanQuestion()
+        click(R.id.no_doorman_button)
+        waitForText(string(R.string.no_doorman_modal_title))
+        click(string(R.string.continue_button))
+        waitFor("the delivery windows") { "RescheduleDeliveryWindowSelectionFragment" in screens() }
+        val windows = fragments(activity.supportFragmentManager).first { it is RescheduleDeliveryWindowSelectionFragment }
+        assertTrue(RescheduleDeliveryWindowSelectionFragmentArgs.fromBundle(windows.requireArguments()).args.orderDetails != null)
+    }
+
+    @Test
     fun addressThatFailsToSaveShowsItsErrorWithChat() {
         openDoormanQuestion()
         System.setProperty(StubServer.FAIL_SETTING, "api/accounts")
@@ -195,10 +208,12 @@ class OrdersTest : AppTest() {
         pause()
     }
 
+    /** Every fragment under [manager], nested hosts' too. */
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
     /** The receipt's rendered page, found by its description in the receipt screen's Compose view. */
     private fun receiptPage(): SemanticsNode? {
-        fun fragments(manager: FragmentManager): List<Fragment> =
-            manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
         val screen = fragments(activity.supportFragmentManager).firstOrNull { it.javaClass.simpleName == "ReceiptFragment" }?.view ?: return null
         return nodes(screen.composeRoots()).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Order receipt") }
     }

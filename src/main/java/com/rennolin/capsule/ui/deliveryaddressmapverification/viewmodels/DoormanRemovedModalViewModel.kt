@@ -30,10 +30,11 @@ class DoormanRemovedModalViewModel(
     private fun navigateToDeliveryWindowSelectionFragmentFromNoDoorman() {
         // rescheduleSource is always ORDERS here; it is not copied from the incoming args.
         viewModelScope.safeLaunch(errorReporter) {
-            // Only the order id and summary are carried over; the remaining argument keeps its default
+            // The order id, details and summary are carried over
             val deliveryWindowSelectionFragmentArguments = RescheduleDeliveryWindowFragmentArguments(
                 orderId = args.orderId,
                 source = RescheduleSource.ORDERS,
+                orderDetails = args.orderDetails,
                 orderSummary = args.orderSummary
             )
             val directions =
