@@ -12,6 +12,6 @@ data class CancelProcessRefill(
      */
     override val properties: Map<String, Any> = mapOf(
         "source" to source.name,
-        "patentmedication_ids" to medicationId
+        "patientmedication_ids" to medicationId
     )
 }

@@ -9,6 +9,6 @@ data class SelectProcessRefillCTA(val source: ProcessRefillCTASource, val medica
      */
     override val properties: Map<String, Any> = mapOf(
         "source" to source.name,
-        "patentmedication_ids" to medicationId
+        "patientmedication_ids" to medicationId
     )
 }
