@@ -1,5 +1,7 @@
 package com.module.analytic.analytics
 
+import com.module.analytic.analytics.reschedule.EditDeliveryInstructionsSuccessful
+import com.module.analytic.analytics.reschedule.RescheduleSource
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -11,5 +13,11 @@ class AnalyticsEventsTest {
         val select = SelectProcessRefillCTA(ProcessRefillCTASource.RxTab, "med-1")
         assertEquals("med-1", cancel.properties[CheckoutEventKeys.PATIENT_MEDICATION_IDS])
         assertEquals("med-1", select.properties[CheckoutEventKeys.PATIENT_MEDICATION_IDS])
+    }
+
+    @Test
+    fun `edit delivery instructions successful sends the source's analytics key`() {
+        val event = EditDeliveryInstructionsSuccessful("order-1", "address-1", true, false)
+        assertEquals(RescheduleSource.RESCHEDULE_DELIVERY_INSTRUCTIONS_EDIT.analyticsKey, event.properties["source"])
     }
 }

@@ -18,6 +18,6 @@ data class EditDeliveryInstructionsSuccessful(
             "updated_instructions" to updatedInstructions,
             "updated_doorman" to updatedDoorman,
             "delivery_address_id" to deliveryAddressId,
-            "source" to RescheduleSource.RESCHEDULE_DELIVERY_INSTRUCTIONS_EDIT,
+            "source" to RescheduleSource.RESCHEDULE_DELIVERY_INSTRUCTIONS_EDIT.analyticsKey,
         )
 }
