@@ -6,10 +6,7 @@ data class ViewedFailedAddressDeliveryInstructions(
     val orderId: String,
     val deliveryAddressId: String
 ): AnalyticsEvent {
-    /**
-     * The reported event name differs from the class name; look up events by this string.
-     */
-    override val eventName: String get() = "View Verify Failed Address"
+    override val eventName: String get() = "View Failed Address Delivery Instructions"
     override val properties: Map<String, Any> get() = mapOf(
         "order_id" to orderId,
         "delivery_address_id" to deliveryAddressId,
