@@ -53,6 +53,10 @@ class LoginTest : AppTest() {
         logIn("maria@example.com", PASSWORD)
         waitForText(activity.getString(R.string.turn_on_biometrics_title))
         click(activity.getString(R.string.ok))
+        // A finger the sensor doesn't know leaves the prompt open for another try.
+        touchSensor(known = false)
+        pause()
+        assertEquals("LoginFragment", screens().first())
         touchSensor()
         waitForScreen("MainFragment", "HomeFragment")
 
@@ -66,9 +70,10 @@ class LoginTest : AppTest() {
         waitForScreen("MainFragment", "HomeFragment")
     }
 
-    /** The user lays a finger on the sensor of the prompt shown. */
-    private fun touchSensor() {
+    /** The user lays a finger on the sensor of the prompt shown; an unknown one leaves it open. */
+    private fun touchSensor(known: Boolean = true) {
         waitFor("the biometric prompt") { FingerprintSensor.touch != null }
+        if (!known) return FingerprintSensor.reject!!.invoke()
         FingerprintSensor.touch!!.invoke()
         FingerprintSensor.touch = null
     }
@@ -94,10 +99,12 @@ class LoginTest : AppTest() {
                 )
                 executor.execute { callback.onAuthenticationSucceeded(result) }
             }
+            reject = { executor.execute { callback.onAuthenticationFailed() } }
         }
 
         companion object {
             @Volatile var touch: (() -> Unit)? = null
+            @Volatile var reject: (() -> Unit)? = null
         }
     }
 }

@@ -70,11 +70,10 @@ class BiometricsUseCaseImpl(
                     resultHandler(result)
                 }
 
-                // A rejected attempt leaves the prompt open, so errorHandler can run several times
-                // before success or a final error.
+                // A rejected attempt leaves the prompt open for another try, so only the final
+                // error or success reaches the handlers.
                 override fun onAuthenticationFailed() {
                     super.onAuthenticationFailed()
-                    errorHandler(null, null)
                 }
             })
     }
