@@ -67,12 +67,12 @@ class AmplitudeFeatureFlagProvider(
             .build()
 
     /**
-     * Any non-null value other than "control", compared case-insensitively, counts as enabled; a
-     * null value, as in a failed fetch, counts as disabled.
+     * Any non-null value other than "control" or "off", compared case-insensitively, counts as
+     * enabled; a null value, as in a failed fetch, counts as disabled.
      */
     private fun Variant.isEnabled(): Boolean {
         return (value?.lowercase() == "on" && value?.lowercase() != "off") ||
-            (value != null && value?.lowercase() != "control")
+            (value != null && value?.lowercase() != "control" && value?.lowercase() != "off")
     }
 
     /**
