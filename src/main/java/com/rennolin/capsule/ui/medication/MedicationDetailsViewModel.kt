@@ -226,10 +226,9 @@ class MedicationDetailsViewModel(
             val archiveResponse = prescriptionRepository.archivePrescription(
                 patientMedicationId = patientMedicationId
             )
-            // The archived flag and the menu options are set whatever the response
-            // was, before it is checked, so toggleArchivedStatus sees the medication as archived
-            // even after an error.
-            _medicationDetailsViewState.value = _medicationDetailsViewState.value.copy(
+            // The archived flag and the menu options are set only on success, so after an error
+            // toggleArchivedStatus still sees the medication as not archived.
+            if (archiveResponse is DataResponse.Success) _medicationDetailsViewState.value = _medicationDetailsViewState.value.copy(
                 medicationOverviewDisplayModel = _medicationDetailsViewState.value
                     .medicationOverviewDisplayModel
                     .copy(
@@ -239,7 +238,7 @@ class MedicationDetailsViewModel(
                     )
             )
             // Only a success notifies other screens; an error is tracked and shown as an alert,
-            // with the state already flipped above.
+            // with the state left as it was.
             when (archiveResponse) {
                 is DataResponse.Success -> eventBus.send(PrescriptionArchivedEvent)
                 is DataResponse.Error -> {
@@ -335,8 +334,8 @@ class MedicationDetailsViewModel(
      * Toggles archived status on medication based on current status.
      * */
     fun toggleArchivedStatus() {
-        // Relies on the state flag, which the archive and unarchive handlers set right after the
-        // request returns.
+        // Relies on the state flag, which the archive and unarchive handlers set when their
+        // request succeeds.
         if (_medicationDetailsViewState.value.medicationOverviewDisplayModel.isMedicationArchived) {
             onUnarchivePrescriptionClicked()
         } else {
