@@ -300,9 +300,9 @@ class MedicationDetailsViewModel(
                 val unArchiveResponse = prescriptionRepository.unarchivePrescription(
                     patientMedicationId = patientMedicationId
                 )
-                // The menu options and the cleared archived flag are set whether
-                // or not the request succeeded.
-                _medicationDetailsViewState.value = _medicationDetailsViewState.value.copy(
+                // The menu options and the cleared archived flag are set only when the request
+                // succeeded.
+                if (unArchiveResponse is DataResponse.Success) _medicationDetailsViewState.value = _medicationDetailsViewState.value.copy(
                     medicationOverviewDisplayModel = _medicationDetailsViewState.value
                         .medicationOverviewDisplayModel
                         .copy(
