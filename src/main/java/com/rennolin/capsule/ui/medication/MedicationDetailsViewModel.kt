@@ -55,13 +55,13 @@ class MedicationDetailsViewModel(
     val alertMessageChannel = Channel<UIText>()
 
     /**
-     * Retrying calls fetchMedicationDetails with isTransfer left at its default of false, whatever
-     * the first fetch used.
+     * Retrying calls fetchMedicationDetails with the same isTransfer as the first fetch in init.
      */
     private val defaultErrorViewState = ErrorDisplayModel.withDefaults(
         leftClickListener = {
             fetchMedicationDetails(
-                prescriptionId = prescriptionId
+                prescriptionId = prescriptionId,
+                isTransfer = medicationOverviewDisplayModel.activePrescription?.medicationId == null
             )
         }, rightClickListener = {
             viewModelScope.safeLaunch(errorReporter) {
