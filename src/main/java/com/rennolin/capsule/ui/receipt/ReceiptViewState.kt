@@ -3,11 +3,13 @@ package com.rennolin.capsule.ui.receipt
 import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import android.os.ParcelFileDescriptor
+import com.rennolin.capsule.ui.error.ErrorDisplayModel
 import java.io.File
 
 data class ReceiptViewState(
     val pdfFile: File? = null,
     val downloadUri: Uri? = null,
+    val errorDisplayModel: ErrorDisplayModel? = null,
 ) {
     /**
      * Every state with a pdfFile, copy() included, opens its own descriptor, renderer and first

@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
 import com.rennolin.capsule.design.system.commonUI.CapsuleCircularProgressIndicator
+import com.rennolin.capsule.ui.error.ErrorView
 import com.rennolin.capsule.ui.receipt.ReceiptViewState
 
 @Composable
@@ -33,9 +34,11 @@ fun ReceiptContent(
         contentAlignment = Alignment.Center,
 
         ) {
-        // The spinner shows until the file is saved and its first page is open.
+        // The spinner shows until the file is saved and its first page is open, or it failed.
         if (viewState.pdfFile != null && viewState.pdfPageRenderer != null) {
             PdfContent(viewState.pdfPageRenderer, size, onClick)
+        } else if (viewState.errorDisplayModel != null) {
+            ErrorView(viewState.errorDisplayModel)
         } else {
             CapsuleCircularProgressIndicator()
         }
