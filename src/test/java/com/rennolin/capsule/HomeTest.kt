@@ -149,6 +149,38 @@ class HomeTest : AppTest() {
         assertTrue(URL(shadowOf(view(R.id.web_view) as WebView).lastLoadedUrl).readText().contains("<h1>Atorvastatin 20 mg tablet</h1>"))
     }
 
+    /** A failed unarchive or archive leaves the medication as it was, so the toggle offers the same again. */
+    @Test
+    fun archiveOrUnarchiveThatFailsKeepsTheMedicationAsItWas() {
+        openArchivedDetails()
+        val toggle = { (view(R.id.overview_toggle_archive_button) as TextView).text.toString() }
+        System.setProperty(StubServer.FAIL_SETTING, "api/patientMedications")
+        tap(R.id.overview_toggle_archive_button)
+        waitForText(activity.getString(R.string.err_unarchive_prescription))
+        assertEquals(activity.getString(R.string.unarchive_this_medication), toggle())
+        tap(R.id.positive_button)
+        System.clearProperty(StubServer.FAIL_SETTING)
+        tap(R.id.overview_toggle_archive_button)
+        waitForText(activity.getString(R.string.archive_this_medication))
+        System.setProperty(StubServer.FAIL_SETTING, "api/patientMedications")
+        tap(R.id.overview_toggle_archive_button)
+        waitForText(activity.getString(R.string.err_archive_prescription))
+        assertEquals(activity.getString(R.string.archive_this_medication), toggle())
+    }
+
+    /** An archived medication's details, fetched as a transfer, are fetched so again on Retry after a failure. */
+    @Test
+    fun archivedDetailsThatFailedToLoadShowOnRetry() {
+        System.setProperty(StubServer.FAIL_SETTING, "api/transfers")
+        openArchivedDetails(loaded = false)
+        waitForText(activity.getString(R.string.err_loading_med_details))
+        // Only the transfer endpoint answers now, as a server does for an id that is no active prescription.
+        System.setProperty(StubServer.FAIL_SETTING, "api/prescriptions")
+        debounced()
+        click(activity.getString(R.string.retry))
+        waitForText("How to take it")
+    }
+
     /** The facility's card from the stand-in, or its error when the call fails, and its tooltip. */
     @Test
     fun showYourDoctorShowsTheFacilityAndItsTooltip() {
@@ -212,6 +244,16 @@ class HomeTest : AppTest() {
         waitFor("the menu") { "MenuFragment" in screens() }
         tap(R.id.view_archived_prescriptions)
         waitFor("the archived list") { "ArchivedPrescriptionsFragment" in screens() }
+    }
+
+    /** Prednisone's details, opened from the archived list. */
+    private fun openArchivedDetails(loaded: Boolean = true) {
+        openHome()
+        openArchived()
+        waitFor("Prednisone archived") { texts().any { it.startsWith("Prednisone") } }
+        tap(R.id.card_content)
+        waitFor("the medication details") { "MedicationDetailsFragment" in screens() }
+        if (loaded) waitForText(activity.getString(R.string.unarchive_this_medication))
     }
 
     private val list get() = view(R.id.prescription_list) as RecyclerView
