@@ -108,6 +108,17 @@ class OrdersTest : AppTest() {
     }
 
     @Test
+    fun receiptThatFailedToLoadShowsItOnRetry() {
+        openPastOrder()
+        System.setProperty(StubServer.FAIL_SETTING, "v2/order/ord-8001/receipt")
+        click(R.id.view_receipt)
+        waitForText(string(R.string.err_loading_receipt))
+        System.clearProperty(StubServer.FAIL_SETTING)
+        click(string(R.string.retry))
+        waitFor("the receipt's page") { receiptPage() != null }
+    }
+
+    @Test
     fun failedDeliveryAddressIsConfirmedAndANewWindowBooked() {
         openWindowsOfTheFailedOrder()
         click(string(R.string.free))
