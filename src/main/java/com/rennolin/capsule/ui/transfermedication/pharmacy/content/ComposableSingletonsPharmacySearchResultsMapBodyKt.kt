@@ -69,11 +69,11 @@ object `ComposableSingletons$PharmacySearchResultsMapBodyKt` {
         // selection.
         PharmacySearchResultsMapBody(
             searchResults = searchResults,
-            selectedMapItem = searchResults.first(),
-            onSetSelectedMapItem = {
+            selectedSearchResult = searchResults.first(),
+            onSearchResultClicked = {
                 // no-op
             },
-            onMapCenterChanged = {
+            onCameraChanged = {
                 // no-op
             },
         )
@@ -89,7 +89,7 @@ object `ComposableSingletons$PharmacySearchResultsMapBodyKt` {
         )
 
         PharmacySelectedMapItemCard(
-            selectedMapItem = selectedMapItem,
+            result = selectedMapItem,
         )
     }
 }

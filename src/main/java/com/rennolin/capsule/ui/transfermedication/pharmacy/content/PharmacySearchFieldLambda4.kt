@@ -1,5 +1,6 @@
 package com.rennolin.capsule.ui.transfermedication.pharmacy.content
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -9,8 +10,9 @@ import com.rennolin.capsule.R
 
 /**
  * Renders the search input field with an empty value, fixed label and helper resources, and a
- * fixed placeholder. One shared instance is held as lambda_4 in the singletons holder.
+ * fixed error text. One shared instance is held as lambda_4 in the singletons holder.
  */
+@Suppress("UNCHECKED_CAST")
 internal object PharmacySearchFieldLambda4 : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
@@ -28,20 +30,17 @@ internal object PharmacySearchFieldLambda4 : Function2<Composer, Int, Unit> {
                     "com.rennolin.capsule.ui.transfermedication.pharmacy.content.ComposableSingletons\$PharmacySearchFieldKt.lambda-4.<anonymous> (PharmacySearchField.kt:216)"
                 )
             }
-            // Trailing arguments: composer, changed flags, default-argument mask
-            PharmacySearchFieldKt.PharmacySearchInputField(
-                null,
-                "",
-                PharmacySearchFieldLambda4OnValueChange,
-                null,
-                R.string.pharmacy_name_input_label,
-                R.string.pharmacy_name_input_helper,
-                "Please enter your pharmacy name",
-                null,
-                composer,
-                1794480,
-                0x89
-            )
+            // A composable lambda's compiled form takes the composer and the changed flags; modifier,
+            // focus handler and interaction source keep their defaults
+            (@Composable {
+                PharmacySearchInputField(
+                    text = "",
+                    onTextChanged = PharmacySearchFieldLambda4OnValueChange,
+                    labelRes = R.string.pharmacy_name_input_label,
+                    helperRes = R.string.pharmacy_name_input_helper,
+                    error = "Please enter your pharmacy name",
+                )
+            } as Function2<Composer, Int, Unit>).invoke(composer, changed)
             // This is checked again, separately from the start check, so no end event is sent
             // while tracing is off.
             if (isTraceInProgress()) {

@@ -1,5 +1,6 @@
 package com.rennolin.capsule.ui.transfermedication.pharmacy.content
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -9,6 +10,7 @@ import androidx.compose.runtime.traceEventStart
  * Renders the results from resultListPreview with no selected item, because the fifth argument is
  * null. Both the item handler and the LatLng handler are no-ops.
  */
+@Suppress("UNCHECKED_CAST")
 internal object PharmacySearchResultsLambda1 : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
@@ -24,18 +26,16 @@ internal object PharmacySearchResultsLambda1 : Function2<Composer, Int, Unit> {
                     "com.rennolin.capsule.ui.transfermedication.pharmacy.content.ComposableSingletons\$PharmacySearchResultsKt.lambda-1.<anonymous> (PharmacySearchResults.kt:44)"
                 )
             }
-            // Trailing arguments: composer, changed flags, default-argument mask
-            PharmacySearchResultsKt.PharmacySearchResults(
-                null,
-                null,
-                PharmacySearchResultsKt.resultListPreview,
-                PharmacySearchResultsLambda1ItemCallback,
-                null,
-                PharmacySearchResultsLambda1LatLngCallback,
-                composer,
-                224768,
-                0x3
-            )
+            // A composable lambda's compiled form takes the composer and the changed flags; modifier
+            // and padding keep their defaults
+            (@Composable {
+                PharmacySearchResults(
+                    results = resultListPreview,
+                    onSearchResultClicked = PharmacySearchResultsLambda1ItemCallback,
+                    selectedSearchResult = null,
+                    updateSearchCoordinates = PharmacySearchResultsLambda1LatLngCallback,
+                )
+            } as Function2<Composer, Int, Unit>).invoke(composer, changed)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

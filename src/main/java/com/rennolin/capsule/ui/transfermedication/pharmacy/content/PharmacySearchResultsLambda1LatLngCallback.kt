@@ -6,7 +6,7 @@ import com.module.core.models.LatLng
  * Ignores the reported LatLng, so no coordinate reaches any state.
  */
 internal object PharmacySearchResultsLambda1LatLngCallback :
-    Function1<LatLng, Unit> {
-    override fun invoke(it: LatLng) {
+    Function1<LatLng?, Unit> {
+    override fun invoke(it: LatLng?) {
     }
 }

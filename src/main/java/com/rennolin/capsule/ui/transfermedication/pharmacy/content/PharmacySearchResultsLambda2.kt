@@ -1,5 +1,6 @@
 package com.rennolin.capsule.ui.transfermedication.pharmacy.content
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -9,6 +10,7 @@ import androidx.compose.runtime.traceEventStart
  * Same as the lambda_1 body, but it passes the first preview result as the fifth argument. first()
  * throws NoSuchElementException if resultListPreview is empty.
  */
+@Suppress("UNCHECKED_CAST")
 internal object PharmacySearchResultsLambda2 : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
@@ -24,18 +26,16 @@ internal object PharmacySearchResultsLambda2 : Function2<Composer, Int, Unit> {
                     "com.rennolin.capsule.ui.transfermedication.pharmacy.content.ComposableSingletons\$PharmacySearchResultsKt.lambda-2.<anonymous> (PharmacySearchResults.kt:58)"
                 )
             }
-            // Trailing arguments: composer, changed flags, default-argument mask
-            PharmacySearchResultsKt.PharmacySearchResults(
-                null,
-                null,
-                PharmacySearchResultsKt.resultListPreview,
-                PharmacySearchResultsLambda2ItemCallback,
-                PharmacySearchResultsKt.resultListPreview.first(),
-                PharmacySearchResultsLambda2LatLngCallback,
-                composer,
-                232960,
-                0x3
-            )
+            // A composable lambda's compiled form takes the composer and the changed flags; modifier and padding
+            // keep their defaults
+            (@Composable {
+                PharmacySearchResults(
+                    results = resultListPreview,
+                    onSearchResultClicked = PharmacySearchResultsLambda2ItemCallback,
+                    selectedSearchResult = resultListPreview.first(),
+                    updateSearchCoordinates = PharmacySearchResultsLambda2LatLngCallback,
+                )
+            } as Function2<Composer, Int, Unit>).invoke(composer, changed)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

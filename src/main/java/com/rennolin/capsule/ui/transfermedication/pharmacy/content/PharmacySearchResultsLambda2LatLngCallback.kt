@@ -5,7 +5,7 @@ import com.module.core.models.LatLng
 /**
  * Ignores the reported LatLng, so no coordinate reaches any state.
  */
-internal object PharmacySearchResultsLambda2LatLngCallback : Function1<LatLng, Unit> {
-    override fun invoke(it: LatLng) {
+internal object PharmacySearchResultsLambda2LatLngCallback : Function1<LatLng?, Unit> {
+    override fun invoke(it: LatLng?) {
     }
 }
